@@ -1,0 +1,24 @@
+package app.graphview;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Swing action that forwards each event to the host with action code 0.
+ */
+class ActionBinding2 extends AbstractAction
+{
+    private final ActionHost host;
+
+    ActionBinding2(ActionHost host, String name)
+    {
+        super(name);
+        this.host = host;
+    }
+
+    public void actionPerformed(ActionEvent event)
+    {
+        host.perform((byte)0, host.resolve(event));
+    }
+}

@@ -1,0 +1,156 @@
+package app.graphview;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class ConfigRegistry
+{
+/**
+ * Built-in fallback config; only its bend handler and path calculator are set, the rest stay null.
+ */
+private final RouteOptions defaultConfig = new RouteOptions("DEFAULT");
+Map configs;
+Set configNames;
+
+private ConfigRegistry()
+{
+	defaultConfig.bendHandler = new BendHandlerImpl();
+	defaultConfig.bendPositioner = new PathCalculatorImpl();
+	configs = new HashMap();
+	// Read-only live view of the map's keys, so names added or removed later show up here without
+	// rebuilding the set.
+	configNames = Collections.unmodifiableSet(configs.keySet());
+}
+
+public Map defaultHandlers()
+{
+	Map result = new HashMap();
+	// Each class reference is resolved on first use and cached in a static field of Diagram; later
+	// calls reuse the cached value.
+	result.put(Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = Diagram.classForName("u.Q.WW")) : Diagram.bendHandlerClass, new BendHandlerImpl());
+	result.put(Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = Diagram.classForName("u.Q.Nf")) : Diagram.bendPositionerClass, new PathCalculatorImpl());
+	return result;
+}
+
+/**
+ * Builds a config from handlers keyed by their interface class; any missing entry is left null
+ * except the two checked below. An existing config with the same name is replaced.
+ */
+public void loadConfig(String n, Map handlers)
+{
+	RouteOptions newConfig = new RouteOptions(n);
+	newConfig.connector = (NK) handlers.get(Diagram.connectorClass == null ? (Diagram.connectorClass = Diagram.classForName("u.Q.NK")) : Diagram.connectorClass);
+	newConfig.obstacle = (Ua) handlers.get(Diagram.obstacleClass == null ? (Diagram.obstacleClass = Diagram.classForName("u.Q.Ua")) : Diagram.obstacleClass);
+	newConfig.edgePainter = (Nr) handlers.get(Diagram.edgePainterClass == null ? (Diagram.edgePainterClass = Diagram.classForName("u.Q.Nr")) : Diagram.edgePainterClass);
+	newConfig.port = (mN) handlers.get(Diagram.portClass == null ? (Diagram.portClass = Diagram.classForName("u.Q.mN")) : Diagram.portClass);
+	newConfig.anchor = (W9) handlers.get(Diagram.anchorClass == null ? (Diagram.anchorClass = Diagram.classForName("u.Q.W9")) : Diagram.anchorClass);
+	newConfig.bendPositioner = (Nf) handlers.get(Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = Diagram.classForName("u.Q.Nf")) : Diagram.bendPositionerClass);
+	newConfig.path = (zU) handlers.get(Diagram.pathClass == null ? (Diagram.pathClass = Diagram.classForName("u.Q.zU")) : Diagram.pathClass);
+	newConfig.node = (Dm) handlers.get(Diagram.nodeClass == null ? (Diagram.nodeClass = Diagram.classForName("u.Q.Dm")) : Diagram.nodeClass);
+	newConfig.edge = (z9) handlers.get(Diagram.edgeClass == null ? (Diagram.edgeClass = Diagram.classForName("u.Q.z9")) : Diagram.edgeClass);
+	newConfig.cluster = (wK) handlers.get(Diagram.clusterClass == null ? (Diagram.clusterClass = Diagram.classForName("u.Q.wK")) : Diagram.clusterClass);
+	newConfig.bendHandler = (WW) handlers.get(Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = Diagram.classForName("u.Q.WW")) : Diagram.bendHandlerClass);
+	newConfig.bend = (mG) handlers.get(Diagram.bendClass == null ? (Diagram.bendClass = Diagram.classForName("u.Q.mG")) : Diagram.bendClass);
+	newConfig.segment = (zB) handlers.get(Diagram.segmentClass == null ? (Diagram.segmentClass = Diagram.classForName("u.Q.zB")) : Diagram.segmentClass);
+	newConfig.edgeVisitor = (Nu) handlers.get(Diagram.edgeVisitorClass == null ? (Diagram.edgeVisitorClass = Diagram.classForName("u.Q.Nu")) : Diagram.edgeVisitorClass);
+	newConfig.grid = (w0) handlers.get(Diagram.gridClass == null ? (Diagram.gridClass = Diagram.classForName("u.Q.w0")) : Diagram.gridClass);
+	newConfig.router = (WQ) handlers.get(Diagram.routerClass == null ? (Diagram.routerClass = Diagram.classForName("u.Q.WQ")) : Diagram.routerClass);
+	// Both checks run after all lookups, so a failing call leaves the registry unchanged.
+	if (newConfig.bendPositioner == null)
+		throw new IllegalArgumentException("Need PathCalculator instance!");
+	if (newConfig.bendHandler == null)
+		throw new IllegalArgumentException("Need BendHandler instance!");
+	configs.put(n, newConfig);
+}
+
+/**
+ * Returns null both for an unknown config name and for a class that matches none of the handler
+ * slots, so callers cannot tell the two apart.
+ */
+public Object getOption(String configName, Class cls)
+{
+	RouteOptions config = (RouteOptions) configs.get(configName);
+	if (config == null)
+		return null;
+	// Matches by class identity, not assignability, so a subclass or implementation class finds
+	// nothing.
+	if (cls == (Diagram.connectorClass == null ? (Diagram.connectorClass = Diagram.classForName("u.Q.NK")) : Diagram.connectorClass))
+		return config.connector;
+	if (cls == (Diagram.obstacleClass == null ? (Diagram.obstacleClass = Diagram.classForName("u.Q.Ua")) : Diagram.obstacleClass))
+		return config.obstacle;
+	if (cls == (Diagram.edgePainterClass == null ? (Diagram.edgePainterClass = Diagram.classForName("u.Q.Nr")) : Diagram.edgePainterClass))
+		return config.edgePainter;
+	if (cls == (Diagram.portClass == null ? (Diagram.portClass = Diagram.classForName("u.Q.mN")) : Diagram.portClass))
+		return config.port;
+	if (cls == (Diagram.anchorClass == null ? (Diagram.anchorClass = Diagram.classForName("u.Q.W9")) : Diagram.anchorClass))
+		return config.anchor;
+	if (cls == (Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = Diagram.classForName("u.Q.Nf")) : Diagram.bendPositionerClass))
+		return config.bendPositioner;
+	if (cls == (Diagram.pathClass == null ? (Diagram.pathClass = Diagram.classForName("u.Q.zU")) : Diagram.pathClass))
+		return config.path;
+	if (cls == (Diagram.nodeClass == null ? (Diagram.nodeClass = Diagram.classForName("u.Q.Dm")) : Diagram.nodeClass))
+		return config.node;
+	if (cls == (Diagram.edgeClass == null ? (Diagram.edgeClass = Diagram.classForName("u.Q.z9")) : Diagram.edgeClass))
+		return config.edge;
+	if (cls == (Diagram.clusterClass == null ? (Diagram.clusterClass = Diagram.classForName("u.Q.wK")) : Diagram.clusterClass))
+		return config.cluster;
+	if (cls == (Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = Diagram.classForName("u.Q.WW")) : Diagram.bendHandlerClass))
+		return config.bendHandler;
+	if (cls == (Diagram.bendClass == null ? (Diagram.bendClass = Diagram.classForName("u.Q.mG")) : Diagram.bendClass))
+		return config.bend;
+	if (cls == (Diagram.segmentClass == null ? (Diagram.segmentClass = Diagram.classForName("u.Q.zB")) : Diagram.segmentClass))
+		return config.segment;
+	if (cls == (Diagram.edgeVisitorClass == null ? (Diagram.edgeVisitorClass = Diagram.classForName("u.Q.Nu")) : Diagram.edgeVisitorClass))
+		return config.edgeVisitor;
+	if (cls == (Diagram.gridClass == null ? (Diagram.gridClass = Diagram.classForName("u.Q.w0")) : Diagram.gridClass))
+		return config.grid;
+	if (cls == (Diagram.routerClass == null ? (Diagram.routerClass = Diagram.classForName("u.Q.WQ")) : Diagram.routerClass))
+		return config.router;
+	return null;
+}
+
+RouteOptions getDefaultConfig()
+{
+	return defaultConfig;
+}
+
+/**
+ * An unknown name throws before anything changes; a config already applied to the diagram is a
+ * no-op.
+ */
+public void applyConfig(Diagram diagram, String configName)
+{
+	RouteOptions config = (RouteOptions) configs.get(configName);
+	if (config == null)
+		throw new IllegalArgumentException();
+	if (Diagram.routeOptionsOf(diagram) != config)
+	{
+		// The config is set first so the visitor and the refresh both see the new options.
+		Diagram.setRouteOptions(diagram, config);
+		if (Diagram.routeOptionsOf(diagram).edgeVisitor != null)
+			Diagram.routeOptionsOf(diagram).edgeVisitor.visit(diagram);
+		diagram.refresh();
+		// The flag is tested only after the diagram has been changed and refreshed, so when it
+		// throws the new config is already in place.
+		if (ConfigurablePainter.enabled)
+			throw new IllegalArgumentException();
+	}
+}
+
+public Set getConfigNames()
+{
+	return configNames;
+}
+
+/**
+ * Removing a name does not detach it from diagrams that already use that config.
+ */
+public void removeConfig(String configName)
+{
+	configs.remove(configName);
+}
+
+	ConfigRegistry(RegistryAccess access) { this(); }
+}

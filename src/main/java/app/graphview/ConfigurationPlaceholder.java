@@ -1,0 +1,7 @@
+package app.graphview;
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class ConfigurationPlaceholder {
+}

@@ -1,0 +1,75 @@
+package app.graphview;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
+import app.geom.Box;
+
+/**
+ * Layer that paints the graph content and the selection and highlight
+ * overlays.
+ */
+class DecoratedGraphLayer extends GraphContext implements Paintable
+{
+	private final LayerGraph layer;
+
+	DecoratedGraphLayer(LayerGraph layerGraph)
+	{
+		layer = layerGraph;
+	}
+
+	/**
+	 * The content is painted first, so the overlays are drawn on top of it.
+	 */
+	public void paint(Graphics2D g)
+	{
+		Paintable node = resolve(getContentKey());
+		node.paint(g);
+
+		if (LayerGraph.isOverlayActive(layer))
+		{
+			if (layer.showsSelection() && LayerGraph.getSelectedNode(layer) != null)
+			{
+				layer.paintOverlay(g, LayerGraph.getSelectedNode(layer));
+				
+				if (!ConfigurablePainter.fallback)
+				{
+					return;
+				}
+			}
+
+			if (LayerGraph.getHighlightedNode(layer) != null)
+			{
+				layer.paintOverlay(g,
+						this.layer.getGraph().painterFor(LayerGraph.getHighlightedNode(layer)));
+			}
+		}
+	}
+
+	public Rectangle getBounds()
+	{
+		// The overlays are added below only while the overlay is active, matching the overlay
+		// drawing in paint.
+		Rectangle rect = getRect();
+
+		if (LayerGraph.isOverlayActive(layer))
+		{
+			if (LayerGraph.getHighlightedNode(layer) != null)
+			{
+				ConfigurablePainter painter = this.layer.getGraph()
+						.painterFor(LayerGraph.getHighlightedNode(layer));
+				rect = rect.union(this.layer.boundsOf(painter).getBounds()).getBounds();
+			}
+
+			if (layer.showsSelection() && LayerGraph.getSelectedNode(layer) != null)
+			{
+				Box box = LayerGraph.getSelectedNode(layer).getBox();
+				// Adding both opposite corners grows rect to cover the whole selected box.
+				rect.add(box.getX(), box.getY());
+				rect.add(box.getX() + box.getWidth(), box.getY() + box.getHeight());
+			}
+		}
+
+		return rect;
+	}
+}

@@ -1,0 +1,72 @@
+package app.graphview;
+
+import app.lookup.UndoEdit;
+import app.lookup.UndoList;
+
+class EditHistory {
+    UndoList history = new UndoList();
+
+
+    /**
+     * The history keeps at most 40 edits by default.
+     */
+    public EditHistory() {
+        this.history.setMaxSize(40);
+    }
+
+
+    public void setLimit(int limit) {
+        this.history.setMaxSize(limit);
+    }
+
+
+    public int getLimit() {
+        return this.history.getMaxSize();
+    }
+
+
+    public void add(UndoEdit operation) {
+        this.history.push(operation);
+    }
+
+
+    public boolean canUndo() {
+        return this.history.canUndo();
+    }
+
+
+    public boolean canRedo() {
+        return this.history.canRedo();
+    }
+
+
+    /**
+     * Does nothing when there is no edit to undo; redo works the same way.
+     */
+    public void undo() {
+        UndoEdit u = this.history.nextUndo();
+
+        if (u != null) {
+            u.undo();
+        }
+    }
+
+
+    public void redo() {
+        UndoEdit r = this.history.nextRedo();
+
+        if (r != null) {
+            r.redo();
+        }
+    }
+
+
+    public Object getCurrent() {
+        return this.history.current();
+    }
+
+
+    public boolean removeEdit(Object listId) {
+        return this.history.remove(listId);
+    }
+}

@@ -1,0 +1,13 @@
+package app.graphview;
+
+/**
+ * Provides access to a graph model.
+ */
+public interface GraphProvider
+{
+	/**
+	 * Returns the graph model.
+	 */
+	GraphModel getGraph();
+
+}

@@ -1,0 +1,167 @@
+package app.graphview;
+
+import java.awt.BasicStroke;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.Stroke;
+
+import app.geom.PortPlacement;
+
+ class GridHighlightLayer implements Paintable
+{
+	/**
+	 * Horizontal padding added to half the node width.
+	 */
+	private static final double nodePadding = 15.0;
+
+	/**
+	 * Vertical padding added to half the node height.
+	 */
+	private static final double gridGap = 15.0;
+
+	/**
+	 * Number of grid steps in each direction from the node centre.
+	 */
+	private int halfWidth;
+
+	/**
+	 * Half the length of each cross.
+	 */
+	private int strokeWidth;
+
+	/**
+	 * Width of the stroke used for the crosses.
+	 */
+	private float lineThickness;
+	private final PortPlacement mouseCoordinates;
+	private final GridHighlighter highlighter;
+
+	GridHighlightLayer(GridHighlighter gridHighlighter, PortPlacement point)
+	{
+		highlighter = gridHighlighter;
+		mouseCoordinates = point;
+		this.halfWidth = 1;
+		this.strokeWidth = 3;
+		this.lineThickness = 2f;
+	}
+
+	public void paint(Graphics2D g)
+	{
+		boolean mac = ConfigurablePainter.fallback;
+
+		Stroke oldStroke = g.getStroke();
+		g.setStroke(new BasicStroke(lineThickness));
+
+		for (int n = 0; n < GridHighlighter.highlightList(highlighter).size(); n++)
+		{
+			Highlight nodeHighlight = (Highlight) GridHighlighter.highlightList(highlighter).get(n);
+
+			PortPlacement point = nodeHighlight.offsetBy(this.mouseCoordinates.x
+					- GridHighlighter.originOf(highlighter).x, this.mouseCoordinates.y
+					- GridHighlighter.originOf(highlighter).y);
+
+			double cx = point.getX();
+			double cy = point.getY();
+			// The spacing between crosses is half the node size plus padding. Example: a 40 px
+			// wide node gives crosses every 35 px.
+			double w = (double) nodeHighlight.getWidth() / 2 + nodePadding;
+			double h = (double) nodeHighlight.getHeight() / 2 + gridGap;
+
+			if (mac)
+			{
+				return;
+			}
+
+			// Draws a (2*halfWidth+1) squared grid of crosses, 3x3 by default, centred on the
+			// node.
+			for (int i = -halfWidth; i <= halfWidth; i++)
+			{
+				int x = (int) (cx + (double) i * w);
+
+				for (int j = -halfWidth; j <= halfWidth; j++)
+				{
+					int y = (int) (cy + (double) j * h);
+
+					// Each cross reaches strokeWidth pixels from its centre in each direction.
+					g.drawLine(x, y - strokeWidth, x, y + strokeWidth);
+					g.drawLine(x - strokeWidth, y, x + strokeWidth, y);
+
+					if (mac)
+					{
+						break;
+					}
+				}
+
+				if (mac)
+				{
+					break;
+				}
+			}
+
+			if (mac)
+			{
+				break;
+			}
+		}
+
+		// The caller's stroke is restored after drawing.
+		g.setStroke(oldStroke);
+	}
+
+	public Rectangle getBounds()
+	{
+		boolean mac = ConfigurablePainter.fallback;
+
+		Rectangle bounds = new Rectangle();
+		int i = 0;
+
+		while (i < GridHighlighter.highlightList(highlighter).size())
+		{
+			Highlight nodeHighlight = (Highlight) GridHighlighter.highlightList(highlighter).get(i);
+			PortPlacement point = nodeHighlight.offsetBy(this.mouseCoordinates.x
+					- GridHighlighter.originOf(highlighter).x, this.mouseCoordinates.y
+					- GridHighlighter.originOf(highlighter).y);
+
+			int x = (int) ((double) point.getX()
+					- (halfWidth * nodeHighlight.getWidth()) / 2 - nodePadding);
+			int y = (int) ((double) point.getY()
+					- (halfWidth * nodeHighlight.getHeight()) / 2 - gridGap);
+			// The crosses reach about halfWidth*(size/2+padding) from the centre; this box is a
+			// rough cover, widened by the stroke on every side.
+			int w = (int) (((halfWidth + 1) * nodeHighlight.getWidth()) + 2 * strokeWidth);
+			int h = (int) (((halfWidth + 1) * nodeHighlight.getHeight()) + 2 * strokeWidth);
+
+			Rectangle tmp = new Rectangle(x - strokeWidth, y - strokeWidth, w, h);
+			tmp.grow(strokeWidth, strokeWidth);
+
+			if (mac)
+			{
+				return bounds;
+			}
+
+			// A new Rectangle has width 0, never below 0, so this branch never runs and every
+			// rectangle is unioned with the empty start rectangle, which also joins in its origin
+			// point.
+			if (bounds.getWidth() < 0.)
+			{
+				bounds = tmp;
+				if (mac)
+				{
+					bounds = bounds.union(tmp);
+				}
+			}
+			else
+			{
+				bounds = bounds.union(tmp);
+			}
+
+			i = i + 1;
+			if (mac)
+			{
+				break;
+			}
+		}
+
+		return bounds;
+	}
+}

@@ -1,0 +1,10 @@
+package app.graphview;
+
+import java.awt.Graphics2D;
+
+public interface HotSpotPainter {
+    /**
+     * Paints the hot spots for the given painter.
+     */
+    public void paintHotSpots(ConfigurablePainter ctx, Graphics2D gfx);
+}

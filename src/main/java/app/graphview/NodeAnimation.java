@@ -1,0 +1,34 @@
+package app.graphview;
+
+import app.base.Adjuster;
+import app.base.Placement;
+import app.base.Position;
+
+class NodeAnimation extends AbstractNodeAnimation {
+   /**
+    * The composite adjuster is split into its x and y adjusters and checkers, and is also passed
+    * on whole as the placement.
+    */
+   NodeAnimation(RelativePlacer relativePlacer, GraphContext topGraph, CompositeAdjuster placement, AnimationTarget nodeRepresentation, long duration, Listener hook, ContentRenderer canvas) {
+      this(relativePlacer, topGraph, CompositeAdjuster.xAdjusterOf(placement), CompositeAdjuster.yAdjusterOf(placement), CompositeAdjuster.xCheckerOf(placement), CompositeAdjuster.yCheckerOf(placement), placement, nodeRepresentation, duration, hook, canvas);
+   }
+
+   NodeAnimation(RelativePlacer relativePlacer, GraphContext topGraph, Adjuster xAdjuster, Adjuster yAdjuster, Position xChecker, Position yChecker, Placement placement, AnimationTarget nodeRepresentation, long duration, Listener hook, ContentRenderer canvas) {
+      super(relativePlacer, topGraph, xAdjuster, yAdjuster, xChecker, yChecker, placement, nodeRepresentation, duration, hook, canvas);
+   }
+
+   /**
+    * The initial state is taken from the subject and pushed to the handler and the optional
+    * observer before super.start, so both see the starting state first.
+    */
+   public void start() {
+      this.state = new NodeState(this.subject);
+      this.applyState(this.state);
+      this.stateHandler.apply(this.state);
+      if (this.stateObserver != null) {
+         this.stateObserver.apply(this.state);
+      }
+
+      super.start();
+   }
+}

@@ -1,0 +1,35 @@
+package app.graphview;
+
+import java.awt.Graphics2D;
+
+/**
+ * Default implementation that redirects to the given painter.
+ */
+final class NodePainterAdapter implements PaintCallback
+{
+   private final NodePainter painter;
+   
+   /**
+    * Creates a new node painter adapter for the gien node painter.
+    */
+   private NodePainterAdapter(NodePainter painter)
+   {
+      this.painter = painter;
+   }
+   
+   /* (non-Javadoc)
+    * @see app.graphview.PaintCallback#paintGrid(java.awt.Graphics2D, int, app.graphview.ColorAnimator)
+    */
+   public void paintGrid(Graphics2D g, int border, ColorAnimator highlight)
+   {
+      painter.paintGrid(g, border, highlight);
+   }
+   
+   /* (non-Javadoc)
+    * @see app.graphview.PaintCallback#paintNode(java.awt.Graphics2D, int, app.graphview.ConfigurablePainter)
+    */
+   public void paintNode(Graphics2D g, int border, ConfigurablePainter p)
+   {
+      painter.paintNode(g, border, p);
+   }
+}

@@ -1,0 +1,7 @@
+package app.graphview;
+
+/**
+ * Declares no members or behavior.
+ */
+class Placeholder {
+}

@@ -1,0 +1,11 @@
+package app.graphview;
+
+/**
+ * Instances carry no state.
+ */
+class PortMarker
+{
+    PortMarker()
+    {
+    }
+}

@@ -1,0 +1,61 @@
+package app.graphview;
+
+import app.base.Position;
+
+final class PositionAnimation extends TimedAnimation {
+   private final ConfigurablePainter point;
+   private final Position targetPoint;
+   private final Listener hook;
+   private double startX;
+   private double startY;
+
+   PositionAnimation(ConfigurablePainter point, Position targetPoint, AnimationTarget target, long duration, Listener hook) {
+      super(target, duration);
+      this.point = point;
+      this.targetPoint = targetPoint;
+      this.hook = hook;
+   }
+
+   /**
+    * The start location must be read before super.start, because interpolate blends from it.
+    */
+   public void start() {
+      this.startX = this.point.getX();
+      this.startY = this.point.getY();
+      if (this.hook != null) {
+         this.hook.attach(this.point);
+         ListenerSupport.install(this.point, this.hook);
+      }
+
+      super.start();
+   }
+
+   /**
+    * Linear blend: alpha 0 gives the start and 1 gives the target. Start x 10, target x 30, alpha
+    * 0.25 gives 15.
+    */
+   public void interpolate(double alpha) {
+      double x1 = this.startX * (1.0D - alpha) + this.targetPoint.getX() * alpha;
+      double y1 = this.startY * (1.0D - alpha) + this.targetPoint.getY() * alpha;
+      this.point.setLocation(x1, y1);
+   }
+
+   /**
+    * Uninstall runs before detach, the reverse of the order used in start.
+    */
+   public void end() {
+      if (this.hook != null) {
+         ListenerSupport.uninstall(this.point, this.hook);
+         this.hook.detach(this.point);
+      }
+
+      super.end();
+   }
+
+   /**
+    * Puts the point back at the location it had when start ran.
+    */
+   void onEnd() {
+      this.point.setLocation(this.startX, this.startY);
+   }
+}

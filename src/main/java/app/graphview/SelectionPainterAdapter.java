@@ -1,0 +1,35 @@
+package app.graphview;
+
+import java.awt.Graphics2D;
+
+/**
+ * Default implementation that redirects to the given painter.
+ */
+final class SelectionPainterAdapter implements PaintCallback
+{
+   private final NodePainter painter;
+   
+   /**
+    * Creates a new selection painter for the specified painter.
+    */
+   private SelectionPainterAdapter(NodePainter painter)
+   {
+      this.painter = painter;
+   }
+   
+   /* (non-Javadoc)
+    * @see app.graphview.PaintCallback#paintGrid(java.awt.Graphics2D, int, app.graphview.ColorAnimator)
+    */
+   public void paintGrid(Graphics2D g, int i, ColorAnimator a)
+   {
+      painter.paintSelectionGrid(g, i, a);
+   }
+   
+   /* (non-Javadoc)
+    * @see app.graphview.PaintCallback#paintNode(java.awt.Graphics2D, int, app.graphview.ConfigurablePainter)
+    */
+   public void paintNode(Graphics2D g, int i, ConfigurablePainter p)
+   {
+      painter.paintSelectionNode(g, i, p);
+   }
+}

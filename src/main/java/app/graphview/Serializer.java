@@ -1,0 +1,25 @@
+package app.graphview;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+/**
+ * Writes, reads and copies values attached to a Stream, using Java object serialization.
+ */
+public interface Serializer {
+  /**
+   * Writes the value to the output stream.
+   */
+  void writeValue(Stream stream, Object value, ObjectOutputStream outStream) throws IOException;
+
+  /**
+   * Reads a value from the input stream.
+   */
+  Object readValue(Stream stream, ObjectInputStream inStream) throws IOException;
+
+  /**
+   * Returns the value to use for the new stream.
+   */
+  Object copyValue(Stream stream, Object value, Stream newStream);
+}

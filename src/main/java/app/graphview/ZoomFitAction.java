@@ -1,0 +1,19 @@
+package app.graphview;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ZoomFitAction extends AbstractAction {
+   private final ActionHost owner;
+
+   ZoomFitAction(ActionHost owner, String name) {
+      super(name);
+      this.owner = owner;
+   }
+
+   public void actionPerformed(ActionEvent event) {
+      // Calls performCommand rather than performAction, with code 2 and the event's context.
+      this.owner.performCommand((byte)2, this.owner.contextOf(event));
+   }
+}

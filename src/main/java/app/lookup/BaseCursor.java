@@ -1,0 +1,152 @@
+package app.lookup;
+
+/**
+ * Walks a node's edges across two lists, starting at firstOut. onSecondList records which list
+ * current is on.
+ */
+class BaseCursor implements EdgeCursor2
+{
+    boolean onSecondList;
+    GraphEdge current;
+    private final GraphNode node;
+
+    BaseCursor(GraphNode node)
+    {
+        this.node = node;
+        toFirst();
+    }
+
+    public void forward()
+    {
+        if (!onSecondList)
+        {
+            // On the first list the cursor follows prev2. When that runs out it continues on the
+            // second list at lastOut.
+            current = current.prev2;
+
+            if (current != null)
+            {
+                return;
+            }
+
+            current = node.lastOut;
+            onSecondList = true;
+
+            if (!DeferredSet.FLAG)
+            {
+                return;
+            }
+        }
+
+        current = current.next2;
+    }
+
+    public void backward()
+    {
+        if (onSecondList)
+        {
+            // On the second list it steps back through parent. When that runs out it returns to
+            // the first list at firstIn.
+            current = current.parent;
+
+            if (current != null)
+            {
+                return;
+            }
+
+            current = node.firstIn;
+            onSecondList = false;
+
+            if (!DeferredSet.FLAG)
+            {
+                return;
+            }
+        }
+
+        current = current.child;
+    }
+
+    public void toFirst()
+    {
+        current = node.firstOut;
+
+        if (current == null)
+        {
+            current = node.lastOut;
+            onSecondList = true;
+
+            if (!DeferredSet.FLAG)
+            {
+                return;
+            }
+        }
+
+        onSecondList = false;
+    }
+
+    public void toLast()
+    {
+        current = node.lastIn;
+
+        if (current == null)
+        {
+            current = node.firstIn;
+            onSecondList = false;
+
+            if (!DeferredSet.FLAG)
+            {
+                return;
+            }
+        }
+
+        onSecondList = true;
+    }
+
+    public boolean valid()
+    {
+        return current != null;
+    }
+
+    /**
+     * Wraps around: stepping past the end restarts at toFirst(). A node with no edges stays
+     * invalid.
+     */
+    public void next()
+    {
+        forward();
+
+        if (!valid())
+        {
+            toFirst();
+        }
+    }
+
+    /**
+     * Wraps around the same way, through toLast().
+     */
+    public void previous()
+    {
+        backward();
+
+        if (!valid())
+        {
+            toLast();
+        }
+    }
+
+    public GraphEdge getEdge()
+    {
+        return current;
+    }
+
+    public Object getObject()
+    {
+        return current;
+    }
+
+    public int size()
+    {
+        // Reports the node's degree, whatever the cursor position.
+        return node.degree();
+    }
+}

@@ -1,0 +1,147 @@
+package app.lookup;
+
+/**
+ * Edge of a graph that connects a source node with a target node.
+ */
+public class GraphEdge extends ListNode
+{
+    /**
+     * prev2/next2 and child/parent link this edge into the two per-node edge lists that BaseCursor
+     * walks.
+     */
+    GraphEdge prev2, next2;
+
+    GraphEdge child;
+
+    GraphEdge parent;
+
+    /**
+     * Node this edge leaves.
+     */
+    GraphNode from;
+
+    /**
+     * Node this edge ends at.
+     */
+
+    GraphNode to;
+
+    /**
+     * May be stale. Read it through getIndex(), which renumbers the owner first when it is dirty.
+     */
+    int index;
+
+    GraphBuilder owner;
+
+    protected GraphEdge(GraphBuilder owner, GraphNode source, GraphEdge prev, GraphNode target, GraphEdge next, int fromOut, int toIn)
+    {
+        // All linking and field setup is left to owner.attach().
+        owner.attach(this, source, prev, target, next, fromOut, toIn);
+    }
+
+    public GraphEdge createEdge(GraphBuilder owner, GraphNode source, GraphNode target)
+    {
+        // The receiver is not used. The new edge gets null neighbours and 0 for both list
+        // positions.
+        return new GraphEdge(owner, source, null, target, null, 0, 0);
+    }
+
+    public GraphBuilder getOwner()
+    {
+        return owner;
+    }
+
+    public int getIndex()
+    {
+        if (owner.dirty)
+        {
+            owner.renumber();
+        }
+
+        return index;
+    }
+
+    public GraphNode getFrom()
+    {
+        return from;
+    }
+
+    public GraphNode getTo()
+    {
+        return to;
+    }
+
+    public GraphNode getOpposite(GraphNode other)
+    {
+        // Returns from for any node that is not from, even one that is not an end of this edge.
+        return from == other ? to : from;
+    }
+
+    public boolean isLoop()
+    {
+        return to == from;
+    }
+
+    public String toString()
+    {
+        return getFrom() + " -> " + getTo();
+    }
+
+    protected void clearLinks()
+    {
+        // Only the list links are cleared. from, to and owner stay, so the edge can still report
+        // its ends.
+        parent = null;
+        child = null;
+        next2 = null;
+        prev2 = null;
+    }
+
+    public GraphEdge getPrevSibling()
+    {
+        return prev2;
+    }
+
+    public GraphEdge getNextSibling()
+    {
+        return next2;
+    }
+
+    public GraphEdge getFirstChild()
+    {
+        return child;
+    }
+
+    public GraphEdge getParent()
+    {
+        return parent;
+    }
+
+    /**
+     * Sets the graph, source and target of this edge and allocates its data
+     * slots.
+     */
+    void init(GraphBuilder graph, GraphNode source, GraphNode target, int slots)
+    {
+        // allocate() replaces the data slots, so init() discards values stored before.
+        allocate(slots);
+        this.owner = graph;
+        this.from = source;
+        this.to = target;
+    }
+
+    void setOwner(GraphBuilder graph)
+    {
+        this.owner = graph;
+    }
+
+    boolean isFrom(GraphNode node)
+    {
+        return from == node;
+    }
+
+    boolean isTo(GraphNode node)
+    {
+        return to == node;
+    }
+}

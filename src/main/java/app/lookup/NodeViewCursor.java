@@ -1,0 +1,40 @@
+package app.lookup;
+
+class NodeViewCursor extends NodeIterator implements NodeCursor2
+{
+    NodeViewCursor(NodeList2 list)
+    {
+        super(list);
+    }
+
+    public GraphNode getNode()
+    {
+        return (GraphNode) getObject();
+    }
+
+    /**
+     * Stepping past the tail returns to the head. An empty list stays invalid.
+     */
+    public void next()
+    {
+        forward();
+
+        if (!valid())
+        {
+            toFirst();
+        }
+    }
+
+    /**
+     * Stepping before the head moves to the tail.
+     */
+    public void previous()
+    {
+        backward();
+
+        if (!valid())
+        {
+            toLast();
+        }
+    }
+}

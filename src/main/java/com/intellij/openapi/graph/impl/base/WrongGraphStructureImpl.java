@@ -1,0 +1,24 @@
+package com.intellij.openapi.graph.impl.base;
+
+import com.intellij.openapi.graph.base.WrongGraphStructure;
+import com.intellij.openapi.graph.impl.GraphBase;
+
+public class WrongGraphStructureImpl extends GraphBase implements WrongGraphStructure {
+  private final u.U.M _delegee;
+
+
+  public WrongGraphStructureImpl(u.U.M delegee) {
+    super(delegee);
+    this._delegee = delegee;
+  }
+
+
+  /**
+   * Returns the delegate itself without wrap. This compiles only because its type is assignable to
+   * IllegalArgumentException.
+   */
+  public IllegalArgumentException getIllegalArgumentException() {
+    return _delegee;
+  }
+
+}

@@ -1,0 +1,4 @@
+package com.intellij.security.strings;
+
+public class CipherException extends Exception {
+}

@@ -1,0 +1,876 @@
+package layout.compact;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import layout.util.Batch;
+import layout.util.BoundsFactory;
+import layout.util.Rebuilder;
+import layout.util.Recorder;
+import app.lookup.BooleanMap;
+import app.lookup.EdgeCursor2;
+import app.lookup.EntryList;
+import app.lookup.GraphEdge;
+import app.lookup.GraphNode;
+import app.lookup.NodeBoundsMap;
+import app.lookup.NodeCursor2;
+import app.lookup.NodeList2;
+import layout.geom.Margins;
+import layout.geom.NodeBox;
+import layout.geom.Rect;
+import layout.orthogonal.NodeKind;
+import layout.orthogonal.OrthogonalGraph;
+import layout.orthogonal.RouteGeometry;
+import layout.orthogonal.Routing;
+import layout.orthogonal.kind.FixedCluster;
+import layout.orthogonal.kind.FixedNode;
+import layout.orthogonal.kind.KindWrapper;
+import layout.orthogonal.step.LayoutStep;
+import layout.orthogonal.step.NeighbourScan;
+import layout.algo.Chains;
+import layout.algo.Components;
+
+/**
+ * Splits an orthogonal layout graph into compacted parts. A part is a copy that the context
+ * accepts as feasible. Results collect in compactedGraphs, which compactAll replaces on each run.
+ */
+class Compactor {
+
+	private static final double SPACING = 30.000000000000000;
+	private final LayoutContext graph;
+	private LayoutInfo layoutInfo;
+	private ArrayList compactedGraphs;
+
+	Compactor(final LayoutContext context) {
+		this.graph = context;
+	}
+
+	/**
+	 * Looks through a KindWrapper to its inner kind, so a wrapped FixedNode or FixedCluster also
+	 * counts as fixed.
+	 */
+	private boolean isFixedNode() {
+		final NodeKind declared = this.graph.kind();
+		final NodeKind kind = declared instanceof KindWrapper ? ((KindWrapper) declared).inner() : declared;
+		return kind instanceof FixedNode ||
+			kind instanceof FixedCluster;
+	}
+
+	/**
+	 * Returns true only for a fixed kind whose graph has more ports than edges and whose every
+	 * component passes isTrivial. Every element recorded here is restored by recorder.restore()
+	 * before the method returns, on both branches.
+	 */
+	boolean compact(final OrthogonalGraph layoutGraph) {
+		final boolean result;
+		if (!this.isFixedNode()) {
+			result = false;
+		} else {
+			final Recorder recorder = new Recorder(layoutGraph);
+			final BooleanMap movable = layoutGraph.getBooleanMap(KindWrapper.MOVABLE);
+			if (movable != null) {
+				final EdgeCursor2 edges = layoutGraph.edgeCursor();
+				while (edges.hasNext()) {
+					final GraphEdge edge = edges.current();
+					if (movable.getBool(edge)) {
+						recorder.record(edge);
+					}
+					edges.advance();
+				}
+			}
+
+			final LayoutInfo info = this.graph.layoutInfo();
+			final NodeCursor2 nodes = layoutGraph.nodeCursor();
+			while (nodes.hasNext()) {
+				final GraphNode node = nodes.current();
+				// Only nodes with exactly one link are recorded.
+				if (info.infoOf(node).linkCount() == 1) {
+					recorder.record(node);
+				}
+				nodes.advance();
+			}
+			final int portCount = layoutGraph.portCount();
+			final int edgeCount = layoutGraph.edgeCount();
+			boolean trivial;
+			// With no more ports than edges the graph is never trivial, so the component check is
+			// skipped.
+			if (portCount <= edgeCount) {
+				recorder.restore();
+				trivial = false;
+			} else {
+				boolean chain = true;
+				final NodeBoundsMap bounds = layoutGraph.boundsMap();
+				final int componentCount = Components.countComponents(layoutGraph, bounds);
+				if (componentCount == 1) {
+					chain = isTrivial(layoutGraph);
+				} else {
+					final Batch batch = new Batch(layoutGraph, bounds);
+					batch.begin();
+					// Each pass adds component i to the batch and checks it. The loop stops at the
+					// first component that fails.
+					for (int i = 0; i < componentCount && chain; ++i) {
+						batch.add(new Integer(i));
+						chain = isTrivial(layoutGraph);
+					}
+					batch.end();
+				}
+				// Bounds are written back before the recorder restores, on the single-component
+				// path as well.
+				layoutGraph.applyBounds(bounds);
+				recorder.restore();
+				trivial = chain;
+			}
+			result = trivial;
+		}
+
+		return result;
+	}
+
+	/**
+	 * A graph can only be trivial if it has exactly depth + 1 nodes, for example 4 nodes at depth
+	 * 3.
+	 */
+	private static boolean isTrivial(final OrthogonalGraph layoutGraph) {
+		if (layoutGraph.nodeCount() != layoutGraph.depth() + 1) {
+			return false;
+		}
+		if (Chains.isChain(layoutGraph)) {
+			return true;
+		}
+		// When the graph is not a chain as it stands, every edge is passed through unlinkEdge
+		// before the chain check is repeated. Then every edge is passed through once more.
+		final EdgeCursor2 edges = layoutGraph.edgeCursor();
+		while (edges.hasNext()) {
+			layoutGraph.unlinkEdge(edges.current());
+			edges.advance();
+		}
+		final boolean chain = Chains.isChain(layoutGraph);
+		final EdgeCursor2 again = layoutGraph.edgeCursor();
+		while (again.hasNext()) {
+			layoutGraph.unlinkEdge(again.current());
+			again.advance();
+		}
+		return chain;
+	}
+
+	/**
+	 * Works on a full copy of the graph, with skipped nodes filtered out, and compacts each
+	 * component of the copy on its own. The same list is returned whether or not the context has a
+	 * result to publish.
+	 */
+	ArrayList compactAll(final OrthogonalGraph layoutGraph) {
+		this.compactedGraphs = new ArrayList();
+		this.layoutInfo = this.graph.layoutInfo();
+		final OrthogonalGraph copy = this.copyWithIterator(layoutGraph, layoutGraph.nodeCursor(), true);
+		final NodeBoundsMap arrayNodeMap = copy.boundsMap();
+		final int count = Components.countComponents(copy, arrayNodeMap);
+		if (count == 1) {
+			this.compactOnce(copy);
+		} else {
+			final Batch batch = new Batch(copy, arrayNodeMap);
+			batch.begin();
+			for (int i = 0; i < count; ++i) {
+				batch.add(new Integer(i));
+				this.compactOnce(copy);
+			}
+			batch.end();
+		}
+		copy.applyBounds(arrayNodeMap);
+		if (!this.graph.hasResult()) {
+			return this.compactedGraphs;
+		}
+		this.graph.publish(this.compactedGraphs);
+		return this.compactedGraphs;
+	}
+
+	/**
+	 * Decides the scan direction for compactOnce: a chain check with movable edges recorded,
+	 * restored before returning.
+	 */
+	private static boolean isBlocked(final OrthogonalGraph layoutGraph) {
+		final Recorder recorder = new Recorder(layoutGraph);
+		final BooleanMap movable = layoutGraph.getBooleanMap(KindWrapper.MOVABLE);
+		if (movable != null) {
+			final EdgeCursor2 edges = layoutGraph.edgeCursor();
+			while (edges.hasNext()) {
+				final GraphEdge edge = edges.current();
+				if (movable.getBool(edge)) {
+					recorder.record(edge);
+				}
+				edges.advance();
+			}
+		}
+		final boolean chain = Chains.isChain(layoutGraph);
+		recorder.restore();
+		return chain;
+	}
+
+	private void compactOnce(final OrthogonalGraph layoutGraph) {
+		final BooleanMap movable = layoutGraph.getBooleanMap(KindWrapper.MOVABLE);
+		final boolean blocked = isBlocked(layoutGraph);
+		if (movable != null) {
+			this.relocateFlagged(layoutGraph, movable, blocked);
+		}
+		if (this.isCompactionEnabled()) {
+			this.graph.layout(layoutGraph);
+		}
+		// Repeats until tryCompact reports no ports left, or the graph is accepted whole. The
+		// blocked flag is passed on as the forward direction.
+		for (boolean done = this.tryCompact(layoutGraph, blocked); !done; done = this.tryCompact(layoutGraph, blocked)) {
+		}
+		// Stale-edge removal runs over every part collected so far, not only the ones made by this
+		// call.
+		if (movable != null) {
+			this.removeStaleEdges();
+		}
+	}
+
+	private void relocateFlagged(final OrthogonalGraph layoutGraph, final BooleanMap movable, final boolean blocked) {
+		// Flagged edges are deleted while this loop runs, so the cursor comes from an EntryList
+		// built from the edge cursor rather than from the graph itself.
+		final EdgeCursor2 edges = new EntryList(layoutGraph.edgeCursor()).cursor();
+		while (edges.hasNext()) {
+			final GraphEdge edge = edges.current();
+			if (movable.getBool(edge)) {
+				// Both ends are split while the edge still exists. The edge is deleted last.
+				final GraphNode atSource = this.graph.splitNode(layoutGraph, new EntryList(edge), edge.source());
+				final GraphNode atTarget = this.graph.splitNode(layoutGraph, new EntryList(edge), edge.target());
+				final PortInfo sourceInfo = this.layoutInfo.infoOf(atSource);
+				final PortInfo targetInfo = this.layoutInfo.infoOf(atTarget);
+				// Port infos are linked crosswise: each split end is linked to the opposite of the
+				// other end's info.
+				this.graph.link(sourceInfo, targetInfo.opposite());
+				this.graph.link(targetInfo, sourceInfo.opposite());
+				final NodeInfo edgeInfo = this.layoutInfo.infoOf(edge);
+				final GraphEdge portEdge = this.layoutInfo.edgeOf(edgeInfo.port());
+				this.graph.connect(layoutGraph, edge.target(), atSource, portEdge, blocked);
+				this.graph.connect(layoutGraph, edge.source(), atTarget, portEdge, blocked);
+				layoutGraph.deleteEdge(edge);
+			}
+			edges.advance();
+		}
+	}
+
+	/**
+	 * Drops an edge when its info holds exactly one other edge that runs back into it, target into
+	 * source or source into target. Its route is released before it is unlinked.
+	 */
+	private void removeStaleEdges() {
+		final Iterator iterator = this.compactedGraphs.iterator();
+		while (iterator.hasNext()) {
+			final OrthogonalGraph layoutGraph = (OrthogonalGraph) iterator.next();
+			final EdgeCursor2 edges = layoutGraph.edgeCursor();
+			while (edges.hasNext()) {
+				final GraphEdge edge = edges.current();
+				final NodeInfo info = this.layoutInfo.infoOf(edge);
+				if (info.edgeCount() == 1) {
+					final GraphEdge other = info.edge();
+					if (other.target() == edge.source() ||
+						other.source() == edge.target()) {
+						Routing.release(layoutGraph.routeOf(edge));
+						layoutGraph.unlinkEdge(edge);
+					}
+				}
+				edges.advance();
+			}
+		}
+	}
+
+	/**
+	 * A null side yields the other side unchanged. For example, (0,0,10,10) and (5,5,10,10) give
+	 * (0,0,15,15).
+	 */
+	private static Rect unionBounds(final Rect first, final Rect second) {
+		final Rect rect;
+		if (first == null) {
+			rect = second;
+		} else if (second == null) {
+			rect = first;
+		} else {
+			final double minX = Math.min(first.x(), second.x());
+			final double maxX = Math.max(first.x() + first.width(), second.x() + second.width());
+			final double minY = Math.min(first.y(), second.y());
+			final double maxY = Math.max(first.y() + first.height(), second.y() + second.height());
+			rect = new Rect(minX, minY, maxX - minX, maxY - minY);
+		}
+		return rect;
+	}
+
+	private static NodeList2 collectRoute(final GraphNode start, final boolean forward) {
+		return collectRouteFrom(start, null, forward);
+	}
+
+	/**
+	 * The start node is always first in the list. With seeds given, the edges of start itself are
+	 * not followed; only the seeds and whatever they reach are.
+	 */
+	private static NodeList2 collectRouteFrom(final GraphNode start, final NodeList2 seeds, final boolean forward) {
+		final NodeList2 list = new NodeList2(start);
+		final NodeList2 pending;
+		if (seeds == null) {
+			pending = new NodeList2(edgesOf(start, forward));
+		} else {
+			pending = new NodeList2(seeds);
+		}
+		while (!pending.isEmpty()) {
+			final NodeList2 nodeList2 = pending;
+			final GraphNode node = nodeList2.takeFirst();
+			list.add(node);
+			final NodeList2 queue = pending;
+			queue.addFrom(edgesOf(node, forward));
+		}
+		return list;
+	}
+
+	/**
+	 * A first value of null yields second as it is. Overlapping rects are unioned. Otherwise the
+	 * result keeps first's origin and adds a 30.0 gap.
+	 */
+	private static Rect mergeBounds(final Rect first, final Rect second) {
+		if (first == null) {
+			return second;
+		}
+		if (Rect.overlaps(first, second)) {
+			return unionBounds(first, second);
+		}
+		double width;
+		double height;
+		// side by side when they do not overlap horizontally, stacked otherwise
+		if (first.x() + first.width() <= second.x() || second.x() + second.width() <= first.x()) {
+			// For example, widths 40 and 50 with heights 20 and 35 give 120 by 35.
+			width = first.width() + second.width() + 30.0;
+			height = Math.max(first.height(), second.height());
+		} else {
+			width = Math.max(first.width(), second.width());
+			height = first.height() + second.height() + 30.0;
+		}
+		return new Rect(first.x(), first.y(), width, height);
+	}
+
+	private static double area(final Rect f) {
+		return f.width() * f.height();
+	}
+
+	/**
+	 * The walk runs in breadth-first order from Chains.firstNode, with the context's edges
+	 * recorded. They are restored before returning.
+	 */
+	private NodeList2 collectComponent(final OrthogonalGraph layoutGraph, final boolean forward) {
+		final Recorder recorder = new Recorder(layoutGraph);
+		this.graph.recordEdges(layoutGraph, recorder);
+		final GraphNode first = Chains.firstNode(layoutGraph);
+		final NodeList2 list = new NodeList2();
+		list.add(first);
+		final NodeList2 list2 = new NodeList2();
+		while (!list.isEmpty()) {
+			final NodeList2 nodeList2 = list;
+			final GraphNode node = nodeList2.takeFirst();
+			list2.addNode(node);
+			list.addFrom(edgesOf(node, forward));
+		}
+		recorder.restore();
+		return list2;
+	}
+
+	/**
+	 * Yields zero margins when compaction is off. Neighbours whose owner is in excluded add
+	 * nothing.
+	 */
+	private Margins sumWeights(final GraphNode start, final NeighbourScan scan, final Set excluded) {
+		double top = 0.0;
+		double bottom = 0.0;
+		double left = 0.0;
+		double right = 0.0;
+		GraphNode v;
+		Object key;
+		if (this.isCompactionEnabled()) {
+			v = scan.nextNeighbour(start);
+			while (v != null) {
+				key = this.layoutInfo.keyOf(v);
+				final GraphNode owner = (this.layoutInfo.nodeOf(key) == null) ? this.layoutInfo.infoOf(v).node() : this.layoutInfo.nodeOf(key);
+				if (excluded == null || !excluded.contains(owner)) {
+					final Margins margins = this.graph.marginsOf(this.layoutInfo.keyOf(owner));
+					top += margins.top;
+					bottom += margins.bottom;
+					left += margins.left;
+					right += margins.right;
+				}
+				v = scan.nextNeighbour(v);
+			}
+		}
+		// The Margins constructor takes top, left, bottom, right, not the order the sums are built
+		// in.
+		return new Margins(top, left, bottom, right);
+	}
+
+	private Set collectNeighbours(final GraphNode start, final NeighbourScan scan) {
+		final Set<GraphNode> hashSet = new HashSet<GraphNode>();
+		// Yields an empty set for a null start or when compaction is off. Callers then fall back
+		// to the unfiltered margins.
+		if (start == null || !this.isCompactionEnabled()) {
+			return hashSet;
+		}
+		GraphNode v = scan.nextNeighbour(start);
+		while (v != null) {
+			final Object key = this.layoutInfo.keyOf(v);
+			final boolean known = this.layoutInfo.nodeOf(key) != null;
+			final GraphNode owner = known ? this.layoutInfo.nodeOf(key) : this.layoutInfo.infoOf(v).node();
+			hashSet.add(owner);
+			v = scan.nextNeighbour(v);
+		}
+		return hashSet;
+	}
+
+	/**
+	 * For example, (10,10,100,50) with left 5, right 5, top 2, bottom 3 gives (5,8,110,55).
+	 */
+	private static Rect expandBounds(final Rect rect, final Margins margins) {
+		return new Rect(rect.x() - margins.left,
+			rect.y() - margins.top,
+			rect.width() + margins.left + margins.right,
+			rect.height() + margins.top + margins.bottom);
+	}
+
+	/**
+	 * Compares size only, never position.
+	 */
+	private boolean fitsWithin(final Rect f) {
+		final NodeBox box = this.graph.bounds();
+		return f.width() <= box.width() && f.height() <= box.height();
+	}
+
+	private static NodeCursor2 edgesOf(final GraphNode node, final boolean forward) {
+		return forward ? node.childCursor() : node.parentCursor();
+	}
+
+	/**
+	 * Counts the opposite direction from edgesOf and hasEdges: parents when forward, children
+	 * otherwise.
+	 */
+	private static int countEdges(final GraphNode node, final boolean forward) {
+		return forward ? node.parentCount() : node.childCount();
+	}
+
+	private static boolean hasEdges(final GraphNode node, final boolean forward) {
+		return (forward ? node.childCount() : node.parentCount()) > 0;
+	}
+
+	private static GraphEdge portOf(final GraphNode node, final boolean forward) {
+		return forward ? node.firstChildEdge() : node.firstParentEdge();
+	}
+
+	/**
+	 * Follows only the first edge. Yields null when there is none in that direction.
+	 */
+	private static GraphNode oppositeNode(final GraphNode node, final boolean forward) {
+		final GraphNode v;
+		if (forward) {
+			v = (node.childCount() > 0 ? node.firstChildEdge().target() : null);
+		} else {
+			v = (node.parentCount() > 0 ? node.firstParentEdge().source() : null);
+		}
+		return v;
+	}
+
+	/**
+	 * Returns true when the graph has no ports left, or when it was accepted whole. Each call may
+	 * move at most one part out of layoutGraph.
+	 */
+	private boolean tryCompact(final OrthogonalGraph layoutGraph, final boolean forward) {
+		this.graph.begin(layoutGraph);
+		// A feasible graph, or one with exactly one port, is added to the results unchanged.
+		if (!this.graph.isFeasible(layoutGraph) && layoutGraph.portCount() != 1) {
+			final NodeList2 component = this.collectComponent(layoutGraph, forward);
+			final NodeList2 rejected = new NodeList2();
+			final NodeBoundsMap bounds = BoundsFactory.create();
+			GraphNode best = null;
+			final NeighbourScan scan = new NeighbourScan(layoutGraph);
+			Rect range = null;
+			final NodeCursor2 nodes = component.cursor();
+			while (nodes.hasNext()) {
+				final GraphNode v = nodes.current();
+				if (!scan.isSkipped(v)) {
+					range = RouteGeometry.routeArea(layoutGraph, v);
+					final NodeCursor2 children = edgesOf(v, forward);
+					while (children.hasNext()) {
+						// A node gets bounds only when every node reached through edgesOf already
+						// has a non-null entry. Rejected nodes store null, so the nodes above them
+						// are skipped as well.
+						final Rect f = (Rect) bounds.get(children.current());
+						if (f == null) {
+							range = null;
+							break;
+						}
+						range = unionBounds(range, f);
+						children.advance();
+					}
+					if (range != null) {
+						final Margins margins = this.sumWeights(v, scan, null);
+						if (!this.fitsWithin(expandBounds(range, margins))) {
+							rejected.add(v);
+							bounds.put(v, null);
+						} else {
+							final Set neighbours = this.collectNeighbours(oppositeNode(v, forward), scan);
+							final Rect k = expandBounds(range,
+								neighbours.isEmpty() ? margins : this.sumWeights(v, scan, neighbours));
+							bounds.put(v, k);
+							// keep the node with the largest area as fallback
+							if (best == null) {
+								best = v;
+							} else if (countEdges(v, forward) > 0 && area((Rect) bounds.get(best)) < area(k)) {
+								// A later node replaces the current best only if it has edges on
+								// the countEdges side and a strictly larger expanded area.
+								best = v;
+							}
+						}
+					}
+				}
+				nodes.advance();
+			}
+			boolean done = false;
+			// Chain splitting is tried only with no spares. Grouping runs if splitting failed or
+			// spares exist.
+			if (this.graph.spareCount() == 0) {
+				done = this.trySplitChains(layoutGraph, rejected, bounds, forward);
+			}
+			if (!done || this.graph.spareCount() > 0) {
+				done = this.tryGroup(layoutGraph, rejected, bounds, forward);
+			}
+			if (!done && best != null) {
+				final NodeList2 nodeList2 = collectRoute(best, forward);
+				final NodeList2 subList = nodeList2;
+				boolean axis = false;
+				// When best has nothing on the countEdges side, the part moves one step along to
+				// its opposite node. That step uses up one spare.
+				if (countEdges(best, forward) == 0 && hasEdges(best, forward)) {
+					axis = true;
+					best = oppositeNode(best, forward);
+					subList.add(best);
+				}
+				// Leaf means no edges in the scan direction and exactly one on the other side. A
+				// leaf is removed from layoutGraph along with its part; otherwise best stays
+				// behind as the attachment point.
+				final boolean leaf = !hasEdges(best, forward) && countEdges(best, forward) == 1;
+				final boolean canAttach = this.graph.canGrow() && !leaf;
+				final NodeList2 neighbours = takeNeighbours(best,
+					axis ? (this.graph.spareCount() - 1) : this.graph.spareCount(), forward);
+				OrthogonalGraph nearGraph = this.combineLists(layoutGraph, subList, neighbours, false);
+				final GraphNode first = Chains.firstNode(nearGraph);
+				GraphNode last = first;
+				final NodeCursor2 neighbourCursor = neighbours.cursor();
+				boolean extended = false;
+				// Chains the taken neighbours after the part's first node, leaving last at the end
+				// of the chain.
+				while (neighbourCursor.hasNext()) {
+					this.graph.link(last, neighbourCursor.current());
+					last = edgesOf(last, forward).current();
+					neighbourCursor.advance();
+					extended = true;
+				}
+				GraphNode anchor = null;
+				if (canAttach) {
+					if (subList.size() > 2) {
+						this.graph.link(last, best);
+						anchor = this.graph.findEdge(layoutGraph, last);
+						this.connectEdge(layoutGraph, anchor, best, last, forward);
+					} else {
+						final PortInfo info = this.layoutInfo.infoOf(best);
+						if (info.linkCount() == 0) {
+							this.graph.link(last, info);
+							this.graph.link(best, last);
+						}
+						this.connectEdge(nearGraph, this.graph.findEdge(nearGraph, best), last, best, forward);
+						extended = true;
+					}
+				} else if (!leaf) {
+					this.graph.link(last, best);
+				}
+				if (this.isCompactionEnabled()) {
+					this.graph.layout(nearGraph);
+				}
+				if (extended) {
+					this.graph.begin(nearGraph);
+					GraphNode current = first;
+					// Graphs with fewer than 20 edges are re-checked with begin; larger ones rerun
+					// the layout step after each removal.
+					final boolean small = nearGraph.edgeCount() < 20;
+					boolean feasible;
+					// Drops nodes from the head, at most one per neighbour, until the part becomes
+					// feasible.
+					for (int k2 = 0; k2 < neighbours.size(); ++k2) {
+						feasible = this.graph.isFeasible(nearGraph);
+						if (feasible) {
+							break;
+						}
+						final GraphNode next = edgesOf(current, forward).current();
+						nearGraph.removeNode(current);
+						if (small) {
+							this.graph.begin(nearGraph);
+						} else {
+							this.applyLayoutStep(nearGraph);
+						}
+						current = next;
+					}
+					feasible = this.graph.isFeasible(nearGraph);
+					// Still infeasible: the part is rebuilt from subList alone. If an anchor was
+					// made, it is replaced by a link from the new head to best.
+					if (!feasible && (!canAttach || anchor != null)) {
+						nearGraph = this.copyWithList(layoutGraph, subList, false);
+						if (anchor != null) {
+							layoutGraph.removeNode(anchor);
+							final GraphNode head = Chains.firstNode(nearGraph);
+							this.graph.link(head, best);
+							this.connectEdge(layoutGraph, this.graph.findEdge(layoutGraph, head), best, head, forward);
+						}
+						this.graph.layout(nearGraph);
+						this.applyLayoutStep(nearGraph);
+					}
+				} else {
+					this.applyLayoutStep(nearGraph);
+				}
+				this.compactedGraphs.add(nearGraph);
+				this.graph.commit(nearGraph);
+				final NodeCursor2 moved = subList.cursor();
+				while (moved.hasNext()) {
+					final GraphNode v2 = moved.current();
+					if (leaf || v2 != best) {
+						layoutGraph.removeNode(v2);
+					}
+					moved.advance();
+				}
+			}
+			this.graph.finish(layoutGraph);
+			scan.close();
+			// A false result makes compactOnce call again on the reduced graph.
+			return layoutGraph.portCount() == 0;
+		}
+		this.compactedGraphs.add(layoutGraph);
+		return true;
+	}
+
+	private boolean isCompactionEnabled() {
+		return this.graph.mode() != 0;
+	}
+
+	private void applyLayoutStep(final OrthogonalGraph layoutGraph) {
+		if (this.isCompactionEnabled()) {
+			new LayoutStep(LayoutStep.DEFAULT).doLayout(layoutGraph);
+		}
+	}
+
+	private static NodeCursor2 sortedEdges(final GraphNode node, final BooleanMap order, final boolean forward) {
+		final NodeList2 list = new NodeList2(edgesOf(node, forward));
+		list.sort(new EdgeOrder(order));
+		return list.cursor();
+	}
+
+	private boolean tryGroup(final OrthogonalGraph layoutGraph, final NodeList2 list, final NodeBoundsMap bounds, final boolean forward) {
+		boolean merged = false;
+		final NeighbourScan scan = new NeighbourScan(layoutGraph);
+		final NodeCursor2 nodes = list.cursor();
+		while (nodes.hasNext()) {
+			final GraphNode node = nodes.current();
+			final Margins margins = this.sumWeights(node, scan, null);
+			Rect range = null;
+			final NodeList2 group = new NodeList2();
+			final NodeCursor2 children = sortedEdges(node, bounds, forward);
+			while (children.hasNext()) {
+				final GraphNode child = children.current();
+				final Rect grown = mergeBounds(range, (Rect) bounds.get(child));
+				// only children that keep the group within the available bounds join it
+				if (this.fitsWithin(expandBounds(grown, margins))) {
+					group.add(child);
+					range = grown;
+				}
+				children.advance();
+			}
+			// Runs at most once per node. After a merge succeeds, later nodes still build groups
+			// but are never merged.
+			while (!group.isEmpty() && !merged) {
+				merged = this.mergeSequence(layoutGraph, node, group, forward);
+				group.clearNodes();
+			}
+			nodes.advance();
+		}
+		scan.close();
+		return merged;
+	}
+
+	private boolean mergeSequence(final OrthogonalGraph layoutGraph, final GraphNode start, final NodeList2 group, final boolean forward) {
+		boolean merged = false;
+		final boolean leaf = !hasEdges(start, forward) && countEdges(start, forward) == 1;
+		final boolean grow = this.graph.canGrow() && !leaf;
+		final NodeList2 list = collectRouteFrom(start, group, forward);
+		// A growable start with exactly two route nodes is skipped, as is a route with fewer than
+		// two nodes.
+		if (!grow || list.size() != 2) {
+			if (list.size() >= 2) {
+
+				final NodeList2 nodeList3 = list;
+				final NodeList2 nodeList4 = takeNeighbours(start, this.graph.spareCount(), forward);
+				final NodeList2 neighbours = nodeList4;
+				final OrthogonalGraph part = this.combineLists(layoutGraph, nodeList3, neighbours, false);
+				GraphNode first = Chains.firstNode(part);
+				GraphNode last = first;
+				final NodeCursor2 neighbourCursor = neighbours.cursor();
+				while (neighbourCursor.hasNext()) {
+					this.graph.link(last, neighbourCursor.current());
+					last = edgesOf(last, forward).current();
+					neighbourCursor.advance();
+				}
+				if (!leaf) {
+					this.graph.link(last, start);
+				}
+				if (this.isCompactionEnabled()) {
+					this.graph.layout(part);
+				}
+				this.graph.begin(part);
+				int n2;
+				// Same head trimming as in tryCompact: at most one removal per neighbour.
+				for (n2 = 0; n2 < neighbours.size(); ++n2) {
+					if (this.graph.isFeasible(part)) {
+						break;
+					}
+					final GraphNode next = edgesOf(first, forward).current();
+					part.removeNode(first);
+					first = next;
+				}
+				final boolean feasible = this.graph.isFeasible(part);
+				if (feasible) {
+					this.compactedGraphs.add(part);
+					this.graph.commit(part);
+					merged = true;
+					final NodeCursor2 moved = list.cursor();
+					while (moved.hasNext()) {
+						final GraphNode v = moved.current();
+						if (leaf || v != start) {
+							layoutGraph.removeNode(v);
+						}
+						moved.advance();
+					}
+					// The anchor is placed at start's port and connected back to start, so the
+					// remaining graph stays attached to the moved part.
+					if (this.graph.canGrow() && !leaf) {
+						final GraphNode anchor = this.graph.findEdge(layoutGraph, last);
+						layoutGraph.placeNode(anchor, layoutGraph.portFor(start));
+						this.connectEdge(layoutGraph, anchor, start, last, forward);
+					}
+				}
+			}
+		}
+		return merged;
+	}
+
+	private GraphEdge connectEdge(final OrthogonalGraph layoutGraph, final GraphNode from, final GraphNode to, final GraphNode via, final boolean forward) {
+		final GraphEdge edge = this.graph.newEdge(layoutGraph, from, to, via);
+		// In the backward direction an edge whose target is not from is passed to unlinkEdge.
+		if (!forward && edge.target() != from) {
+			layoutGraph.unlinkEdge(edge);
+		}
+		return edge;
+	}
+
+	/**
+	 * Every rejected node is tried, not just until the first success. Only routes with more than
+	 * one node are split off.
+	 */
+	private boolean trySplitChains(final OrthogonalGraph layoutGraph, final NodeList2 list, final NodeBoundsMap bounds, final boolean forward) {
+		boolean split = false;
+		final NeighbourScan scan = new NeighbourScan(layoutGraph);
+		final NodeCursor2 nodes = list.cursor();
+		while (nodes.hasNext()) {
+			final GraphNode start = sortedEdges(nodes.current(), bounds, forward).current();
+			final NodeList2 route = start == null ? null : collectRoute(start, forward);
+			if (start != null && route.size() > 1) {
+				final OrthogonalGraph part = this.copyWithList(layoutGraph, route, false);
+				final GraphNode first = Chains.firstNode(part);
+				final GraphEdge port = portOf(start, forward);
+				final NodeInfo portInfo = this.layoutInfo.infoOf(port);
+				final GraphEdge portEdge = this.layoutInfo.edgeOf(portInfo.port());
+				final GraphNode opposite = oppositeNode(start, forward);
+				// The port edge is split in the part first. The main graph is split only after the
+				// part proves feasible.
+				final GraphNode partSplit = this.graph.splitNode(part, new EntryList(port), opposite);
+				this.graph.connect(part, partSplit, first, portEdge, forward);
+				if (this.isCompactionEnabled()) {
+					this.graph.layout(part);
+				}
+				this.graph.begin(part);
+				if (this.graph.isFeasible(part)) {
+					this.compactedGraphs.add(part);
+					this.graph.commit(part);
+					split = true;
+					final GraphNode graphSplit = this.graph.splitNode(layoutGraph, new EntryList(port), start);
+					this.graph.connect(layoutGraph, graphSplit, opposite, portEdge, !forward);
+					final PortInfo graphInfo = this.layoutInfo.infoOf(graphSplit);
+					final PortInfo partInfo = this.layoutInfo.infoOf(partSplit);
+					// The two split ends are linked crosswise, as in relocateFlagged.
+					this.graph.link(partInfo, graphInfo.opposite());
+					this.graph.link(graphInfo, partInfo.opposite());
+					final NodeCursor2 moved = route.cursor();
+					while (moved.hasNext()) {
+						layoutGraph.removeNode(moved.current());
+						moved.advance();
+					}
+				}
+			}
+			nodes.advance();
+		}
+		scan.close();
+		return split;
+	}
+
+	/**
+	 * Follows first edges for at most n steps and stops early at a node with no edges. An n of
+	 * zero or less gives an empty list.
+	 */
+	private static NodeList2 takeNeighbours(final GraphNode start, final int n, final boolean forward) {
+		final NodeList2 list = new NodeList2();
+		GraphNode node = start;
+		int v = 0;
+		while (v < n && hasEdges(node, forward)) {
+			node = oppositeNode(node, forward);
+			list.addNode(node);
+			++v;
+		}
+		return list;
+	}
+
+	private OrthogonalGraph combineLists(final OrthogonalGraph layoutGraph, final NodeList2 list, final NodeList2 list2, final boolean fullCopy) {
+		final NodeList2 list3 = new NodeList2(list);
+		list3.addAll(list2);
+		return this.copyWithList(layoutGraph, list3, fullCopy);
+	}
+
+	private OrthogonalGraph copyWithList(final OrthogonalGraph layoutGraph, final NodeList2 list, final boolean fullCopy) {
+		return this.copyWithIterator(layoutGraph, list.cursor(), fullCopy);
+	}
+
+	private OrthogonalGraph copyWithIterator(final OrthogonalGraph layoutGraph, final NodeCursor2 nodes, final boolean fullCopy) {
+		final Rebuilder rebuilder = new Rebuilder(this.graph.rebuildRule(fullCopy));
+		// Nodes the NeighbourScan skips are left out of every copy.
+		return (OrthogonalGraph) rebuilder.rebuild(layoutGraph, this.filterMovable(layoutGraph, nodes).cursor());
+	}
+
+	private NodeList2 filterMovable(final OrthogonalGraph layoutGraph, final NodeCursor2 nodes) {
+		final NeighbourScan scan = new NeighbourScan(layoutGraph);
+		final NodeList2 list = new NodeList2();
+		while (nodes.hasNext()) {
+
+			final GraphNode node = nodes.current();
+
+			if (!scan.isSkipped(node)) {
+				list.add(node);
+			}
+			nodes.advance();
+		}
+		scan.close();
+		return list;
+	}
+
+	static double boundsArea(final Rect bounds) {
+		return area(bounds);
+	}
+}

@@ -1,0 +1,674 @@
+package layout.orthogonal.ring;
+
+import java.awt.Dimension;
+
+import app.lookup.BooleanMap;
+import app.lookup.EdgeCursor2;
+import app.lookup.EntryList;
+import app.lookup.GraphEdge;
+import app.lookup.GraphNode;
+import app.lookup.NodeBoundsMap;
+import app.lookup.NodeCursor2;
+import app.lookup.PositionCursor;
+import diagram.geom.NodeBox;
+import diagram.geom.PortPlacement;
+import diagram.layout.OrthogonalGraph;
+import diagram.layout.ortho.grid.LayoutGraph2;
+import diagram.layout.ortho.grid.Layouter2;
+import diagram.layout.ortho.grid.Orientation;
+import diagram.layout.ortho.grid.RingConstraint;
+import diagram.layout.ortho.stage.CleanupStage;
+import diagram.layout.ortho.stage.LayoutPipeline;
+import diagram.layout.ortho.stage.MergeStage;
+import diagram.layout.ortho.stage.NormalizeStage;
+import diagram.layout.ortho.stage.ReorderStage;
+import diagram.layout.planar.NodeFace;
+import diagram.layout.planar.SplitGraph;
+
+/**
+ * Orthogonal layouter that expands node faces and sized nodes into grid
+ * segments before it runs the layout stage pipeline.
+ */
+public class OrthogonalRingLayouter implements Layouter2 {
+
+  public final static short STYLE_BASIC = 0;
+  public final static short STYLE_NONE = 1;
+  public final static short STYLE_ADVANCED = 2;
+
+  private LayoutGraph2 graph;
+  private OrthogonalGraph layoutGraph;
+  SplitGraph splitGraph;
+
+  private short style = STYLE_BASIC;
+  private int nodeSpacing = 3;
+  public int gridSize;
+  private boolean flipped = false;
+
+  public void setGraph(LayoutGraph2 graph) {
+		this.graph = graph;
+		this.layoutGraph = (OrthogonalGraph) this.graph.getGraph();
+	}
+
+	public void setGridSize(int gridSize) {
+		this.gridSize = gridSize;
+	}
+
+  public void setStyle(short style) {
+		this.style = style;
+	}
+
+  /**
+   * Specifies the node spacing that will be used.  
+   */
+  public void setNodeSpacing(int nodeSpacing) {
+    this.nodeSpacing = nodeSpacing;
+  }
+
+  /**
+   * Returns the node spacing that will be used.
+   */
+  public int getNodeSpacing() {
+    return nodeSpacing;
+  }
+
+  /**
+	 * Specifies whether the embedding should be flipped.
+	 */
+	public void setFlipped(boolean flipped) {
+		this.flipped = flipped;
+	}
+
+	/**
+	 * Determines whether the embedding will be flipped.
+	 */
+	public boolean isFlipped() {
+		return flipped;
+	}
+
+  public void doLayout() {
+    // The abort flag is read once into a local, so a change to RingSplitter.aborted during the run
+    // is not seen. While it is set, most loops below stop early.
+    boolean b = RingSplitter.aborted;
+
+    //--- initialize some basics
+    // register every edge of the layout graph
+    GraphEdge[] edges = layoutGraph.edgeArray();
+    for (int i = 0; i < edges.length; i++) {
+      GraphEdge edge = edges[i];
+      if (b) {
+        break;
+      }
+      // Only edges the layout graph does not know yet are registered, so a repeated call does not
+      // register an edge twice.
+      if (!graph.isRegistered(edge)) {
+        graph.register(edge);
+      }
+    }
+
+    // get information about ring faces from graph data
+    BooleanMap nodeFaces = layoutGraph.getDataProvider("y.layout.orthogonal.general.NodeSplitter.NODE_FACES");
+
+    // prepare the split graph
+    splitGraph = (SplitGraph) graph.getSplitGraph();
+
+    // every edge starts with unit length
+    EdgeCursor2 cursor = graph.getGraph().edges();
+    while (cursor.ok()) {
+      if (b) {
+        break;
+      }
+      graph.setLength(cursor.edge(), 1);
+      cursor.next();
+    }
+
+    // get information about node sizes from graph data
+    BooleanMap nodeSizeKeys = layoutGraph.getDataProvider("y.layout.orthogonal.ring.FixedSizeNodeSplitter#NODE_SIZE");
+
+    // When node size data exists, node face data must exist too, since nodeFaces is dereferenced
+    // below without a null check.
+    if (nodeSizeKeys != null) {
+      // split the corner edges of each node face and constrain the face to the node size
+      PositionCursor it = graph.faces();
+      while (it.ok()) {
+        NodeFace face = (NodeFace) it.current();
+        boolean isNodeFace = nodeFaces.getBool(face);
+
+        if (b) {
+          break;
+        }
+
+        if (isNodeFace) {
+          EdgeCursor2 ec = face.edges();
+          while (ec.ok()) {
+            GraphEdge ex = ec.edge();
+
+            int type = graph.getAngle(ex);
+            if (b) {
+              break;
+            }
+
+            // Only corner edges whose source has more than two outgoing edges are split.
+            if (type == 1 && ex.source().outDegree() > 2) {
+              GraphEdge knownEdge = leadingEnd(ex);
+              Orientation knownOrientation = graph.getOrientation(knownEdge);
+              graph.getOrientation(ex);
+              GraphEdge bendStart = ex;
+              // If the corner edge and its leading neighbour lie on different axes, the bend is
+              // placed on the twin of the trailing edge instead of on the corner edge.
+              if (graph.getOrientation(ex).isHorizontal() != knownOrientation.isHorizontal()) {
+                bendStart = twinOf(trailingEnd(ex));
+              }
+
+              // split and inherit routing information
+              splitGraph.registerEdge(bendStart);
+
+              // e1 is the half from the old source and e2 the half to the old target. Both inherit
+              // lengths of 1 below.
+              GraphNode v = splitGraph.splitEdge(bendStart);
+              GraphEdge e1 = v.edgeFrom(bendStart.source());
+              GraphEdge e2 = v.edgeTo(bendStart.target());
+              Orientation or = graph.getOrientation(bendStart);
+              int t1 = graph.getAngle(bendStart);
+              int t2 = graph.getAngle(twinOf(bendStart));
+
+              if (bendStart == ex) {
+                graph.setOrientation(e1, or.rotateLeft());
+                graph.setOrientation(e2, or);
+                graph.lockOrientation(e1);
+                graph.lockOrientation(e2);
+                graph.setAngle(e2, 1);
+                graph.setAngle(e1, 2);
+                graph.setAngle(twinOf(e1), 3);
+                graph.setAngle(twinOf(e2), t2);
+                graph.setAngle(knownEdge, 1);
+              } else {
+                graph.setOrientation(e1, or);
+                graph.setOrientation(e2, or.rotateRight());
+                graph.lockOrientation(e1);
+                graph.lockOrientation(e2);
+                graph.setAngle(e2, 1);
+                graph.setAngle(e1, t1);
+                graph.setAngle(twinOf(e1), 3);
+                graph.setAngle(twinOf(e2), 1);
+                graph.setAngle(ex, 2);
+              }
+              graph.setLength(e1, 1);
+              graph.setLength(e2, 1);
+              graph.setLength(twinOf(e1), 1);
+              graph.setLength(twinOf(e2), 1);
+            }
+            ec.next();
+            if (b) {
+              break;
+            }
+          }
+
+          // corner nodes of the face, indexed by the orientation of their edge
+          GraphNode[] fn = new GraphNode[4];
+
+          ec = face.edges();
+          while (ec.ok()) {
+            GraphEdge ex = ec.edge();
+            int type = graph.getAngle(ex);
+
+            if (b) {
+              break;
+            }
+
+            if (type == 1) {
+              fn[graph.getOrientation(ex).index()] = ex.source();
+            }
+            ec.next();
+            if (b) {
+              break;
+            }
+          }
+
+          // constrain the face to the node width and height
+          Dimension e = (Dimension) nodeSizeKeys.get(face);
+          if (e != null) {
+            // Face size in grid units, rounded down, plus one. For example, a width of 45 with
+            // gridSize 10 gives 4 + 1 = 5. gridSize must be positive: with 0 the float division
+            // yields infinity and the cast gives Integer.MAX_VALUE.
+            int w = (int) Math.floor((float) e.width / gridSize) + 1;
+            int h = (int) Math.floor((float) e.height / gridSize) + 1;
+            RingConstraint c =
+              new RingConstraint(fn[1], fn[0], w, 1, Orientation.HORIZONTAL);
+            graph.addConstraint(c);
+            c = new RingConstraint(fn[2], fn[1], h, 1, Orientation.VERTICAL);
+            graph.addConstraint(c);
+          }
+        }
+        it.next();
+      }
+
+      // insert an extra edge where a corner meets an edge of opposite orientation
+      it = graph.faces();
+      while (it.ok()) {
+        NodeFace face = (NodeFace) it.current();
+        if (b) {
+          break;
+        }
+
+        if (nodeFaces.getBool(face)) {
+          EdgeCursor2 ec = face.edges();
+          // The size is taken before any insertion, so the loop below visits the face's original
+          // edges once, starting at a corner.
+          int s = ec.size();
+
+          // position the cursor at the first corner edge
+          while (ec.ok()) {
+            int angle = graph.getAngle(ec.edge());
+            if (b) {
+              break;
+            }
+            if (angle == 1) {
+              break;
+            }
+            ec.next();
+            if (b) {
+              break;
+            }
+          }
+
+          GraphEdge result = null;
+          for (int i = 0; i < s; i++) {
+            GraphEdge ex = ec.edge();
+
+            GraphEdge realE = twinOf(trailingEnd(splitGraph.getTwin(ex)));
+            GraphEdge nextEdge = leadingEnd(ex);
+            boolean orient = graph.getOrientation(realE).opposite().sameAs(graph.getOrientation(nextEdge));
+
+            if (b) {
+              break;
+            }
+
+            if (orient) {
+              NodeFace auxFace = splitGraph.getFace(realE);
+              // An edge is inserted only for the first match, or when the previous insertion
+              // continues into this edge. A non-matching orientation resets the chain.
+              if ((result == null && nextEdge.target().inDegree() == 2 || result == nextEdge)
+                && realE.source().inDegree() == 2) {
+                result = twinOf(realE);
+
+                GraphEdge e1 = layoutGraph.createEdge(nextEdge.target(), realE.source());
+                splitGraph.registerEdge(e1);
+                splitGraph.insertEdge(auxFace, e1);
+
+                graph.setAngle(e1, 1);
+                graph.setAngle(twinOf(e1), 3);
+
+                graph.setAngle(realE, 1);
+                graph.setAngle(leadingEnd(e1), graph.getAngle(leadingEnd(e1)) - 1);
+
+                graph.setOrientation(e1, graph.getOrientation(ex));
+                graph.setOrientation(twinOf(e1), graph.getOrientation(twinOf(ex)));
+
+                graph.setLength(e1, 1);
+                graph.setLength(twinOf(e1), 1);
+
+                // The graph is rebuilt after every insertion, so the angles and orientations read
+                // on the next step include the new edge.
+                graph.rebuild();
+                graph.validate();
+                graph.update();
+                if (b) {
+                  result = null;
+                }
+              }
+            } else {
+              result = null;
+            }
+            ec.cyclicNext();
+            if (b) {
+              break;
+            }
+          }
+        }
+        it.next();
+        if (b) {
+          break;
+        }
+      }
+
+      // split the edges of every sized node to make room for the node box
+      NodeCursor2 nc = layoutGraph.nodes();
+      while (nc.ok()) {
+
+        GraphNode v = nc.node();
+        if (b) {
+          break;
+        }
+
+        NodeBox e = (NodeBox) layoutGraph.getDataProvider(
+          "y.layout.orthogonal.ring.FixedSizeNodeSplitter#NODE_SIZE").get(v);
+        if (e != null) {
+          // iterate over a copy since the edges get split
+          EdgeCursor2 ec = new EntryList(v.outEdges()).cursor();
+
+          // for each edge incident to v
+          while (ec.ok()) {
+            GraphEdge ex = ec.edge();
+            Orientation or = graph.getOrientation(ex);
+            int type1 = graph.getAngle(ex);
+            int type2 = graph.getAngle(twinOf(ex));
+            String name = graph.getOrientationName(ex);
+            if (b) {
+              break;
+            }
+
+            // split the edge at node
+            GraphNode node = splitGraph.splitEdge(splitGraph.isReversed(ex) ? splitGraph.getTwin(ex) : ex);
+            GraphEdge e1 = node.edgeFrom(ex.source());
+            GraphEdge e2 = node.edgeTo(ex.target());
+
+            graph.setOrientationName(e1, or.toString());
+            graph.lockOrientation(e1);
+            graph.setOrientationName(e2, name);
+            graph.lockOrientation(e2);
+
+            graph.setAngle(splitGraph.getTwin(e2), type2);
+            graph.setAngle(e1, type1);
+            graph.setAngle(e2, 2);
+            graph.setAngle(splitGraph.getTwin(e1), 2);
+
+            graph.setCost(e1, 1.0);
+            graph.setCost(splitGraph.getTwin(e1), 1.0);
+            graph.setCost(e2, 1.0);
+            graph.setCost(splitGraph.getTwin(e2), 1.0);
+
+            double oD;
+
+            // A vertical edge gets half the node width in grid units. For example, a width of 30
+            // with gridSize 10 gives floor(1.5) + 1 = 2.
+            if (or.isVertical()) {
+              oD = Math.floor(0.5 * e.width / (float) gridSize) + 1.0;
+              if (b) {
+                oD = Math.floor(0.5 * e.height / (float) gridSize) + 1.0;
+              }
+            } else {
+              oD = Math.floor(0.5 * e.height / (float) gridSize) + 1.0;
+            }
+            graph.setLength(e1, (int) oD);
+            graph.setLength(splitGraph.getTwin(e1), (int) oD);
+
+            graph.setLength(e2, 1);
+            graph.setLength(splitGraph.getTwin(e2), 1);
+
+            ec.next();
+            if (b) {
+              break;
+            }
+          }
+
+          // a node with a single edge gets an extra stub edge
+          if (v.outDegree() == 1) {
+            GraphEdge edge = v.firstOutEdge();
+            NodeFace auxFace = splitGraph.getFace(edge);
+            Orientation o = graph.getOrientation(edge);
+
+            GraphNode endNode = layoutGraph.createNode();
+
+            GraphEdge e1 = layoutGraph.createEdge(v, endNode);
+            splitGraph.registerEdge(e1);
+
+            splitGraph.attachEdge(e1, endNode, auxFace);
+
+            graph.setAngle(e1, 2);
+            graph.setAngle(twinOf(e1), 4);
+            graph.setAngle(edge, 2);
+            graph.setOrientation(e1, o.opposite());
+            graph.lockOrientation(e1);
+
+            // Half the size in grid units, plus one. For example, a width of 45 with gridSize 10
+            // gives floor(2.25) + 1 = 3.
+            int e1x =
+              (int) Math.floor(0.5 * e.width / (float) gridSize) + 1;
+            int e1y =
+              (int) Math.floor(0.5 * e.height / (float) gridSize) + 1;
+
+            if (o.isHorizontal()) {
+              graph.setLength(e1, e1y);
+              graph.setLength(twinOf(e1), e1y);
+              if (b) {
+                graph.setLength(e1, e1x);
+                graph.setLength(twinOf(e1), e1x);
+              }
+            } else {
+              graph.setLength(e1, e1x);
+              graph.setLength(twinOf(e1), e1x);
+            }
+          }
+
+          // connect consecutive edges of the node by a ring of new edges
+          GraphEdge last = v.lastOutEdge();
+          ec = new EntryList(v.outEdges()).cursor();
+
+          while (ec.ok()) {
+            GraphEdge edge = ec.edge();
+            Orientation or = graph.getOrientation(edge);
+            int type = graph.getAngle(edge);
+            graph.getOrientationName(edge);
+
+            GraphNode source = edge.target();
+            GraphNode target = last.target();
+
+            NodeFace auxFace = splitGraph.getFace(edge);
+
+            splitGraph.getTwin(last);
+            GraphEdge w = twinOf(trailingEnd(twinOf(last)));
+
+            GraphEdge er = edge;
+            GraphEdge lead = leadingEnd(twinOf(edge));
+            int leadAngle = graph.getAngle(lead);
+            int lastTwinAngle = graph.getAngle(twinOf(last));
+            // The ring edge runs from the split node of the previous edge to the split node of
+            // this edge.
+            GraphEdge e1 = layoutGraph.createEdge(target, source);
+            splitGraph.registerEdge(e1);
+            splitGraph.insertEdgeBetween(auxFace, e1, w, er);
+            if (b) {
+              break;
+            }
+
+            // The angle of the node edge decides how many bends the ring edge needs: none extra
+            // for 1, a split into two for 1, three segments for 2 and four for 3.
+            if (type == 1) {
+              GraphNode aux = splitGraph.splitEdge(e1);
+              GraphEdge f1 = aux.edgeFrom(e1.source());
+              GraphEdge f2 = aux.edgeTo(e1.target());
+
+              graph.setOrientationName(f1, or.toString());
+              graph.lockOrientation(f1);
+              graph.setOrientationName(f2, or.rotateLeft().toString());
+              graph.lockOrientation(f2);
+
+              graph.setAngle(lead, 1);
+              graph.setAngle(f1, 1);
+              graph.setAngle(twinOf(f1), 1);
+              graph.setAngle(f2, 3);
+              graph.setAngle(twinOf(f2), 1);
+              graph.setAngle(twinOf(last), 1);
+              graph.setLength(f1, graph.getLength(last));
+              graph.setLength(splitGraph.getTwin(f1), graph.getLength(f1));
+              graph.setLength(f2, graph.getLength(edge));
+              graph.setLength(splitGraph.getTwin(f2), graph.getLength(f2));
+            } else if (type == 2) {
+              // subdivide(e1, 2) yields three segments, popped in order from the start of e1.
+              EntryList el = splitGraph.subdivide(e1, 2);
+              GraphEdge f1 = el.pop();
+              GraphEdge f2 = el.pop();
+              GraphEdge f3 = el.pop();
+
+              graph.setOrientationName(f1, or.rotateRight().toString());
+              graph.lockOrientation(f1);
+              graph.setOrientationName(f2, or.toString());
+              graph.lockOrientation(f2);
+              graph.setOrientationName(f3, or.rotateLeft().toString());
+              graph.lockOrientation(f3);
+
+              graph.setAngle(lead, leadAngle - 1);
+              graph.setAngle(f1, lastTwinAngle - 1);
+              graph.setAngle(splitGraph.getTwin(f1), 1);
+              graph.setAngle(f2, 3);
+              graph.setAngle(splitGraph.getTwin(f2), 1);
+              graph.setAngle(f3, 3);
+              graph.setAngle(splitGraph.getTwin(f3), 1);
+              graph.setAngle(splitGraph.getTwin(last), 1);
+
+              int width = (int) Math.floor(e.width / (float) gridSize) + 1;
+              int height = (int) Math.floor(e.height / (float) gridSize) + 1;
+
+              // Swapping width and height lets the same length formulas serve both axes of the
+              // edge.
+              if (or.isVertical()) {
+                int t = width; width = height; height = t;
+              }
+
+              // For example, a width of 5 grid units gives 5 / 2 + 1 = 3 in integer division.
+              graph.setLength(f1, width / 2 + 1);
+              graph.setLength(splitGraph.getTwin(f1), graph.getLength(f1));
+              graph.setLength(f2, height);
+              graph.setLength(splitGraph.getTwin(f2), graph.getLength(f2));
+              graph.setLength(f3, width / 2 + 1);
+              graph.setLength(splitGraph.getTwin(f3), graph.getLength(f3));
+            } else if (type == 3) {
+              EntryList el = splitGraph.subdivide(e1, 3);
+              GraphEdge f1 = el.pop();
+              GraphEdge f2 = el.pop();
+              GraphEdge f3 = el.pop();
+              GraphEdge f4 = el.pop();
+
+              graph.setOrientationName(f1, or.opposite().toString());
+              graph.lockOrientation(f1);
+              graph.setOrientationName(f2, or.rotateRight().toString());
+              graph.lockOrientation(f2);
+              graph.setOrientationName(f3, or.toString());
+              graph.lockOrientation(f3);
+              graph.setOrientation(f4, or.rotateLeft());
+              graph.lockOrientation(f4);
+
+              graph.setAngle(lead, 1);
+              graph.setAngle(f1, 1);
+              graph.setAngle(splitGraph.getTwin(f1), 1);
+              graph.setAngle(f2, 3);
+              graph.setAngle(splitGraph.getTwin(f2), 1);
+              graph.setAngle(f3, 3);
+              graph.setAngle(splitGraph.getTwin(f3), 1);
+              graph.setAngle(f4, 3);
+              graph.setAngle(splitGraph.getTwin(f4), 1);
+              graph.setAngle(splitGraph.getTwin(last), 1);
+
+              int width = (int) Math.floor(e.width / (float) gridSize) + 1;
+              int height = (int) Math.floor(e.height / (float) gridSize) + 1;
+
+              if (or.isVertical()) {
+                int t = width; width = height; height = t;
+              }
+
+              graph.setLength(f1, height / 2 + 1);
+              graph.setLength(splitGraph.getTwin(f1), graph.getLength(f1));
+              graph.setLength(f2, width + 1);
+              graph.setLength(splitGraph.getTwin(f2), graph.getLength(f2));
+              graph.setLength(f3, height + 1);
+              graph.setLength(splitGraph.getTwin(f3), graph.getLength(f3));
+              graph.setLength(f4, width / 2 + 1);
+              graph.setLength(splitGraph.getTwin(f4), graph.getLength(f4));
+            }
+
+            // Becomes the previous edge for the next ring edge.
+            last = edge;
+            ec.next();
+            if (b) {
+              break;
+            }
+          }
+        }
+        nc.next();
+        if (b) {
+          break;
+        }
+      }
+    }
+
+    // finally give every edge unit cost
+    cursor = graph.getGraph().edges();
+    while (cursor.ok()) {
+      graph.setCost(cursor.edge(), 1.0);
+      cursor.next();
+      if (b) {
+        break;
+      }
+    }
+
+	  LayoutPipeline tp = new LayoutPipeline();
+    tp.setSpacing(nodeSpacing);
+    // Each style adds its own stage plus a cleanup. Cases fall through to the next style only
+    // while the abort flag is set. An unknown style runs the pipeline with no stages.
+    switch (style) {
+		  case STYLE_BASIC:
+			tp.addStage(new NormalizeStage());
+			tp.addStage(new CleanupStage());
+			if (!b) {
+			  break;
+			}
+		  case STYLE_NONE:
+			tp.addStage(new MergeStage());
+			tp.addStage(new CleanupStage());
+			if (!b) {
+			  break;
+			}
+		  case STYLE_ADVANCED:
+			tp.addStage(new ReorderStage());
+			tp.addStage(new CleanupStage());
+			break;
+		  default:
+			break;
+      }
+	  NodeBoundsMap bounds = layoutGraph.getNodePositions();
+	  tp.setGraph(graph);
+	  tp.setFlipped(flipped);
+	  tp.run(bounds);
+	  int scaleX = gridSize;
+	  int scaleY = gridSize;
+	  
+	  // scale node positions from grid units to coordinates
+	  NodeCursor2 nc1 = layoutGraph.nodes();
+	  while (nc1.ok()){
+		 GraphNode node = nc1.node();
+		 PortPlacement a = (PortPlacement)bounds.get(node);
+		 // Grid coordinates are multiplied by gridSize. For example, grid point (3, 4) with
+		 // gridSize 10 becomes (30, 40).
+		 PortPlacement b1 = new PortPlacement(a.getX()*scaleX,a.getY()*scaleY);
+		 bounds.set(node,b1);
+		 layoutGraph.setLocation(node,b1.getX(),b1.getY());
+		 nc1.next();
+		 if (b) return;
+		 }
+	
+	  // The scaled positions are written back as a whole after the per-node locations are set.
+	  layoutGraph.setNodePositions(bounds); 
+  }
+
+  /**
+   * Returns the next outgoing edge at the same source. It wraps to the first one, so the order is
+   * cyclic.
+   */
+  GraphEdge leadingEnd(GraphEdge edge) {
+    GraphEdge ex = edge.nextOutEdge();
+    // wrap around to the first edge at the source
+    return ex == null ? edge.source().firstOutEdge() : ex;
+  }
+
+  /**
+   * Cyclic counterpart of leadingEnd: returns the previous outgoing edge, wrapping to the last.
+   */
+  GraphEdge trailingEnd(GraphEdge edge) {
+    GraphEdge ex = edge.prevOutEdge();
+    return ex == null ? edge.source().lastOutEdge() : ex;
+  }
+
+  GraphEdge twinOf(GraphEdge edge) {
+    return splitGraph.getTwin(edge);
+  }
+}
