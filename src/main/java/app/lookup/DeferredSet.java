@@ -1,0 +1,127 @@
+package app.lookup;
+
+import java.util.Iterator;
+
+/**
+ * Doubly linked list of {@link ChainNode} cells, in insertion order. Base of {@link NodeList2} and
+ * {@link EntryList}.
+ */
+public class DeferredSet
+{
+    /**
+     * Never set: while it is false, every method that reads it behaves plainly.
+     */
+    public static boolean FLAG;
+
+    ChainNode head, tail;
+    int size;
+
+    public DeferredSet()
+    {
+    }
+
+    /**
+     * Adds the elements from the cursor's position to its end.
+     */
+    public DeferredSet(PositionCursor cursor)
+    {
+        this(cursor, null);
+    }
+
+    /**
+     * Adds the elements from the cursor's position to its end for which the filter answers true.
+     */
+    public DeferredSet(PositionCursor cursor, BooleanMap filter)
+    {
+        for (; cursor.valid(); cursor.forward())
+        {
+            if (filter == null || filter.getBool(cursor.getObject()))
+            {
+                add(cursor.getObject());
+            }
+        }
+    }
+
+    public DeferredSet(Iterator iterator)
+    {
+        while (iterator.hasNext())
+        {
+            add(iterator.next());
+        }
+    }
+
+    /**
+     * Appends the element and returns its cell.
+     */
+    public ChainNode add(Object value)
+    {
+        ChainNode cell = new ChainNode(value);
+        cell.prev = tail;
+
+        if (tail != null)
+        {
+            tail.next = cell;
+        }
+        else
+        {
+            head = cell;
+        }
+
+        tail = cell;
+        size++;
+
+        return cell;
+    }
+
+    public Object first()
+    {
+        return head.value;
+    }
+
+    public Object last()
+    {
+        return tail.value;
+    }
+
+    /**
+     * Removes the first element and returns it.
+     */
+    public Object head()
+    {
+        ChainNode cell = head;
+        head = cell.next;
+
+        if (head != null)
+        {
+            head.prev = null;
+        }
+        else
+        {
+            tail = null;
+        }
+
+        size--;
+
+        return cell.value;
+    }
+
+    public int size()
+    {
+        return size;
+    }
+
+    /**
+     * Fills the array with the elements in order and returns it.
+     */
+    public Object[] toArray(Object[] array)
+    {
+        int i = 0;
+
+        for (ChainNode cell = head; cell != null; cell = cell.next)
+        {
+            array[i++] = cell.value;
+        }
+
+        return array;
+    }
+}

@@ -1,0 +1,43 @@
+package app.lookup;
+
+/**
+ * Edge cursor over an {@link EntryList}.
+ */
+class EntryCursor extends NodeIterator implements EdgeCursor2
+{
+    EntryCursor(EntryList list)
+    {
+        super(list);
+    }
+
+    public GraphEdge getEdge()
+    {
+        return (GraphEdge) getObject();
+    }
+
+    /**
+     * Stepping past the tail returns to the head. An empty list stays invalid.
+     */
+    public void next()
+    {
+        forward();
+
+        if (!valid())
+        {
+            toFirst();
+        }
+    }
+
+    /**
+     * Stepping before the head moves to the tail.
+     */
+    public void previous()
+    {
+        backward();
+
+        if (!valid())
+        {
+            toLast();
+        }
+    }
+}
