@@ -1,5 +1,8 @@
 package app.lookup;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 /**
  * Node of a graph, with its list of out-edges and its list of in-edges.
  */
@@ -100,6 +103,118 @@ public class GraphNode extends ListNode
     public NodeCursor2 successors()
     {
         return new ViewCursor(this);
+    }
+
+    public EdgeCursor2 outEdges()
+    {
+        return new IncidentEdgeCursor(this, false);
+    }
+
+    public EdgeCursor2 inEdges()
+    {
+        return new IncidentEdgeCursor(this, true);
+    }
+
+    /**
+     * Cursor over the out-edges, placed at the given one.
+     */
+    public EdgeCursor2 outEdges(GraphEdge start)
+    {
+        IncidentEdgeCursor cursor = new IncidentEdgeCursor(this, false);
+        cursor.current = start;
+
+        return cursor;
+    }
+
+    /**
+     * Cursor over the in-edges, placed at the given one.
+     */
+    public EdgeCursor2 inEdges(GraphEdge start)
+    {
+        IncidentEdgeCursor cursor = new IncidentEdgeCursor(this, true);
+        cursor.current = start;
+
+        return cursor;
+    }
+
+    /**
+     * Cursor over the source of each in-edge.
+     */
+    public NodeCursor2 predecessors()
+    {
+        return new PredecessorCursor(this);
+    }
+
+    /**
+     * The first out-edge to the given node, or null.
+     */
+    public GraphEdge getEdgeTo(GraphNode target)
+    {
+        for (GraphEdge edge = firstOut; edge != null; edge = edge.prev2)
+        {
+            if (edge.to == target)
+            {
+                return edge;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * The first in-edge from the given node, or null.
+     */
+    public GraphEdge getEdgeFrom(GraphNode source)
+    {
+        for (GraphEdge edge = lastOut; edge != null; edge = edge.next2)
+        {
+            if (edge.from == source)
+            {
+                return edge;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * An edge between this node and the other, in either direction, or null.
+     */
+    public GraphEdge getEdge(GraphNode other)
+    {
+        GraphEdge edge = getEdgeTo(other);
+
+        return edge != null ? edge : getEdgeFrom(other);
+    }
+
+    /**
+     * Orders the out-edges by the comparator, which receives core edges.
+     */
+    public void sortOutEdges(Comparator comparator)
+    {
+        GraphEdge[] edges = new EntryList(outEdges()).toEdgeArray();
+        Arrays.sort(edges, comparator);
+        firstOut = firstIn = null;
+        GraphBuilder.relink(edges, true);
+    }
+
+    /**
+     * Orders the in-edges by the comparator, which receives core edges.
+     */
+    public void sortInEdges(Comparator comparator)
+    {
+        GraphEdge[] edges = new EntryList(inEdges()).toEdgeArray();
+        Arrays.sort(edges, comparator);
+        lastOut = lastIn = null;
+        GraphBuilder.relink(edges, false);
+    }
+
+    /**
+     * A new node in the given graph, made by that graph's copy factory.
+     */
+    public GraphNode createCopy(GraphBuilder graph)
+    {
+        return graph.getGraphCopyFactory().createNode(graph, this);
     }
 
     public String toString()

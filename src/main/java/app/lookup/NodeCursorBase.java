@@ -1,17 +1,24 @@
 package app.lookup;
 
 /**
- * Walks a node's out-edges, from its first to its last out-edge. Subclasses say what the current
- * position yields.
+ * Walks a node's out-edges, or its in-edges, from the first to the last. Subclasses say what the
+ * current position yields.
  */
 abstract class NodeCursorBase implements PositionCursor
 {
     GraphEdge current;
     private final GraphNode node;
+    private final boolean in;
 
     NodeCursorBase(GraphNode node)
     {
+        this(node, false);
+    }
+
+    NodeCursorBase(GraphNode node, boolean in)
+    {
         this.node = node;
+        this.in = in;
         toFirst();
     }
 
@@ -22,26 +29,26 @@ abstract class NodeCursorBase implements PositionCursor
 
     public void forward()
     {
-        current = current.prev2;
+        current = in ? current.next2 : current.prev2;
     }
 
     public void backward()
     {
-        current = current.child;
+        current = in ? current.parent : current.child;
     }
 
     public void toFirst()
     {
-        current = node.firstOut;
+        current = in ? node.lastOut : node.firstOut;
     }
 
     public void toLast()
     {
-        current = node.firstIn;
+        current = in ? node.lastIn : node.firstIn;
     }
 
     /**
-     * Wraps around: stepping past the last out-edge restarts at the first.
+     * Wraps around: stepping past the last edge restarts at the first.
      */
     public void next()
     {
@@ -68,6 +75,6 @@ abstract class NodeCursorBase implements PositionCursor
 
     public int size()
     {
-        return node.outDegree();
+        return in ? node.inDegree() : node.outDegree();
     }
 }
