@@ -1,0 +1,8 @@
+package app.lookup;
+
+/**
+ * Unchecked failure of a lookup.
+ */
+public class LookupException extends RuntimeException
+{
+}
