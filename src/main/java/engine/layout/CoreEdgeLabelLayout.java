@@ -1,0 +1,8 @@
+package engine.layout;
+
+/**
+ * Layout of a edge label.
+ */
+public interface CoreEdgeLabelLayout extends CoreLabelLayout
+{
+}

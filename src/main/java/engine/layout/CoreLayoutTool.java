@@ -1,0 +1,8 @@
+package engine.layout;
+
+/**
+ * Handle for the layout helpers. The program calls none of them yet.
+ */
+public class CoreLayoutTool
+{
+}

@@ -1,0 +1,37 @@
+package graphlib.geom;
+
+/**
+ * Immutable rectangle: the upper left corner and the size.
+ */
+public final class BoxRect
+{
+    private final double x, y, width, height;
+
+    public BoxRect(double x, double y, double width, double height)
+    {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public double getX()
+    {
+        return x;
+    }
+
+    public double getY()
+    {
+        return y;
+    }
+
+    public double getWidth()
+    {
+        return width;
+    }
+
+    public double getHeight()
+    {
+        return height;
+    }
+}
