@@ -110,6 +110,24 @@ public class DeferredSet
         return size;
     }
 
+    public boolean isEmpty()
+    {
+        return size == 0;
+    }
+
+    /**
+     * The first cell, or null; each cell leads to the next through getNext().
+     */
+    public ChainNode firstCell()
+    {
+        return head;
+    }
+
+    public PositionCursor cursor()
+    {
+        return new NodeIterator(this);
+    }
+
     /**
      * Fills the array with the elements in order and returns it.
      */

@@ -5,7 +5,7 @@ import com.intellij.openapi.graph.impl.GraphBase;
 
 /**
  * Forwards every call to a delegate. API-side arguments go through GraphBase.unwrap, and results
- * come back through GraphBase.wrap. Many delegate methods share one name (u, h, N, Q, D), so the
+ * come back through GraphBase.wrap. Several delegate methods are overloaded (hide, unhide, changeEdge, contains), so the
  * cast after each unwrap selects which overload runs. Dropping or changing a cast may bind a
  * different method.
  */
@@ -13,44 +13,44 @@ public class GraphImpl extends GraphBase implements Graph{
   /**
    * Kept alongside the reference passed to super so that delegate calls need no cast.
    */
-  private final u.U.l _delegee;
+  private final app.lookup.GraphBuilder _delegee;
 
 
-  public GraphImpl(u.U.l delegee){
+  public GraphImpl(app.lookup.GraphBuilder delegee){
     super(delegee);
     this._delegee = delegee;
   }
 
 
   public com.intellij.openapi.graph.util.GraphCopier.CopyFactory getGraphCopyFactory(){
-    return (com.intellij.openapi.graph.util.GraphCopier.CopyFactory)GraphBase.wrap(this._delegee.u_11(),com.intellij.openapi.graph.util.GraphCopier.CopyFactory.class);
+    return (com.intellij.openapi.graph.util.GraphCopier.CopyFactory)GraphBase.wrap(this._delegee.getGraphCopyFactory(),com.intellij.openapi.graph.util.GraphCopier.CopyFactory.class);
   }
 
 
 
   public void setGraphCopyFactory(com.intellij.openapi.graph.util.GraphCopier.CopyFactory f){
-    // A factory whose unwrapped form is not of type u.U.N.W fails this cast with
+    // A factory whose unwrapped form is not of type app.copy.EdgeFactory fails this cast with
     // ClassCastException.
-    this._delegee.u((u.N.W)GraphBase.unwrap(f,u.N.W.class));
+    this._delegee.setGraphCopyFactory((app.copy.EdgeFactory)GraphBase.unwrap(f,app.copy.EdgeFactory.class));
   }
 
 
 
   public com.intellij.openapi.graph.base.Graph createCopy(){
-    return (com.intellij.openapi.graph.base.Graph)GraphBase.wrap(this._delegee.h_6(),com.intellij.openapi.graph.base.Graph.class);
+    return (com.intellij.openapi.graph.base.Graph)GraphBase.wrap(this._delegee.createCopy(),com.intellij.openapi.graph.base.Graph.class);
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.Node createNode(){
-    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.h_7(),com.intellij.openapi.graph.base.Node.class);
+    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.addNode(),com.intellij.openapi.graph.base.Node.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge createEdge(com.intellij.openapi.graph.base.Node v, com.intellij.openapi.graph.base.Node w){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.u_37((u.U.v)GraphBase.unwrap(v,u.U.v.class),(u.U.v)GraphBase.unwrap(w,u.U.v.class)),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.connect((app.lookup.GraphNode)GraphBase.unwrap(v,app.lookup.GraphNode.class),(app.lookup.GraphNode)GraphBase.unwrap(w,app.lookup.GraphNode.class)),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
@@ -60,33 +60,33 @@ public class GraphImpl extends GraphBase implements Graph{
    * are neither checked nor interpreted here.
    */
   public com.intellij.openapi.graph.base.Edge createEdge(com.intellij.openapi.graph.base.Node vAfter, com.intellij.openapi.graph.base.Edge vePred, com.intellij.openapi.graph.base.Node wAfter, com.intellij.openapi.graph.base.Edge weSucc, int d, int e){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.u((u.U.v)GraphBase.unwrap(vAfter,u.U.v.class),(u.U.V)GraphBase.unwrap(vePred,u.U.V.class),(u.U.v)GraphBase.unwrap(wAfter,u.U.v.class),(u.U.V)GraphBase.unwrap(weSucc,u.U.V.class),d,e),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.connect((app.lookup.GraphNode)GraphBase.unwrap(vAfter,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(vePred,app.lookup.GraphEdge.class),(app.lookup.GraphNode)GraphBase.unwrap(wAfter,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(weSucc,app.lookup.GraphEdge.class),d,e),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   @Override
   public void removeNode(com.intellij.openapi.graph.base.Node v){
-    this._delegee.u((u.U.v)GraphBase.unwrap(v,u.U.v.class));
+    this._delegee.removeNode((app.lookup.GraphNode)GraphBase.unwrap(v,app.lookup.GraphNode.class));
   }
 
 
 
   @Override
   public void removeEdge(com.intellij.openapi.graph.base.Edge e){
-    this._delegee.z((u.U.V)GraphBase.unwrap(e,u.U.V.class));
+    this._delegee.removeEdge((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class));
   }
 
 
 
   public void reInsertNode(com.intellij.openapi.graph.base.Node v){
-    this._delegee.reInsertNode((u.U.v)GraphBase.unwrap(v,u.U.v.class));
+    this._delegee.reInsertNode((app.lookup.GraphNode)GraphBase.unwrap(v,app.lookup.GraphNode.class));
   }
 
 
 
   public void reInsertEdge(com.intellij.openapi.graph.base.Edge e){
-    this._delegee.reInsertEdge((u.U.V)GraphBase.unwrap(e,u.U.V.class));
+    this._delegee.reInsertEdge((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class));
   }
 
 
@@ -95,7 +95,7 @@ public class GraphImpl extends GraphBase implements Graph{
    * The int is named e1 because e already names the edge.
    */
   public void changeEdge(com.intellij.openapi.graph.base.Edge e, com.intellij.openapi.graph.base.Edge vePred, com.intellij.openapi.graph.base.Edge weSucc, int d, int e1){
-    this._delegee.u((u.U.V)GraphBase.unwrap(e,u.U.V.class),(u.U.V)GraphBase.unwrap(vePred,u.U.V.class),(u.U.V)GraphBase.unwrap(weSucc,u.U.V.class),d,e1);
+    this._delegee.changeEdge((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class),(app.lookup.GraphEdge)GraphBase.unwrap(vePred,app.lookup.GraphEdge.class),(app.lookup.GraphEdge)GraphBase.unwrap(weSucc,app.lookup.GraphEdge.class),d,e1);
   }
 
 
@@ -105,130 +105,128 @@ public class GraphImpl extends GraphBase implements Graph{
    * and forwards them in that same order. Swapping two Node or two Edge arguments still compiles.
    */
   public void changeEdge(com.intellij.openapi.graph.base.Edge e, com.intellij.openapi.graph.base.Node wAfter, com.intellij.openapi.graph.base.Edge weSucc, int d, com.intellij.openapi.graph.base.Node vAfter, com.intellij.openapi.graph.base.Edge vePred, int e1){
-    this._delegee.u((u.U.V)GraphBase.unwrap(e,u.U.V.class),(u.U.v)GraphBase.unwrap(wAfter,u.U.v.class),(u.U.V)GraphBase.unwrap(weSucc,u.U.V.class),d,(u.U.v)GraphBase.unwrap(vAfter,u.U.v.class),(u.U.V)GraphBase.unwrap(vePred,u.U.V.class),e1);
+    this._delegee.changeEdge((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class),(app.lookup.GraphNode)GraphBase.unwrap(wAfter,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(weSucc,app.lookup.GraphEdge.class),d,(app.lookup.GraphNode)GraphBase.unwrap(vAfter,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(vePred,app.lookup.GraphEdge.class),e1);
   }
 
 
 
   public void changeEdge(com.intellij.openapi.graph.base.Edge e, com.intellij.openapi.graph.base.Node v, com.intellij.openapi.graph.base.Node w){
-    this._delegee.h((u.U.V)GraphBase.unwrap(e,u.U.V.class),(u.U.v)GraphBase.unwrap(v,u.U.v.class),(u.U.v)GraphBase.unwrap(w,u.U.v.class));
+    this._delegee.changeEdge((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class),(app.lookup.GraphNode)GraphBase.unwrap(v,app.lookup.GraphNode.class),(app.lookup.GraphNode)GraphBase.unwrap(w,app.lookup.GraphNode.class));
   }
 
 
 
   public void reverseEdge(com.intellij.openapi.graph.base.Edge e){
-    this._delegee.Q((u.U.V)GraphBase.unwrap(e,u.U.V.class));
+    this._delegee.reverseEdge((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class));
   }
 
 
 
   /**
-   * Both hide overloads call N, and only the cast tells them apart. unhide(Edge) calls u, while
-   * unhide(Node) calls Q, so hide and unhide do not pair by delegate name.
+   * Both hide overloads call hide, and only the cast tells them apart; unhide likewise.
    */
   public void hide(com.intellij.openapi.graph.base.Edge e){
-    this._delegee.N((u.U.V)GraphBase.unwrap(e,u.U.V.class));
+    this._delegee.hide((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class));
   }
 
 
 
   public void unhide(com.intellij.openapi.graph.base.Edge e){
-    // This call shares the name u with removeNode and setGraphCopyFactory. Only the cast to u.U.V
+    // This call shares the name u with removeNode and setGraphCopyFactory. Only the cast to app.lookup.GraphEdge
     // routes it to the overload for the unwrapped Edge type.
-    this._delegee.u((u.U.V)GraphBase.unwrap(e,u.U.V.class));
+    this._delegee.unhide((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class));
   }
 
 
 
   public void hide(com.intellij.openapi.graph.base.Node v){
-    this._delegee.N((u.U.v)GraphBase.unwrap(v,u.U.v.class));
+    this._delegee.hide((app.lookup.GraphNode)GraphBase.unwrap(v,app.lookup.GraphNode.class));
   }
 
 
 
   public void unhide(com.intellij.openapi.graph.base.Node v){
-    this._delegee.Q((u.U.v)GraphBase.unwrap(v,u.U.v.class));
+    this._delegee.unhide((app.lookup.GraphNode)GraphBase.unwrap(v,app.lookup.GraphNode.class));
   }
 
 
 
   public void moveToLast(com.intellij.openapi.graph.base.Node v){
-    this._delegee.D((u.U.v)GraphBase.unwrap(v,u.U.v.class));
+    this._delegee.moveToLast((app.lookup.GraphNode)GraphBase.unwrap(v,app.lookup.GraphNode.class));
   }
 
 
 
   public void moveToFirst(com.intellij.openapi.graph.base.Node v){
-    this._delegee.h((u.U.v)GraphBase.unwrap(v,u.U.v.class));
+    this._delegee.moveToFirst((app.lookup.GraphNode)GraphBase.unwrap(v,app.lookup.GraphNode.class));
   }
 
 
 
   public void moveToLast(com.intellij.openapi.graph.base.Edge e){
-    this._delegee.D((u.U.V)GraphBase.unwrap(e,u.U.V.class));
+    this._delegee.moveToLast((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class));
   }
 
 
 
   public void moveToFirst(com.intellij.openapi.graph.base.Edge e){
-    this._delegee.U((u.U.V)GraphBase.unwrap(e,u.U.V.class));
+    this._delegee.moveToFirst((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class));
   }
 
 
 
   /**
-   * N() and nodeCount() call different delegate methods (D and h_8), as do E() and edgeCount()
-   * (u_12 and Q). They are not aliases here, so keep each mapping intact.
+   * N() and nodeCount() are two names for one count, as are E() and edgeCount().
    */
   public int N(){
-    return this._delegee.D();
+    return this._delegee.nodeCount();
   }
 
 
 
   public int nodeCount(){
-    return this._delegee.h_8();
+    return this._delegee.nodeCount();
   }
 
 
 
   public int E(){
-    return this._delegee.u_12();
+    return this._delegee.edgeCount();
   }
 
 
 
   public int edgeCount(){
-    return this._delegee.Q();
+    return this._delegee.edgeCount();
   }
 
 
 
   public boolean isEmpty(){
-    return this._delegee.u_13();
+    return this._delegee.isEmpty();
   }
 
 
 
   /**
-   * Forwards to the no-argument N, not N(Object) used by firePreEvent or N(u.U.v) used by hide.
+   * Forwards to the no-argument N, not N(Object) used by firePreEvent or N(app.lookup.GraphNode) used by hide.
    */
   public void clear(){
-    this._delegee.N();
+    this._delegee.clear();
   }
 
 
 
   @Override
   public boolean contains(com.intellij.openapi.graph.base.Node v){
-    return this._delegee.u_14((u.U.v)GraphBase.unwrap(v,u.U.v.class));
+    return this._delegee.contains((app.lookup.GraphNode)GraphBase.unwrap(v,app.lookup.GraphNode.class));
   }
 
 
 
   @Override
   public boolean contains(com.intellij.openapi.graph.base.Edge e){
-    return this._delegee.u_15((u.U.V)GraphBase.unwrap(e,u.U.V.class));
+    return this._delegee.contains((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class));
   }
 
 
@@ -237,75 +235,75 @@ public class GraphImpl extends GraphBase implements Graph{
    * v and w are passed in the given order, so swapping them changes the query.
    */
   public boolean containsEdge(com.intellij.openapi.graph.base.Node v, com.intellij.openapi.graph.base.Node w){
-    return this._delegee.u((u.U.v)GraphBase.unwrap(v,u.U.v.class),(u.U.v)GraphBase.unwrap(w,u.U.v.class));
+    return this._delegee.containsEdge((app.lookup.GraphNode)GraphBase.unwrap(v,app.lookup.GraphNode.class),(app.lookup.GraphNode)GraphBase.unwrap(w,app.lookup.GraphNode.class));
   }
 
 
 
   public com.intellij.openapi.graph.base.Node firstNode(){
-    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.u_16(),com.intellij.openapi.graph.base.Node.class);
+    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.firstNode(),com.intellij.openapi.graph.base.Node.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge firstEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.u_17(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.firstEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Node lastNode(){
-    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.N_3(),com.intellij.openapi.graph.base.Node.class);
+    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.lastNode(),com.intellij.openapi.graph.base.Node.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge lastEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.h_9(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.lastEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.Node[] getNodeArray(){
-    return (com.intellij.openapi.graph.base.Node[])GraphBase.wrap(this._delegee.u_18(),com.intellij.openapi.graph.base.Node[].class);
+    return (com.intellij.openapi.graph.base.Node[])GraphBase.wrap(this._delegee.getNodeArray(),com.intellij.openapi.graph.base.Node[].class);
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.Edge[] getEdgeArray(){
-    return (com.intellij.openapi.graph.base.Edge[])GraphBase.wrap(this._delegee.u_19(),com.intellij.openapi.graph.base.Edge[].class);
+    return (com.intellij.openapi.graph.base.Edge[])GraphBase.wrap(this._delegee.getEdgeArray(),com.intellij.openapi.graph.base.Edge[].class);
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.NodeCursor nodes(){
-    return (com.intellij.openapi.graph.base.NodeCursor)GraphBase.wrap(this._delegee.u_20(),com.intellij.openapi.graph.base.NodeCursor.class);
+    return (com.intellij.openapi.graph.base.NodeCursor)GraphBase.wrap(this._delegee.nodes(),com.intellij.openapi.graph.base.NodeCursor.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.EdgeCursor edges(){
-    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.u_21(),com.intellij.openapi.graph.base.EdgeCursor.class);
+    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.edges(),com.intellij.openapi.graph.base.EdgeCursor.class);
   }
 
 
 
   /**
-   * The list must unwrap to u.U.X, the type NodeListImpl wraps, and g must unwrap to u.U.l, the
+   * The list must unwrap to app.lookup.NodeList2, the type NodeListImpl wraps, and g must unwrap to app.lookup.GraphBuilder, the
    * type this class wraps. Other implementations fail the casts. The result is wrapped as
    * EdgeList.
    */
   public com.intellij.openapi.graph.base.EdgeList moveSubGraph(com.intellij.openapi.graph.base.NodeList v, com.intellij.openapi.graph.base.Graph g){
-    return (com.intellij.openapi.graph.base.EdgeList)GraphBase.wrap(this._delegee.u((u.U.X)GraphBase.unwrap(v,u.U.X.class),(u.U.l)GraphBase.unwrap(g,u.U.l.class)),com.intellij.openapi.graph.base.EdgeList.class);
+    return (com.intellij.openapi.graph.base.EdgeList)GraphBase.wrap(this._delegee.moveSubGraph((app.lookup.NodeList2)GraphBase.unwrap(v,app.lookup.NodeList2.class),(app.lookup.GraphBuilder)GraphBase.unwrap(g,app.lookup.GraphBuilder.class)),com.intellij.openapi.graph.base.EdgeList.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Graph createGraph(){
-    return (com.intellij.openapi.graph.base.Graph)GraphBase.wrap(this._delegee.u_22(),com.intellij.openapi.graph.base.Graph.class);
+    return (com.intellij.openapi.graph.base.Graph)GraphBase.wrap(this._delegee.createGraph(),com.intellij.openapi.graph.base.Graph.class);
   }
 
 
@@ -314,13 +312,13 @@ public class GraphImpl extends GraphBase implements Graph{
    * The comparator is handed over as is and is not adapted to API types.
    */
   public void sortEdges(java.util.Comparator cmp){
-    this._delegee.h(cmp);
+    this._delegee.sortEdges(cmp);
   }
 
 
 
   public void sortNodes(java.util.Comparator cmp){
-    this._delegee.u(cmp);
+    this._delegee.sortNodes(cmp);
   }
 
 
@@ -330,19 +328,19 @@ public class GraphImpl extends GraphBase implements Graph{
    * delegate method (h), not this one with a null second comparator.
    */
   public void sortEdges(java.util.Comparator cmp, java.util.Comparator cmp2){
-    this._delegee.u(cmp,cmp2);
+    this._delegee.sortEdges(cmp,cmp2);
   }
 
 
 
   public void addGraphListener(com.intellij.openapi.graph.base.GraphListener l){
-    this._delegee.u((u.U.j)GraphBase.unwrap(l,u.U.j.class));
+    this._delegee.addGraphListener((app.lookup.GraphListener)GraphBase.unwrap(l,app.lookup.GraphListener.class));
   }
 
 
 
   public void removeGraphListener(com.intellij.openapi.graph.base.GraphListener l){
-    this._delegee.h((u.U.j)GraphBase.unwrap(l,u.U.j.class));
+    this._delegee.removeGraphListener((app.lookup.GraphListener)GraphBase.unwrap(l,app.lookup.GraphListener.class));
   }
 
 
@@ -351,7 +349,7 @@ public class GraphImpl extends GraphBase implements Graph{
    * Returned straight from the delegate with no wrap, unlike the array getters.
    */
   public java.util.Iterator getGraphListeners(){
-    return this._delegee.N_4();
+    return this._delegee.getGraphListeners();
   }
 
 
@@ -361,83 +359,83 @@ public class GraphImpl extends GraphBase implements Graph{
    * Object variants unwrap their argument first.
    */
   public void firePreEvent(){
-    this._delegee.z();
+    this._delegee.firePreEvent();
   }
 
 
 
   public void firePreEvent(Object o){
-    this._delegee.N(GraphBase.unwrap(o,Object.class));
+    this._delegee.firePreEvent(GraphBase.unwrap(o,Object.class));
   }
 
 
 
   public void firePostEvent(){
-    this._delegee.Q_3();
+    this._delegee.firePostEvent();
   }
 
 
 
   public void firePostEvent(Object o){
-    this._delegee.h_10(GraphBase.unwrap(o,Object.class));
+    this._delegee.firePostEvent(GraphBase.unwrap(o,Object.class));
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.NodeMap createNodeMap(){
-    return (com.intellij.openapi.graph.base.NodeMap)GraphBase.wrap(this._delegee.u_23(),com.intellij.openapi.graph.base.NodeMap.class);
+    return (com.intellij.openapi.graph.base.NodeMap)GraphBase.wrap(this._delegee.createNodeMap(),com.intellij.openapi.graph.base.NodeMap.class);
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.EdgeMap createEdgeMap(){
-    return (com.intellij.openapi.graph.base.EdgeMap)GraphBase.wrap(this._delegee.u_24(),com.intellij.openapi.graph.base.EdgeMap.class);
+    return (com.intellij.openapi.graph.base.EdgeMap)GraphBase.wrap(this._delegee.createEdgeMap(),com.intellij.openapi.graph.base.EdgeMap.class);
   }
 
 
 
   /**
-   * The map must unwrap to u.U.h_2, the type NodeMapImpl wraps. disposeEdgeMap likewise needs
-   * u.U.Y.
+   * The map must unwrap to graphlib.base.NodeMap, the type NodeMapImpl wraps. disposeEdgeMap likewise needs
+   * graphlib.base.EdgeDataMap.
    */
   public void disposeNodeMap(com.intellij.openapi.graph.base.NodeMap map){
-    this._delegee.u((u.U.h_2)GraphBase.unwrap(map,u.U.h_2.class));
+    this._delegee.disposeNodeMap((graphlib.base.NodeMap)GraphBase.unwrap(map,graphlib.base.NodeMap.class));
   }
 
 
 
   public void disposeEdgeMap(com.intellij.openapi.graph.base.EdgeMap map){
-    this._delegee.u((u.U.Y)GraphBase.unwrap(map,u.U.Y.class));
+    this._delegee.disposeEdgeMap((graphlib.base.EdgeDataMap)GraphBase.unwrap(map,graphlib.base.EdgeDataMap.class));
   }
 
 
 
   public com.intellij.openapi.graph.base.NodeMap[] getRegisteredNodeMaps(){
-    return (com.intellij.openapi.graph.base.NodeMap[])GraphBase.wrap(this._delegee.u_25(),com.intellij.openapi.graph.base.NodeMap[].class);
+    return (com.intellij.openapi.graph.base.NodeMap[])GraphBase.wrap(this._delegee.getRegisteredNodeMaps(),com.intellij.openapi.graph.base.NodeMap[].class);
   }
 
 
 
   public com.intellij.openapi.graph.base.EdgeMap[] getRegisteredEdgeMaps(){
-    return (com.intellij.openapi.graph.base.EdgeMap[])GraphBase.wrap(this._delegee.u_26(),com.intellij.openapi.graph.base.EdgeMap[].class);
+    return (com.intellij.openapi.graph.base.EdgeMap[])GraphBase.wrap(this._delegee.getRegisteredEdgeMaps(),com.intellij.openapi.graph.base.EdgeMap[].class);
   }
 
 
 
   /**
    * Argument and result pass through the Object forms of unwrap and wrap. getSource calls delegate
-   * h, and getTarget calls u.
+   * lookup, and getTarget calls remove.
    */
   public Object getSource(Object o){
-    return GraphBase.wrap(this._delegee.h(GraphBase.unwrap(o,Object.class)),Object.class);
+    return GraphBase.wrap(this._delegee.lookup(GraphBase.unwrap(o,Object.class)),Object.class);
   }
 
 
 
   public Object getTarget(Object o){
-    return GraphBase.wrap(this._delegee.u(GraphBase.unwrap(o,Object.class)),Object.class);
+    return GraphBase.wrap(this._delegee.remove(GraphBase.unwrap(o,Object.class)),Object.class);
   }
 
 
@@ -446,36 +444,36 @@ public class GraphImpl extends GraphBase implements Graph{
    * nodeObjects and edgeObjects return the delegate's iterators without wrapping.
    */
   public java.util.Iterator nodeObjects(){
-    return this._delegee.h();
+    return this._delegee.iterator();
   }
 
 
 
   public java.util.Iterator edgeObjects(){
-    return this._delegee.u();
+    return this._delegee.reverseIterator();
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.DataProvider getDataProvider(Object key){
-    return (com.intellij.openapi.graph.base.DataProvider)GraphBase.wrap(this._delegee.u_4(GraphBase.unwrap(key,Object.class)),com.intellij.openapi.graph.base.DataProvider.class);
+    return (com.intellij.openapi.graph.base.DataProvider)GraphBase.wrap(this._delegee.getMap(GraphBase.unwrap(key,Object.class)),com.intellij.openapi.graph.base.DataProvider.class);
   }
 
 
 
   /**
-   * The key is unwrapped as Object, and the provider must unwrap to u.U.n or the cast fails.
+   * The key is unwrapped as Object, and the provider must unwrap to app.lookup.BooleanMap or the cast fails.
    */
   @Override
   public void addDataProvider(Object key, com.intellij.openapi.graph.base.DataProvider dp){
-    this._delegee.u(GraphBase.unwrap(key,Object.class),(u.U.n)GraphBase.unwrap(dp,u.U.n.class));
+    this._delegee.addDataProvider(GraphBase.unwrap(key,Object.class),(app.lookup.BooleanMap)GraphBase.unwrap(dp,app.lookup.BooleanMap.class));
   }
 
 
 
   public void removeDataProvider(Object key){
-    this._delegee.u_27(GraphBase.unwrap(key,Object.class));
+    this._delegee.removeDataProvider(GraphBase.unwrap(key,Object.class));
   }
 
 
@@ -484,13 +482,13 @@ public class GraphImpl extends GraphBase implements Graph{
    * Keys come back as the delegate returns them, without wrapping.
    */
   public Object[] getDataProviderKeys(){
-    return this._delegee.u_5();
+    return this._delegee.toArray();
   }
 
 
 
   public void printNodeSlotSize(){
-    this._delegee.D_3();
+    this._delegee.printNodeSlotSize();
   }
 
 

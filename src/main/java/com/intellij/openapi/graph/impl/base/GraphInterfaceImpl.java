@@ -8,10 +8,10 @@ import com.intellij.openapi.graph.impl.GraphBase;
  * the same delegate calls as the matching GraphImpl methods.
  */
 public class GraphInterfaceImpl extends GraphBase implements GraphInterface{
-  private final u.U.Q _delegee;
+  private final app.lookup.GraphCollection _delegee;
 
 
-  public GraphInterfaceImpl(u.U.Q delegee){
+  public GraphInterfaceImpl(app.lookup.GraphCollection delegee){
     super(delegee);
     this._delegee = delegee;
   }
@@ -22,37 +22,37 @@ public class GraphInterfaceImpl extends GraphBase implements GraphInterface{
    * without wrapping.
    */
   public java.util.Iterator nodeObjects(){
-    return this._delegee.h();
+    return this._delegee.iterator();
   }
 
 
 
   public java.util.Iterator edgeObjects(){
-    return this._delegee.u();
+    return this._delegee.reverseIterator();
   }
 
 
 
   public Object getSource(Object edgeObj){
-    return GraphBase.wrap(this._delegee.h(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
+    return GraphBase.wrap(this._delegee.lookup(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
   }
 
 
 
   public Object getTarget(Object edgeObj){
-    return GraphBase.wrap(this._delegee.u(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
+    return GraphBase.wrap(this._delegee.remove(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.DataProvider getDataProvider(Object key){
-    return (com.intellij.openapi.graph.base.DataProvider)GraphBase.wrap(this._delegee.u_4(GraphBase.unwrap(key,Object.class)),com.intellij.openapi.graph.base.DataProvider.class);
+    return (com.intellij.openapi.graph.base.DataProvider)GraphBase.wrap(this._delegee.getMap(GraphBase.unwrap(key,Object.class)),com.intellij.openapi.graph.base.DataProvider.class);
   }
 
 
 
   public Object[] getDataProviderKeys(){
-    return this._delegee.u_5();
+    return this._delegee.toArray();
   }
 
 }

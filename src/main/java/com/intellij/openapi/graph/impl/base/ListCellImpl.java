@@ -4,10 +4,10 @@ import com.intellij.openapi.graph.base.ListCell;
 import com.intellij.openapi.graph.impl.GraphBase;
 
 public class ListCellImpl extends GraphBase implements ListCell{
-  private final u.U.b _delegee;
+  private final app.lookup.ChainNode _delegee;
 
 
-  public ListCellImpl(u.U.b delegee){
+  public ListCellImpl(app.lookup.ChainNode delegee){
     super(delegee);
     this._delegee = delegee;
   }
@@ -18,25 +18,25 @@ public class ListCellImpl extends GraphBase implements ListCell{
    * Object on the way out.
    */
   public com.intellij.openapi.graph.base.ListCell succ(){
-    return (com.intellij.openapi.graph.base.ListCell)GraphBase.wrap(this._delegee.h(),com.intellij.openapi.graph.base.ListCell.class);
+    return (com.intellij.openapi.graph.base.ListCell)GraphBase.wrap(this._delegee.getNext(),com.intellij.openapi.graph.base.ListCell.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.ListCell pred(){
-    return (com.intellij.openapi.graph.base.ListCell)GraphBase.wrap(this._delegee.u(),com.intellij.openapi.graph.base.ListCell.class);
+    return (com.intellij.openapi.graph.base.ListCell)GraphBase.wrap(this._delegee.getPrev(),com.intellij.openapi.graph.base.ListCell.class);
   }
 
 
 
   public void setInfo(Object info){
-    this._delegee.u(GraphBase.unwrap(info,Object.class));
+    this._delegee.setValue(GraphBase.unwrap(info,Object.class));
   }
 
 
 
   public Object getInfo(){
-    return GraphBase.wrap(this._delegee.u_4(),Object.class);
+    return GraphBase.wrap(this._delegee.getValue(),Object.class);
   }
 
 }

@@ -5,13 +5,13 @@ import com.intellij.openapi.graph.impl.GraphBase;
 
 /**
  * For ok, next, prev, toFirst, toLast, current and size, this uses the same delegate calls as
- * YCursorImpl. node() wraps u_7 as Node, while current() wraps u_5 as Object.
+ * YCursorImpl. node() wraps getNode as Node, while current() wraps getObject as Object.
  */
 public class NodeCursorImpl extends GraphBase implements NodeCursor{
-  private final u.U.D _delegee;
+  private final app.lookup.NodeCursor2 _delegee;
 
 
-  public NodeCursorImpl(u.U.D delegee){
+  public NodeCursorImpl(app.lookup.NodeCursor2 delegee){
     super(delegee);
     this._delegee = delegee;
   }
@@ -19,68 +19,68 @@ public class NodeCursorImpl extends GraphBase implements NodeCursor{
 
   @Override
   public boolean ok(){
-    return this._delegee.u_4();
+    return this._delegee.valid();
   }
 
 
 
   @Override
   public void next(){
-    this._delegee.Q();
+    this._delegee.forward();
   }
 
 
 
   public void prev(){
-    this._delegee.D();
+    this._delegee.backward();
   }
 
 
 
   @Override
   public void toFirst(){
-    this._delegee.z();
+    this._delegee.toFirst();
   }
 
 
 
   public void toLast(){
-    this._delegee.N();
+    this._delegee.toLast();
   }
 
 
 
   public Object current(){
-    return GraphBase.wrap(this._delegee.u_5(),Object.class);
+    return GraphBase.wrap(this._delegee.getObject(),Object.class);
   }
 
 
 
   @Override
   public int size(){
-    return this._delegee.u_6();
+    return this._delegee.size();
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.Node node(){
-    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.u_7(),com.intellij.openapi.graph.base.Node.class);
+    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.getNode(),com.intellij.openapi.graph.base.Node.class);
   }
 
 
 
   /**
-   * cyclicNext and cyclicPrev use their own delegate calls (u and h_4), not next and prev.
+   * cyclicNext and cyclicPrev use their own delegate calls (the wrapping next and previous), not forward and backward.
    */
   public void cyclicNext(){
-    this._delegee.u();
+    this._delegee.next();
   }
 
 
 
   public void cyclicPrev(){
-    this._delegee.h_4();
+    this._delegee.previous();
   }
 
 }

@@ -8,20 +8,20 @@ import com.intellij.openapi.graph.impl.GraphBase;
  * is wrapped.
  */
 public class NodeImpl extends GraphBase implements Node{
-  private final u.U.v _delegee;
+  private final app.lookup.GraphNode _delegee;
 
 
-  public NodeImpl(u.U.v delegee){
+  public NodeImpl(app.lookup.GraphNode delegee){
     super(delegee);
     this._delegee = delegee;
   }
 
 
   /**
-   * g must unwrap to u.U.l, the delegate type GraphImpl wraps, or the cast fails.
+   * g must unwrap to app.lookup.GraphBuilder, the delegate type GraphImpl wraps, or the cast fails.
    */
   public com.intellij.openapi.graph.base.Node createCopy(com.intellij.openapi.graph.base.Graph g){
-    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.u((u.U.l)GraphBase.unwrap(g,u.U.l.class)),com.intellij.openapi.graph.base.Node.class);
+    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.createCopy((app.lookup.GraphBuilder)GraphBase.unwrap(g,app.lookup.GraphBuilder.class)),com.intellij.openapi.graph.base.Node.class);
   }
 
 
@@ -31,111 +31,111 @@ public class NodeImpl extends GraphBase implements Node{
    * here.
    */
   public int degree(){
-    return this._delegee.D();
+    return this._delegee.degree();
   }
 
 
 
   public int inDegree(){
-    return this._delegee.h_4();
+    return this._delegee.inDegree();
   }
 
 
 
   public int outDegree(){
-    return this._delegee.u_4();
+    return this._delegee.outDegree();
   }
 
 
 
   public int index(){
-    return this._delegee.Q();
+    return this._delegee.index();
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.Graph getGraph(){
-    return (com.intellij.openapi.graph.base.Graph)GraphBase.wrap(this._delegee.u_5(),com.intellij.openapi.graph.base.Graph.class);
+    return (com.intellij.openapi.graph.base.Graph)GraphBase.wrap(this._delegee.getGraph(),com.intellij.openapi.graph.base.Graph.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge firstOutEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.N(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.firstOutEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge firstInEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.Q_3(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.firstInEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge lastOutEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.h_5(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.lastOutEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge lastInEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.u_6(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.lastInEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.EdgeCursor edges(){
-    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.h_6(),com.intellij.openapi.graph.base.EdgeCursor.class);
+    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.edges(),com.intellij.openapi.graph.base.EdgeCursor.class);
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.EdgeCursor inEdges(){
-    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.N_3(),com.intellij.openapi.graph.base.EdgeCursor.class);
+    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.inEdges(),com.intellij.openapi.graph.base.EdgeCursor.class);
   }
 
 
 
   /**
-   * This variant takes an edge and calls delegate u. outEdges(Edge) calls h, and the no-argument
-   * forms use N_3 and u_7.
+   * This variant takes the edge to start at. outEdges(Edge) does the same, and the no-argument
+   * forms start at the first edge.
    */
   public com.intellij.openapi.graph.base.EdgeCursor inEdges(com.intellij.openapi.graph.base.Edge e){
-    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.u((u.U.V)GraphBase.unwrap(e,u.U.V.class)),com.intellij.openapi.graph.base.EdgeCursor.class);
+    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.inEdges((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class)),com.intellij.openapi.graph.base.EdgeCursor.class);
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.EdgeCursor outEdges(){
-    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.u_7(),com.intellij.openapi.graph.base.EdgeCursor.class);
+    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.outEdges(),com.intellij.openapi.graph.base.EdgeCursor.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.EdgeCursor outEdges(com.intellij.openapi.graph.base.Edge e){
-    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.h((u.U.V)GraphBase.unwrap(e,u.U.V.class)),com.intellij.openapi.graph.base.EdgeCursor.class);
+    return (com.intellij.openapi.graph.base.EdgeCursor)GraphBase.wrap(this._delegee.outEdges((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class)),com.intellij.openapi.graph.base.EdgeCursor.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.NodeCursor neighbors(){
-    return (com.intellij.openapi.graph.base.NodeCursor)GraphBase.wrap(this._delegee.N_4(),com.intellij.openapi.graph.base.NodeCursor.class);
+    return (com.intellij.openapi.graph.base.NodeCursor)GraphBase.wrap(this._delegee.neighbors(),com.intellij.openapi.graph.base.NodeCursor.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.NodeCursor predecessors(){
-    return (com.intellij.openapi.graph.base.NodeCursor)GraphBase.wrap(this._delegee.h_7(),com.intellij.openapi.graph.base.NodeCursor.class);
+    return (com.intellij.openapi.graph.base.NodeCursor)GraphBase.wrap(this._delegee.predecessors(),com.intellij.openapi.graph.base.NodeCursor.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.NodeCursor successors(){
-    return (com.intellij.openapi.graph.base.NodeCursor)GraphBase.wrap(this._delegee.u_8(),com.intellij.openapi.graph.base.NodeCursor.class);
+    return (com.intellij.openapi.graph.base.NodeCursor)GraphBase.wrap(this._delegee.successors(),com.intellij.openapi.graph.base.NodeCursor.class);
   }
 
 
@@ -145,34 +145,34 @@ public class NodeImpl extends GraphBase implements Node{
    * mapping, because the names are easy to cross.
    */
   public com.intellij.openapi.graph.base.Edge getEdgeTo(com.intellij.openapi.graph.base.Node node){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.N((u.U.v)GraphBase.unwrap(node,u.U.v.class)),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.getEdgeTo((app.lookup.GraphNode)GraphBase.unwrap(node,app.lookup.GraphNode.class)),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge getEdgeFrom(com.intellij.openapi.graph.base.Node node){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.u((u.U.v)GraphBase.unwrap(node,u.U.v.class)),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.getEdgeFrom((app.lookup.GraphNode)GraphBase.unwrap(node,app.lookup.GraphNode.class)),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge getEdge(com.intellij.openapi.graph.base.Node node){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.h((u.U.v)GraphBase.unwrap(node,u.U.v.class)),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.getEdge((app.lookup.GraphNode)GraphBase.unwrap(node,app.lookup.GraphNode.class)),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   /**
-   * sortInEdges calls h and sortOutEdges calls u. The comparator is not adapted to API types.
+   * The comparator is not adapted to API types.
    */
   public void sortInEdges(java.util.Comparator comparator){
-    this._delegee.h(comparator);
+    this._delegee.sortInEdges(comparator);
   }
 
 
 
   public void sortOutEdges(java.util.Comparator comparator){
-    this._delegee.u(comparator);
+    this._delegee.sortOutEdges(comparator);
   }
 
 

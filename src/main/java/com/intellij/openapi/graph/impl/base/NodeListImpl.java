@@ -8,38 +8,38 @@ import com.intellij.openapi.graph.impl.GraphBase;
  * on the same object.
  */
 public class NodeListImpl extends YListImpl implements NodeList{
-  private final u.U.X _delegee;
+  private final app.lookup.NodeList2 _delegee;
 
 
-  public NodeListImpl(u.U.X delegee){
+  public NodeListImpl(app.lookup.NodeList2 delegee){
     super(delegee);
     this._delegee = delegee;
   }
 
 
   public com.intellij.openapi.graph.base.NodeCursor nodes(){
-    return (com.intellij.openapi.graph.base.NodeCursor)GraphBase.wrap(this._delegee.u_12(),com.intellij.openapi.graph.base.NodeCursor.class);
+    return (com.intellij.openapi.graph.base.NodeCursor)GraphBase.wrap(this._delegee.newCursor(),com.intellij.openapi.graph.base.NodeCursor.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Node firstNode(){
-    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.h_8(),com.intellij.openapi.graph.base.Node.class);
+    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.getFirst(),com.intellij.openapi.graph.base.Node.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Node lastNode(){
-    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.N_3(),com.intellij.openapi.graph.base.Node.class);
+    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.getLast(),com.intellij.openapi.graph.base.Node.class);
   }
 
 
 
   /**
-   * popNode uses its own delegate call (u_13), separate from firstNode (h_8).
+   * popNode removes the first node (getHead); firstNode only reads it (getFirst).
    */
   public com.intellij.openapi.graph.base.Node popNode(){
-    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.u_13(),com.intellij.openapi.graph.base.Node.class);
+    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.getHead(),com.intellij.openapi.graph.base.Node.class);
   }
 
 
@@ -49,7 +49,7 @@ public class NodeListImpl extends YListImpl implements NodeList{
    */
   @Override
   public com.intellij.openapi.graph.base.Node[] toNodeArray(){
-    return (com.intellij.openapi.graph.base.Node[])GraphBase.wrap(this._delegee.u_14(),com.intellij.openapi.graph.base.Node[].class);
+    return (com.intellij.openapi.graph.base.Node[])GraphBase.wrap(this._delegee.toNodeArray(),com.intellij.openapi.graph.base.Node[].class);
   }
 
 }

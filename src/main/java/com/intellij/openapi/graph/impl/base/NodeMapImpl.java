@@ -8,10 +8,10 @@ import com.intellij.openapi.graph.impl.GraphBase;
  * and getBool return primitives directly.
  */
 public class NodeMapImpl extends GraphBase implements NodeMap{
-  private final u.U.h_2 _delegee;
+  private final graphlib.base.NodeMap _delegee;
 
 
-  public NodeMapImpl(u.U.h_2 delegee){
+  public NodeMapImpl(graphlib.base.NodeMap delegee){
     super(delegee);
     this._delegee = delegee;
   }
@@ -47,30 +47,30 @@ public class NodeMapImpl extends GraphBase implements NodeMap{
 
   @Override
   public void set(Object v, Object o){
-    this._delegee.u(GraphBase.unwrap(v,Object.class),GraphBase.unwrap(o,Object.class));
+    this._delegee.put(GraphBase.unwrap(v,Object.class),GraphBase.unwrap(o,Object.class));
   }
 
 
 
   /**
-   * set, setInt, setDouble and setBool all call delegate u. The static type of the second argument
+   * set, setInt, setDouble and setBool all call delegate put. The static type of the second argument
    * (Object, int, double or boolean) picks the overload, so changing a parameter type redirects
    * the call.
    */
   public void setInt(Object key, int value){
-    this._delegee.u(GraphBase.unwrap(key,Object.class),value);
+    this._delegee.put(GraphBase.unwrap(key,Object.class),value);
   }
 
 
 
   public void setDouble(Object key, double value){
-    this._delegee.u(GraphBase.unwrap(key,Object.class),value);
+    this._delegee.put(GraphBase.unwrap(key,Object.class),value);
   }
 
 
 
   public void setBool(Object key, boolean value){
-    this._delegee.u(GraphBase.unwrap(key,Object.class),value);
+    this._delegee.put(GraphBase.unwrap(key,Object.class),value);
   }
 
 }

@@ -4,10 +4,10 @@ import com.intellij.openapi.graph.base.WrongGraphStructure;
 import com.intellij.openapi.graph.impl.GraphBase;
 
 public class WrongGraphStructureImpl extends GraphBase implements WrongGraphStructure {
-  private final u.U.M _delegee;
+  private final app.lookup.InvalidPositionException _delegee;
 
 
-  public WrongGraphStructureImpl(u.U.M delegee) {
+  public WrongGraphStructureImpl(app.lookup.InvalidPositionException delegee) {
     super(delegee);
     this._delegee = delegee;
   }

@@ -8,53 +8,53 @@ import com.intellij.openapi.graph.impl.GraphBase;
  * Object, with no typed accessor.
  */
 public class YCursorImpl extends GraphBase implements YCursor{
-  private final u.U.T _delegee;
+  private final app.lookup.PositionCursor _delegee;
 
 
-  public YCursorImpl(u.U.T delegee){
+  public YCursorImpl(app.lookup.PositionCursor delegee){
     super(delegee);
     this._delegee = delegee;
   }
 
 
   public boolean ok(){
-    return this._delegee.u_4();
+    return this._delegee.valid();
   }
 
 
 
   public void next(){
-    this._delegee.Q();
+    this._delegee.forward();
   }
 
 
 
   public void prev(){
-    this._delegee.D();
+    this._delegee.backward();
   }
 
 
 
   public void toFirst(){
-    this._delegee.z();
+    this._delegee.toFirst();
   }
 
 
 
   public void toLast(){
-    this._delegee.N();
+    this._delegee.toLast();
   }
 
 
 
   public Object current(){
-    return GraphBase.wrap(this._delegee.u_5(),Object.class);
+    return GraphBase.wrap(this._delegee.getObject(),Object.class);
   }
 
 
 
   public int size(){
-    return this._delegee.u_6();
+    return this._delegee.size();
   }
 
 }

@@ -1,0 +1,204 @@
+package com.intellij.openapi.graph.impl;
+
+import app.copy.EdgeFactory;
+import app.lookup.BooleanMap;
+import app.lookup.ChainNode;
+import app.lookup.DeferredSet;
+import app.lookup.EdgeCursor2;
+import app.lookup.EntryList;
+import app.lookup.GraphBuilder;
+import app.lookup.GraphCollection;
+import app.lookup.GraphEdge;
+import app.lookup.GraphNode;
+import app.lookup.InvalidPositionException;
+import app.lookup.NodeCursor2;
+import app.lookup.NodeList2;
+import app.lookup.PositionCursor;
+import com.intellij.openapi.graph.base.DataProvider;
+import com.intellij.openapi.graph.base.GraphEvent;
+import com.intellij.openapi.graph.base.GraphListener;
+import com.intellij.openapi.graph.impl.base.EdgeCursorImpl;
+import com.intellij.openapi.graph.impl.base.EdgeImpl;
+import com.intellij.openapi.graph.impl.base.EdgeListImpl;
+import com.intellij.openapi.graph.impl.base.EdgeMapImpl;
+import com.intellij.openapi.graph.impl.base.GraphEventImpl;
+import com.intellij.openapi.graph.impl.base.GraphImpl;
+import com.intellij.openapi.graph.impl.base.GraphInterfaceImpl;
+import com.intellij.openapi.graph.impl.base.ListCellImpl;
+import com.intellij.openapi.graph.impl.base.NodeCursorImpl;
+import com.intellij.openapi.graph.impl.base.NodeImpl;
+import com.intellij.openapi.graph.impl.base.NodeListImpl;
+import com.intellij.openapi.graph.impl.base.NodeMapImpl;
+import com.intellij.openapi.graph.impl.base.WrongGraphStructureImpl;
+import com.intellij.openapi.graph.impl.base.YCursorImpl;
+import com.intellij.openapi.graph.impl.util.GraphCopierImpl;
+import graphlib.base.EdgeDataMap;
+import graphlib.base.NodeMap;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Base of every API wrapper: it keeps the core object, the "delegee", that the wrapper forwards
+ * each call to, and maps core objects to wrappers and back. Which core class each wrapper class
+ * wraps is the table WRAPPERS, most specific core class first: GraphBuilder by GraphImpl,
+ * GraphCollection by GraphInterfaceImpl, GraphNode by NodeImpl, GraphEdge by EdgeImpl,
+ * NodeCursor2 by NodeCursorImpl, EdgeCursor2 by EdgeCursorImpl, PositionCursor by YCursorImpl,
+ * ChainNode by ListCellImpl, NodeList2 by NodeListImpl, EntryList by EdgeListImpl, DeferredSet by
+ * YListImpl, NodeMap by NodeMapImpl, EdgeDataMap by EdgeMapImpl, InvalidPositionException by
+ * WrongGraphStructureImpl, GraphEvent by GraphEventImpl and EdgeFactory by
+ * GraphCopierImpl.CopyFactoryImpl. One core object has one wrapper of each kind, and wrappers are
+ * equal when their delegees are the same object.
+ */
+public class GraphBase
+{
+  private static final Class<?>[][] WRAPPERS = {
+    {NodeList2.class, NodeListImpl.class},
+    {EntryList.class, EdgeListImpl.class},
+    {DeferredSet.class, com.intellij.openapi.graph.impl.base.YListImpl.class},
+    {GraphBuilder.class, GraphImpl.class},
+    {GraphCollection.class, GraphInterfaceImpl.class},
+    {GraphNode.class, NodeImpl.class},
+    {GraphEdge.class, EdgeImpl.class},
+    {NodeCursor2.class, NodeCursorImpl.class},
+    {EdgeCursor2.class, EdgeCursorImpl.class},
+    {PositionCursor.class, YCursorImpl.class},
+    {ChainNode.class, ListCellImpl.class},
+    {EdgeDataMap.class, EdgeMapImpl.class},
+    {NodeMap.class, NodeMapImpl.class},
+    {InvalidPositionException.class, WrongGraphStructureImpl.class},
+    {app.lookup.GraphEvent.class, GraphEventImpl.class},
+    {EdgeFactory.class, GraphCopierImpl.CopyFactoryImpl.class},
+  };
+
+  /**
+   * Core object to its latest wrapper, and caller-made API object to the core adapter made for it
+   * and back. Values are weak, since a wrapper or an adapter holds its key.
+   */
+  private static final Map<Object, WeakReference<Object>> WRAPPED = new WeakHashMap<>();
+  private static final Map<Object, WeakReference<Object>> ADAPTED = new WeakHashMap<>();
+  private static final Map<Object, WeakReference<Object>> ORIGINALS = new WeakHashMap<>();
+
+  private final Object delegee;
+
+  public GraphBase(Object delegee){
+    this.delegee = delegee;
+    synchronized (WRAPPED){
+      WRAPPED.put(delegee, new WeakReference<>(this));
+    }
+  }
+
+  private static Object lookup(Map<Object, WeakReference<Object>> map, Object key){
+    synchronized (WRAPPED){
+      WeakReference<Object> value = map.get(key);
+      return value == null ? null : value.get();
+    }
+  }
+
+  /**
+   * The API object for a core object: null stays null, an array is wrapped element by element,
+   * and an object of no wrapped core class comes back as it is.
+   */
+  public static Object wrap(Object core, Class api){
+    if (core == null || core instanceof GraphBase){
+      return core;
+    }
+    if (api.isArray()){
+      Object[] cores = (Object[]) core;
+      Object[] wrapped = (Object[]) Array.newInstance(api.getComponentType(), cores.length);
+      for (int i = 0; i < cores.length; i++){
+        wrapped[i] = wrap(cores[i], api.getComponentType());
+      }
+      return wrapped;
+    }
+    Object known = lookup(ORIGINALS, core);
+    if (known == null){
+      known = lookup(WRAPPED, core);
+    }
+    if (api.isInstance(known)){
+      return known;
+    }
+    for (Class<?>[] row : WRAPPERS){
+      if (row[0].isInstance(core) && api.isAssignableFrom(row[1])){
+        try{
+          for (Constructor<?> constructor : row[1].getConstructors()){
+            if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0].isInstance(core)){
+              return constructor.newInstance(core);
+            }
+          }
+        }
+        catch (ReflectiveOperationException e){
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+    return core;
+  }
+
+  /**
+   * The core object for an API object: a wrapper gives its delegee, an array is unwrapped element
+   * by element, and a listener or data provider that the caller implemented gets one core adapter.
+   */
+  public static Object unwrap(Object api, Class core){
+    if (api instanceof GraphBase){
+      return ((GraphBase) api).delegee;
+    }
+    if (api == null || core.isInstance(api)){
+      return api;
+    }
+    if (core.isArray()){
+      Object[] apis = (Object[]) api;
+      Object[] unwrapped = (Object[]) Array.newInstance(core.getComponentType(), apis.length);
+      for (int i = 0; i < apis.length; i++){
+        unwrapped[i] = unwrap(apis[i], core.getComponentType());
+      }
+      return unwrapped;
+    }
+    Object adapter = lookup(ADAPTED, api);
+    if (adapter == null){
+      adapter = adapt(api, core);
+      synchronized (WRAPPED){
+        ADAPTED.put(api, new WeakReference<>(adapter));
+        ORIGINALS.put(adapter, new WeakReference<>(api));
+      }
+    }
+    return adapter;
+  }
+
+  private static Object adapt(Object api, Class core){
+    if (api instanceof GraphListener && core == app.lookup.GraphListener.class){
+      GraphListener listener = (GraphListener) api;
+      return (app.lookup.GraphListener) event -> listener.onGraphEvent((GraphEvent) wrap(event, GraphEvent.class));
+    }
+    if (api instanceof DataProvider && core == BooleanMap.class){
+      DataProvider provider = (DataProvider) api;
+      return new BooleanMap(){
+        public Object get(Object key){
+          return unwrap(provider.get(wrap(key, Object.class)), Object.class);
+        }
+        public int getInt(Object key){
+          return provider.getInt(wrap(key, Object.class));
+        }
+        public double getDouble(Object key){
+          return provider.getDouble(wrap(key, Object.class));
+        }
+        public boolean getBool(Object key){
+          return provider.getBool(wrap(key, Object.class));
+        }
+      };
+    }
+    throw new ClassCastException(api.getClass().getName() + " has no core form " + core.getName());
+  }
+
+  @Override
+  public boolean equals(Object other){
+    return other instanceof GraphBase && ((GraphBase) other).delegee == delegee;
+  }
+
+  @Override
+  public int hashCode(){
+    return System.identityHashCode(delegee);
+  }
+}
