@@ -1,6 +1,7 @@
 package com.intellij.openapi.graph.impl;
 
 import app.copy.EdgeFactory;
+import app.geom.PortPlacement;
 import app.lookup.BooleanMap;
 import app.lookup.ChainNode;
 import app.lookup.DeferredSet;
@@ -31,9 +32,55 @@ import com.intellij.openapi.graph.impl.base.NodeListImpl;
 import com.intellij.openapi.graph.impl.base.NodeMapImpl;
 import com.intellij.openapi.graph.impl.base.WrongGraphStructureImpl;
 import com.intellij.openapi.graph.impl.base.YCursorImpl;
+import com.intellij.openapi.graph.impl.geom.YDimensionImpl;
+import com.intellij.openapi.graph.impl.geom.YPointImpl;
+import com.intellij.openapi.graph.impl.geom.YPointPathImpl;
+import com.intellij.openapi.graph.impl.geom.YRectangleImpl;
+import com.intellij.openapi.graph.impl.layout.DefaultLayoutGraphImpl;
+import com.intellij.openapi.graph.impl.layout.EdgeLabelLayoutImpl;
+import com.intellij.openapi.graph.impl.layout.EdgeLayoutImpl;
+import com.intellij.openapi.graph.impl.layout.LabelCandidateImpl;
+import com.intellij.openapi.graph.impl.layout.LabelLayoutTranslatorImpl;
+import com.intellij.openapi.graph.impl.layout.LabelRankingImpl;
+import com.intellij.openapi.graph.impl.layout.LayoutGraphCopyFactoryImpl;
+import com.intellij.openapi.graph.impl.layout.LayoutGraphWriterImpl;
+import com.intellij.openapi.graph.impl.layout.LayoutMultiplexerImpl;
+import com.intellij.openapi.graph.impl.layout.LayoutOrientationImpl;
+import com.intellij.openapi.graph.impl.layout.LayoutStageImpl;
+import com.intellij.openapi.graph.impl.layout.LayoutToolImpl;
+import com.intellij.openapi.graph.impl.layout.LayouterImpl;
+import com.intellij.openapi.graph.impl.layout.MinNodeSizeStageImpl;
+import com.intellij.openapi.graph.impl.layout.NodeHaloImpl;
+import com.intellij.openapi.graph.impl.layout.NodeLabelCandidateImpl;
+import com.intellij.openapi.graph.impl.layout.NodeLabelLayoutImpl;
+import com.intellij.openapi.graph.impl.layout.NodeLayoutImpl;
 import com.intellij.openapi.graph.impl.util.GraphCopierImpl;
+import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.layout.Layouter;
+import engine.geom.NodeBox;
+import engine.geom.PointPathBox;
+import engine.layout.CoreEdgeLabelLayout;
+import engine.layout.CoreEdgeLayout;
+import engine.layout.CoreHierarchicGraphCopyFactory;
+import engine.layout.CoreLabelCandidate;
+import engine.layout.CoreLabelLayoutTranslator;
+import engine.layout.CoreLabelRanking;
+import engine.layout.CoreLayoutGraphCopyFactory;
+import engine.layout.CoreLayoutGraphWriter;
+import engine.layout.CoreLayoutMultiplexer;
+import engine.layout.CoreLayoutOrientation;
+import engine.layout.CoreLayoutStage;
+import engine.layout.CoreLayoutTool;
+import engine.layout.CoreLayouter;
+import engine.layout.CoreMinNodeSizeStage;
+import engine.layout.CoreNodeHalo;
+import engine.layout.CoreNodeLabelCandidate;
+import engine.layout.CoreNodeLabelLayout;
+import engine.layout.CoreNodeLayout;
+import engine.layout.OrthogonalGraph;
 import graphlib.base.EdgeDataMap;
 import graphlib.base.NodeMap;
+import graphlib.geom.BoxRect;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -49,7 +96,8 @@ import java.util.WeakHashMap;
  * ChainNode by ListCellImpl, NodeList2 by NodeListImpl, EntryList by EdgeListImpl, DeferredSet by
  * YListImpl, NodeMap by NodeMapImpl, EdgeDataMap by EdgeMapImpl, InvalidPositionException by
  * WrongGraphStructureImpl, GraphEvent by GraphEventImpl and EdgeFactory by
- * GraphCopierImpl.CopyFactoryImpl. One core object has one wrapper of each kind, and wrappers are
+ * GraphCopierImpl.CopyFactoryImpl; then the layout graph, layouters, label and copy-factory cores
+ * of impl.layout and the geometry of impl.geom. One core object has one wrapper of each kind, and wrappers are
  * equal when their delegees are the same object.
  */
 public class GraphBase
@@ -58,6 +106,7 @@ public class GraphBase
     {NodeList2.class, NodeListImpl.class},
     {EntryList.class, EdgeListImpl.class},
     {DeferredSet.class, com.intellij.openapi.graph.impl.base.YListImpl.class},
+    {OrthogonalGraph.class, DefaultLayoutGraphImpl.class},
     {GraphBuilder.class, GraphImpl.class},
     {GraphCollection.class, GraphInterfaceImpl.class},
     {GraphNode.class, NodeImpl.class},
@@ -70,7 +119,29 @@ public class GraphBase
     {NodeMap.class, NodeMapImpl.class},
     {InvalidPositionException.class, WrongGraphStructureImpl.class},
     {app.lookup.GraphEvent.class, GraphEventImpl.class},
+    {CoreHierarchicGraphCopyFactory.class, LayoutGraphCopyFactoryImpl.HierarchicGraphCopyFactoryImpl.class},
+    {CoreLayoutGraphCopyFactory.class, LayoutGraphCopyFactoryImpl.class},
     {EdgeFactory.class, GraphCopierImpl.CopyFactoryImpl.class},
+    {CoreLabelLayoutTranslator.class, LabelLayoutTranslatorImpl.class},
+    {CoreLayoutMultiplexer.class, LayoutMultiplexerImpl.class},
+    {CoreMinNodeSizeStage.class, MinNodeSizeStageImpl.class},
+    {CoreLayoutStage.class, LayoutStageImpl.class},
+    {CoreLayouter.class, LayouterImpl.class},
+    {CoreNodeLabelCandidate.class, NodeLabelCandidateImpl.class},
+    {CoreLabelCandidate.class, LabelCandidateImpl.class},
+    {CoreLabelRanking.class, LabelRankingImpl.class},
+    {CoreLayoutGraphWriter.class, LayoutGraphWriterImpl.class},
+    {CoreNodeHalo.class, NodeHaloImpl.class},
+    {CoreLayoutOrientation.class, LayoutOrientationImpl.class},
+    {CoreLayoutTool.class, LayoutToolImpl.class},
+    {CoreNodeLayout.class, NodeLayoutImpl.class},
+    {CoreEdgeLayout.class, EdgeLayoutImpl.class},
+    {CoreNodeLabelLayout.class, NodeLabelLayoutImpl.class},
+    {CoreEdgeLabelLayout.class, EdgeLabelLayoutImpl.class},
+    {PortPlacement.class, YPointImpl.class},
+    {NodeBox.class, YDimensionImpl.class},
+    {PointPathBox.class, YPointPathImpl.class},
+    {BoxRect.class, YRectangleImpl.class},
   };
 
   /**
@@ -139,7 +210,8 @@ public class GraphBase
 
   /**
    * The core object for an API object: a wrapper gives its delegee, an array is unwrapped element
-   * by element, and a listener or data provider that the caller implemented gets one core adapter.
+   * by element, and a listener, data provider or layouter that the caller implemented gets one core
+   * adapter.
    */
   public static Object unwrap(Object api, Class core){
     if (api instanceof GraphBase){
@@ -186,6 +258,17 @@ public class GraphBase
         }
         public boolean getBool(Object key){
           return provider.getBool(wrap(key, Object.class));
+        }
+      };
+    }
+    if (api instanceof Layouter && core == CoreLayouter.class){
+      Layouter layouter = (Layouter) api;
+      return new CoreLayouter(){
+        public boolean canLayout(OrthogonalGraph graph){
+          return layouter.canLayout((LayoutGraph) wrap(graph, LayoutGraph.class));
+        }
+        public void doLayout(OrthogonalGraph graph){
+          layouter.doLayout((LayoutGraph) wrap(graph, LayoutGraph.class));
         }
       };
     }

@@ -22,4 +22,11 @@ public interface GraphCopier
 
         void postCopyGraphData(Graph original, Graph image, Map nodeMap, Map edgeMap);
     }
+
+    /**
+     * A copy factory that also carries graph data over to the copy.
+     */
+    interface GraphDataCopyFactory extends CopyFactory
+    {
+    }
 }

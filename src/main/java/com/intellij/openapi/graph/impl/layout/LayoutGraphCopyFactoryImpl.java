@@ -31,28 +31,28 @@ public class LayoutGraphCopyFactoryImpl extends GraphBase implements LayoutGraph
   public Node copyNode(Graph _graph, Node _node){
     // The graph must unwrap to GraphBuilder and the node to GraphNode, or the casts throw
     // ClassCastException.
-    return (Node) GraphBase.wrap(_delegee.copyNode((GraphBuilder)GraphBase.unwrap(_graph, GraphBuilder.class), (GraphNode)GraphBase.unwrap(_node, GraphNode.class)), Node.class);
+    return (Node) GraphBase.wrap(_delegee.createNode((GraphBuilder)GraphBase.unwrap(_graph, GraphBuilder.class), (GraphNode)GraphBase.unwrap(_node, GraphNode.class)), Node.class);
   }
 
   public Edge copyEdge(Graph _graph, Node _source, Node _target, Edge _edge){
     // The source and target are unwrapped on their own, apart from the edge. All four arguments
     // must unwrap to the core types named in the casts.
-    return (Edge) GraphBase.wrap(_delegee.copyEdge((GraphBuilder)GraphBase.unwrap(_graph, GraphBuilder.class), (GraphNode)GraphBase.unwrap(_source, GraphNode.class), (GraphNode)GraphBase.unwrap(_target, GraphNode.class), (GraphEdge)GraphBase.unwrap(_edge, GraphEdge.class)), Edge.class);
+    return (Edge) GraphBase.wrap(_delegee.createEdge((GraphBuilder)GraphBase.unwrap(_graph, GraphBuilder.class), (GraphNode)GraphBase.unwrap(_source, GraphNode.class), (GraphNode)GraphBase.unwrap(_target, GraphNode.class), (GraphEdge)GraphBase.unwrap(_edge, GraphEdge.class)), Edge.class);
   }
 
   public Graph createGraph(){
-    return (Graph) GraphBase.wrap(_delegee.createGraph(), Graph.class);
+    return (Graph) GraphBase.wrap(_delegee.createBuilder(), Graph.class);
   }
 
   public void preCopyGraphData(Graph _original, Graph _image){
     // Both the original graph and the image graph are unwrapped to GraphBuilder.
-    _delegee.preCopyGraphData((GraphBuilder)GraphBase.unwrap(_original, GraphBuilder.class), (GraphBuilder)GraphBase.unwrap(_image, GraphBuilder.class));
+    _delegee.copyInto((GraphBuilder)GraphBase.unwrap(_original, GraphBuilder.class), (GraphBuilder)GraphBase.unwrap(_image, GraphBuilder.class));
   }
 
   public void postCopyGraphData(Graph _original, Graph _image, Map _nodeMap, Map _edgeMap){
     // The node and edge maps pass through unwrap as Map. Their keys and values are not converted
     // here.
-    _delegee.postCopyGraphData((GraphBuilder)GraphBase.unwrap(_original, GraphBuilder.class), (GraphBuilder)GraphBase.unwrap(_image, GraphBuilder.class), (Map)GraphBase.unwrap(_nodeMap, Map.class), (Map)GraphBase.unwrap(_edgeMap, Map.class));
+    _delegee.copyInto((GraphBuilder)GraphBase.unwrap(_original, GraphBuilder.class), (GraphBuilder)GraphBase.unwrap(_image, GraphBuilder.class), (Map)GraphBase.unwrap(_nodeMap, Map.class), (Map)GraphBase.unwrap(_edgeMap, Map.class));
   }
 
   /**

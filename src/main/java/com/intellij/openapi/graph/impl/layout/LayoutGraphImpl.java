@@ -23,7 +23,7 @@ import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
 import engine.geom.NodeBox;
 import engine.geom.PointPathBox;
-import engine.geom.PortPlacement;
+import app.geom.PortPlacement;
 import engine.layout.CoreEdgeLabelLayout;
 import engine.layout.CoreNodeLabelLayout;
 import engine.layout.OrthogonalGraph;

@@ -51,4 +51,14 @@ public class GraphCopierImpl
       _delegee.copyInto((GraphBuilder)GraphBase.unwrap(_original, GraphBuilder.class), (GraphBuilder)GraphBase.unwrap(_image, GraphBuilder.class), (Map)GraphBase.unwrap(_nodeMap, Map.class), (Map)GraphBase.unwrap(_edgeMap, Map.class));
     }
   }
+
+  /**
+   * Public-API face of a core EdgeFactory that also carries graph data over to the copy.
+   */
+  public static class GraphDataCopyFactoryImpl extends CopyFactoryImpl implements GraphCopier.GraphDataCopyFactory
+  {
+    public GraphDataCopyFactoryImpl(final EdgeFactory delegee){
+      super(delegee);
+    }
+  }
 }

@@ -1,0 +1,11 @@
+package com.intellij.openapi.graph.geom;
+
+/**
+ * An immutable point.
+ */
+public interface YPoint
+{
+    double getX();
+
+    double getY();
+}

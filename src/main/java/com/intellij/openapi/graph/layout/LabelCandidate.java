@@ -1,0 +1,8 @@
+package com.intellij.openapi.graph.layout;
+
+/**
+ * A place a label may take.
+ */
+public interface LabelCandidate
+{
+}

@@ -1,0 +1,8 @@
+package com.intellij.openapi.graph.layout;
+
+/**
+ * The orientation of a layout.
+ */
+public interface LayoutOrientation
+{
+}

@@ -1,0 +1,8 @@
+package com.intellij.openapi.graph.layout;
+
+/**
+ * The layout helpers.
+ */
+public interface LayoutTool
+{
+}
