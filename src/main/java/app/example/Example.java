@@ -1,48 +1,51 @@
 package app.example;
 
-import app.lookup.EdgeCursor2;
 import app.lookup.GraphBuilder;
-import app.lookup.GraphNode;
-import app.lookup.NodeCursor2;
+import com.intellij.openapi.graph.base.EdgeCursor;
+import com.intellij.openapi.graph.base.Graph;
+import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.graph.base.NodeCursor;
+import com.intellij.openapi.graph.impl.GraphBase;
 
 /**
- * Builds a small directed graph and walks it, as a caller of the library would.
+ * Builds a small directed graph through the API on a core graph and walks it, as a caller of the
+ * library would.
  */
 public class Example
 {
     public static void main(String[] args)
     {
-        GraphBuilder graph = new GraphBuilder();
-        GraphNode a = graph.addNode();
-        GraphNode b = graph.addNode();
-        GraphNode c = graph.addNode();
-        GraphNode d = graph.addNode();
-        graph.connect(a, b);
-        graph.connect(a, c);
-        graph.connect(b, c);
-        graph.connect(c, d);
-        graph.connect(d, d);
+        Graph graph = (Graph) GraphBase.wrap(new GraphBuilder(), Graph.class);
+        Node a = graph.createNode();
+        Node b = graph.createNode();
+        Node c = graph.createNode();
+        Node d = graph.createNode();
+        graph.createEdge(a, b);
+        graph.createEdge(a, c);
+        graph.createEdge(b, c);
+        graph.createEdge(c, d);
+        graph.createEdge(d, d);
         print(graph);
 
         System.out.print("edges of " + c + ":");
 
-        for (EdgeCursor2 edges = c.edges(); edges.valid(); edges.forward())
+        for (EdgeCursor edges = c.edges(); edges.ok(); edges.next())
         {
-            System.out.print(" " + edges.getEdge());
+            System.out.print(" " + edges.edge());
         }
 
         System.out.print("\nneighbours of " + c + ":");
 
-        for (NodeCursor2 nodes = c.neighbors(); nodes.valid(); nodes.forward())
+        for (NodeCursor nodes = c.neighbors(); nodes.ok(); nodes.next())
         {
-            System.out.print(" " + nodes.getNode());
+            System.out.print(" " + nodes.node());
         }
 
         System.out.print("\nsuccessors of " + a + ":");
 
-        for (NodeCursor2 nodes = a.successors(); nodes.valid(); nodes.forward())
+        for (NodeCursor nodes = a.successors(); nodes.ok(); nodes.next())
         {
-            System.out.print(" " + nodes.getNode());
+            System.out.print(" " + nodes.node());
         }
 
         System.out.println("\nremove " + b);
@@ -50,13 +53,13 @@ public class Example
         print(graph);
     }
 
-    private static void print(GraphBuilder graph)
+    private static void print(Graph graph)
     {
-        System.out.println(graph.nodeCount() + " nodes, " + graph.edgeCount() + " edges");
+        System.out.println(graph.N() + " nodes, " + graph.E() + " edges");
 
-        for (NodeCursor2 nodes = graph.nodes(); nodes.valid(); nodes.forward())
+        for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next())
         {
-            GraphNode node = nodes.getNode();
+            Node node = nodes.node();
             System.out.println("  node " + node + ": in " + node.inDegree() + ", out " + node.outDegree());
         }
     }

@@ -230,7 +230,6 @@ public class GraphBuilder implements GraphCollection
     {
         unlink(edge);
         edgeSequence.remove(edge);
-        edge.setOwner(null);
         dirty = true;
     }
 
@@ -242,7 +241,6 @@ public class GraphBuilder implements GraphCollection
         linkOut(edge, null, false);
         linkIn(edge, null, false);
         edgeSequence.addLast(edge);
-        edge.setOwner(this);
         dirty = true;
     }
 
@@ -467,9 +465,12 @@ public class GraphBuilder implements GraphCollection
         return node.graph == this;
     }
 
+    /**
+     * A removed edge keeps its owner, but no longer stands in its source's out-edges.
+     */
     public boolean contains(GraphEdge edge)
     {
-        return edge.owner == this;
+        return edge.owner == this && (edge.child != null || edge.from.firstOut == edge);
     }
 
     public boolean containsEdge(GraphNode source, GraphNode target)

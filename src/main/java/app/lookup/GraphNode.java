@@ -17,7 +17,8 @@ public class GraphNode extends ListNode
     int outCount, inCount;
 
     /**
-     * May be stale. Read it through index(), which renumbers the graph first when it is dirty.
+     * May be stale. Read it through index(), which renumbers the graph first when it is dirty. A
+     * removed node keeps its last index.
      */
     int index;
 
@@ -38,7 +39,7 @@ public class GraphNode extends ListNode
 
     public int index()
     {
-        if (graph.dirty)
+        if (graph != null && graph.dirty)
         {
             graph.renumber();
         }
