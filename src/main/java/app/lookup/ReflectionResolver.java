@@ -7,12 +7,10 @@ import java.lang.reflect.Method;
 
 // Reflective lookup helpers: resolves classes, fields and methods from encoded lookup specs, caches each
 // result, and packs argument lists into Object arrays. It also decodes the obfuscated string table on demand.
-// Used here, declared elsewhere in this class:
-//   private static int decodeSlot(long seedA, long seedB)
 public class ReflectionResolver {
 
   /**
-   * Holds 636 entries, indices 0 to 635, as filled by initTables. Most slots hold whatever
+   * initTables fills entries 0 to 635. Most slots hold whatever
    * decodeString returns. Slots 2, 4, 5, 6 and 13 hold the primitive Class objects instead, so
    * readers must not assume every element is a String.
    */
