@@ -1,12 +1,11 @@
 package app.example;
 
 import app.geom.PortPlacement;
-import app.lookup.EdgeCursor2;
-import app.lookup.GraphBuilder;
-import app.lookup.GraphNode;
-import app.lookup.NodeCursor2;
 import com.intellij.openapi.graph.base.Edge;
+import com.intellij.openapi.graph.base.EdgeCursor;
+import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.graph.base.NodeCursor;
 import com.intellij.openapi.graph.geom.YPoint;
 import com.intellij.openapi.graph.geom.YPointPath;
 import com.intellij.openapi.graph.impl.GraphBase;
@@ -16,74 +15,73 @@ import engine.layout.OrthogonalGraph;
 import java.util.List;
 
 /**
- * Builds a small directed graph and walks it, as a caller of the library would, then lays it out
- * by hand through the layout API.
+ * Builds a small directed graph through the API on a core layout graph and walks it, as a caller
+ * of the library would, then gives it node boxes and an edge path and prints its bounding box.
  */
 public class Example
 {
     public static void main(String[] args)
     {
-        GraphBuilder graph = new OrthogonalGraph();
-        GraphNode a = graph.addNode();
-        GraphNode b = graph.addNode();
-        GraphNode c = graph.addNode();
-        GraphNode d = graph.addNode();
-        graph.connect(a, b);
-        graph.connect(a, c);
-        graph.connect(b, c);
-        graph.connect(c, d);
-        graph.connect(d, d);
+        LayoutGraph graph = (LayoutGraph) GraphBase.wrap(new OrthogonalGraph(), LayoutGraph.class);
+        Node a = graph.createNode();
+        Node b = graph.createNode();
+        Node c = graph.createNode();
+        Node d = graph.createNode();
+        graph.createEdge(a, b);
+        graph.createEdge(a, c);
+        graph.createEdge(b, c);
+        graph.createEdge(c, d);
+        graph.createEdge(d, d);
         print(graph);
 
         System.out.print("edges of " + c + ":");
 
-        for (EdgeCursor2 edges = c.edges(); edges.valid(); edges.forward())
+        for (EdgeCursor edges = c.edges(); edges.ok(); edges.next())
         {
-            System.out.print(" " + edges.getEdge());
+            System.out.print(" " + edges.edge());
         }
 
         System.out.print("\nneighbours of " + c + ":");
 
-        for (NodeCursor2 nodes = c.neighbors(); nodes.valid(); nodes.forward())
+        for (NodeCursor nodes = c.neighbors(); nodes.ok(); nodes.next())
         {
-            System.out.print(" " + nodes.getNode());
+            System.out.print(" " + nodes.node());
         }
 
         System.out.print("\nsuccessors of " + a + ":");
 
-        for (NodeCursor2 nodes = a.successors(); nodes.valid(); nodes.forward())
+        for (NodeCursor nodes = a.successors(); nodes.ok(); nodes.next())
         {
-            System.out.print(" " + nodes.getNode());
+            System.out.print(" " + nodes.node());
         }
 
         System.out.println("\nremove " + b);
         graph.removeNode(b);
         print(graph);
 
-        LayoutGraph layout = (LayoutGraph) GraphBase.wrap(graph, LayoutGraph.class);
-        Node[] nodes = layout.getNodeArray();
+        Node[] nodes = graph.getNodeArray();
 
         for (int i = 0; i < nodes.length; i++)
         {
-            layout.setSize(nodes[i], 40, 20);
-            layout.setLocation(nodes[i], 100 * i, 50 * i);
+            graph.setSize(nodes[i], 40, 20);
+            graph.setLocation(nodes[i], 100 * i, 50 * i);
         }
 
-        Edge edge = layout.firstEdge();
-        YPoint source = layout.getSourcePointAbs(edge), target = layout.getTargetPointAbs(edge);
+        Edge edge = graph.firstEdge();
+        YPoint source = graph.getSourcePointAbs(edge), target = graph.getTargetPointAbs(edge);
         PortPlacement bend = new PortPlacement(target.getX(), source.getY());
-        layout.setPath(edge, (YPointPath) GraphBase.wrap(new PointPathBox(List.of(new PortPlacement(source.getX(), source.getY()), bend, new PortPlacement(target.getX(), target.getY()))), YPointPath.class));
-        System.out.println("edge " + edge.source().index() + " -> " + edge.target().index() + " bends at " + bend.x + ", " + bend.y);
-        System.out.println("bounding box: " + layout.getBoundingBox());
+        graph.setPath(edge, (YPointPath) GraphBase.wrap(new PointPathBox(List.of(new PortPlacement(source.getX(), source.getY()), bend, new PortPlacement(target.getX(), target.getY()))), YPointPath.class));
+        System.out.println("edge " + edge + " bends at " + bend.x + ", " + bend.y);
+        System.out.println("bounding box: " + graph.getBoundingBox());
     }
 
-    private static void print(GraphBuilder graph)
+    private static void print(Graph graph)
     {
-        System.out.println(graph.nodeCount() + " nodes, " + graph.edgeCount() + " edges");
+        System.out.println(graph.N() + " nodes, " + graph.E() + " edges");
 
-        for (NodeCursor2 nodes = graph.nodes(); nodes.valid(); nodes.forward())
+        for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next())
         {
-            GraphNode node = nodes.getNode();
+            Node node = nodes.node();
             System.out.println("  node " + node + ": in " + node.inDegree() + ", out " + node.outDegree());
         }
     }
