@@ -210,12 +210,15 @@ public class GraphBase
 
   /**
    * The core object for an API object: a wrapper gives its delegee, an array is unwrapped element
-   * by element, and a listener, data provider or layouter that the caller implemented gets one core
-   * adapter.
+   * by element, and a listener, data provider, layouter or copy factory that the caller implemented
+   * gets one core adapter; a layouter gets it also when unwrapped to Object.
    */
   public static Object unwrap(Object api, Class core){
     if (api instanceof GraphBase){
       return ((GraphBase) api).delegee;
+    }
+    if (api instanceof Layouter && core == Object.class){
+      core = CoreLayouter.class;
     }
     if (api == null || core.isInstance(api)){
       return api;
@@ -269,6 +272,35 @@ public class GraphBase
         }
         public void doLayout(OrthogonalGraph graph){
           layouter.doLayout((LayoutGraph) wrap(graph, LayoutGraph.class));
+        }
+      };
+    }
+    if (api instanceof com.intellij.openapi.graph.util.GraphCopier.CopyFactory && core == EdgeFactory.class){
+      com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory = (com.intellij.openapi.graph.util.GraphCopier.CopyFactory) api;
+      return new EdgeFactory(){
+        public GraphNode createNode(GraphBuilder owner, GraphNode node){
+          return (GraphNode) unwrap(factory.copyNode((com.intellij.openapi.graph.base.Graph) wrap(owner, com.intellij.openapi.graph.base.Graph.class),
+            (com.intellij.openapi.graph.base.Node) wrap(node, com.intellij.openapi.graph.base.Node.class)), GraphNode.class);
+        }
+        public GraphEdge createEdge(GraphBuilder owner, GraphNode source, GraphNode target, GraphEdge edge){
+          return (GraphEdge) unwrap(factory.copyEdge((com.intellij.openapi.graph.base.Graph) wrap(owner, com.intellij.openapi.graph.base.Graph.class),
+            (com.intellij.openapi.graph.base.Node) wrap(source, com.intellij.openapi.graph.base.Node.class),
+            (com.intellij.openapi.graph.base.Node) wrap(target, com.intellij.openapi.graph.base.Node.class),
+            (com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class)), GraphEdge.class);
+        }
+        public GraphBuilder createBuilder(){
+          return (GraphBuilder) unwrap(factory.createGraph(), GraphBuilder.class);
+        }
+        public void copyInto(GraphBuilder source, GraphBuilder target){
+          factory.preCopyGraphData((com.intellij.openapi.graph.base.Graph) wrap(source, com.intellij.openapi.graph.base.Graph.class),
+            (com.intellij.openapi.graph.base.Graph) wrap(target, com.intellij.openapi.graph.base.Graph.class));
+        }
+        public void copyInto(GraphBuilder source, GraphBuilder target, Map nodes, Map edges){
+          Map<Object, Object> apiNodes = new java.util.HashMap<>(), apiEdges = new java.util.HashMap<>();
+          nodes.forEach((node, copy) -> apiNodes.put(wrap(node, Object.class), wrap(copy, Object.class)));
+          edges.forEach((edge, copy) -> apiEdges.put(wrap(edge, Object.class), wrap(copy, Object.class)));
+          factory.postCopyGraphData((com.intellij.openapi.graph.base.Graph) wrap(source, com.intellij.openapi.graph.base.Graph.class),
+            (com.intellij.openapi.graph.base.Graph) wrap(target, com.intellij.openapi.graph.base.Graph.class), apiNodes, apiEdges);
         }
       };
     }

@@ -29,8 +29,6 @@ public class GraphImpl extends GraphBase implements Graph{
 
 
   public void setGraphCopyFactory(com.intellij.openapi.graph.util.GraphCopier.CopyFactory f){
-    // A factory whose unwrapped form is not of type app.copy.EdgeFactory fails this cast with
-    // ClassCastException.
     this._delegee.setGraphCopyFactory((app.copy.EdgeFactory)GraphBase.unwrap(f,app.copy.EdgeFactory.class));
   }
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 class GraphApiTest
@@ -153,6 +154,52 @@ class GraphApiTest
         assertEquals(1, other.E());
         assertSame(other, a.getGraph());
         assertSame(other, a.firstOutEdge().getGraph());
+    }
+
+    @Test
+    void copiesThroughTheCallersOwnCopyFactory()
+    {
+        Edge ab = graph.createEdge(a, b);
+        Graph image = (Graph) GraphBase.wrap(new GraphBuilder(), Graph.class);
+        List<Object> seen = new ArrayList<>();
+        List<Map> maps = new ArrayList<>();
+        graph.setGraphCopyFactory(new GraphCopier.CopyFactory()
+        {
+            public Node copyNode(Graph owner, Node node)
+            {
+                seen.add(node);
+                return owner.createNode();
+            }
+
+            public Edge copyEdge(Graph owner, Node source, Node target, Edge edge)
+            {
+                seen.add(edge);
+                return owner.createEdge(source, target);
+            }
+
+            public Graph createGraph()
+            {
+                return image;
+            }
+
+            public void preCopyGraphData(Graph original, Graph copy)
+            {
+                seen.add(original);
+            }
+
+            public void postCopyGraphData(Graph original, Graph copy, Map nodeMap, Map edgeMap)
+            {
+                maps.add(nodeMap);
+                maps.add(edgeMap);
+            }
+        });
+
+        assertSame(image, graph.createCopy());
+        assertEquals(List.of(graph, a, b, c, ab), seen);
+        assertEquals(3, image.N());
+        assertSame(image.firstNode(), maps.get(0).get(a));
+        assertSame(image.lastNode(), maps.get(0).get(c));
+        assertSame(image.firstEdge(), maps.get(1).get(ab));
     }
 
     @Test

@@ -163,6 +163,34 @@ class LayoutGraphImplTest
     }
 
     @Test
+    void runsTheCallersOwnLayouterThatTheGraphNamesForItsFirstNode()
+    {
+        List<LayoutGraph> seen = new ArrayList<>();
+        Layouter own = new Layouter()
+        {
+            public boolean canLayout(LayoutGraph g)
+            {
+                return g.nodeCount() > 1;
+            }
+
+            public void doLayout(LayoutGraph g)
+            {
+                seen.add(g);
+            }
+        };
+        NodeMap chosen = graph.createNodeMap();
+        chosen.set(a, own);
+        graph.addDataProvider(CoreLayoutMultiplexer.LAYOUTER_KEY, chosen);
+        LayoutMultiplexer multiplexer = api(new CoreLayoutMultiplexer(), LayoutMultiplexer.class);
+
+        assertTrue(multiplexer.canLayout(graph));
+        multiplexer.doLayout(graph);
+        assertEquals(List.of(graph), seen);
+        graph.removeNode(b);
+        assertFalse(multiplexer.canLayout(graph));
+    }
+
+    @Test
     void translatesLabelsForTheCoreLayouterAndWritesBackWhatItMoved()
     {
         CoreLayouter mover = new CoreLayouter()
