@@ -1,6 +1,8 @@
 package app.example;
 
 import app.geom.PortPlacement;
+import app.graphview.FooterLabel;
+import app.graphview.PrintPageInfo;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
 import com.intellij.openapi.graph.base.Graph;
@@ -12,6 +14,9 @@ import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.layout.LayoutGraph;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
 import java.util.List;
 
 /**
@@ -73,6 +78,14 @@ public class Example
         graph.setPath(edge, (YPointPath) GraphBase.wrap(new PointPathBox(List.of(new PortPlacement(source.getX(), source.getY()), bend, new PortPlacement(target.getX(), target.getY()))), YPointPath.class));
         System.out.println("edge " + edge + " bends at " + bend.x + ", " + bend.y);
         System.out.println("bounding box: " + graph.getBoundingBox());
+
+        System.setProperty("java.awt.headless", "true");
+        Graphics2D page = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB).createGraphics();
+        FooterLabel footer = new FooterLabel();
+        footer.setText("graph poster");
+        footer.print(new PrintPageInfo(page, new PageFormat(), 1, 2, 0, 1));
+        footer.paint(page);
+        System.out.println("footer on page 2 of a 2 x 1 poster: " + footer.getBounds());
     }
 
     private static void print(Graph graph)

@@ -2,7 +2,6 @@ package app.graphview;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.geom.Rectangle2D;
 
 /**
  * Label that fills its bounds with a background colour and draws its text centred.
@@ -20,23 +19,13 @@ public abstract class FilledLabel extends LabelBase
     {
         updateBounds();
 
-        // A null background or null colour skips that part of painting.
+        // A null background skips the fill, a null colour the text.
         if (background != null)
         {
             g.setColor(background);
             g.fill(bounds);
         }
-        if (color != null)
-        {
-            if (layout != null)
-            {
-                g.setColor(color);
-                Rectangle2D b = layout.getBounds();
-                // Centres text both ways; subtracting b.getY() converts from baseline to top,
-                // since text bounds start above the baseline.
-                layout.draw(g, (float)(bounds.x + (bounds.width - b.getWidth()) / 2), (float)(bounds.y - b.getY() + (bounds.height - b.getHeight()) / 2));
-            }
-        }
+        drawText(g);
     }
 
     public Color getBackground()

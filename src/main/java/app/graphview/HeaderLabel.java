@@ -42,7 +42,8 @@ public class HeaderLabel extends TextLabel
         // Shifts the label by whole page widths and heights so that, after widening by pageCount,
         // it spans several printed pages.
         bounds.x -= offset.pageY * bounds.width;
-        bounds.y -= offset.pageWidth * paper.getImageableHeight();
+        // A turned page is as tall as the paper's imageable width.
+        bounds.y -= offset.pageWidth * (offset.pageFormat.getOrientation() == PageFormat.PORTRAIT ? paper.getImageableHeight() : paper.getImageableWidth());
         bounds.width *= offset.pageCount;
     }
 }

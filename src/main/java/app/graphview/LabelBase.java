@@ -41,6 +41,14 @@ public abstract class LabelBase implements LabelBehavior, TextRenderable
     }
 
     /**
+     * The page-information setter of LabelBehavior; same effect as setOffset.
+     */
+    public void print(PrintPageInfo ld)
+    {
+        this.offset = ld;
+    }
+
+    /**
      * Subclasses rely on offset being set before painting, since bounds use its graphics and page
      * format.
      */
@@ -54,6 +62,24 @@ public abstract class LabelBase implements LabelBehavior, TextRenderable
     }
 
     abstract void updateBounds();
+
+    /**
+     * Draws the text in its colour, centred in the bounds; a null colour or no layout draws nothing.
+     */
+    void drawText(Graphics2D g)
+    {
+        if (color != null)
+        {
+            if (layout != null)
+            {
+                g.setColor(color);
+                Rectangle2D b = layout.getBounds();
+                // Centres text both ways; subtracting b.getY() converts from baseline to top,
+                // since text bounds start above the baseline.
+                layout.draw(g, (float)(bounds.x + (bounds.width - b.getWidth()) / 2), (float)(bounds.y - b.getY() + (bounds.height - b.getHeight()) / 2));
+            }
+        }
+    }
 
     public Font getFont()
     {

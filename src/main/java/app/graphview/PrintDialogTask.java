@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
 class PrintDialogTask
         implements Runnable {
     private final PrintAction owner;
-    private final PrintSupport printSupport;
+    final PrintSupport printSupport;
 
 
     PrintDialogTask(PrintAction owner, PrintSupport printSupport) {

@@ -20,6 +20,21 @@ public class PrintPageInfo {
     Graphics2D graphics;
 
 
+    /**
+     * Page info for the page in the given column and row of a poster of columns x rows pages; the
+     * labels read the column as pageY, the columns as pageCount, the row as pageWidth and the rows
+     * as pageHeight.
+     */
+    public PrintPageInfo(Graphics2D graphics, PageFormat pageFormat, int column, int columns, int row, int rows) {
+        this.graphics = graphics;
+        this.pageFormat = pageFormat;
+        this.pageY = column;
+        this.pageCount = columns;
+        this.pageWidth = row;
+        this.pageHeight = rows;
+    }
+
+
     public int getPageY() {
         return this.pageY;
     }
