@@ -7,7 +7,7 @@ final class NumberFormatRenderer extends BaseItemRenderer
 {
 	private DecimalFormatter formatter;
 
-	private NumberFormatRenderer ()
+	NumberFormatRenderer ()
 	{
 		super ( null );
 	}
