@@ -1,5 +1,7 @@
 package graphlib.geom;
 
+import app.geom.PortPlacement;
+
 /**
  * Immutable rectangle: the upper left corner and the size.
  */
@@ -23,6 +25,14 @@ public final class BoxRect
     public double getY()
     {
         return y;
+    }
+
+    /**
+     * The upper left corner.
+     */
+    public PortPlacement getPosition()
+    {
+        return new PortPlacement(x, y);
     }
 
     public double getWidth()

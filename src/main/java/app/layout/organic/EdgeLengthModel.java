@@ -1,13 +1,13 @@
 package app.layout.organic;
 
 import app.lookup.DeferredSet;
-import graphlib.base.EdgeCursor;
+import app.lookup.ChainNode;
+import app.lookup.EdgeCursor2;
 import graphlib.base.EdgeDataMap;
 import app.lookup.GraphBuilder;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
 import graphlib.base.NodeMap;
-import graphlib.base.SetEntry;
 import graphlib.geom.BoxRect;
 import graphlib.geom.Traversal;
 import graphlib.geom.Visitor;
@@ -60,8 +60,8 @@ class EdgeLengthModel implements Visitor
     this.nodeList = new DeferredSet();
     this.edgeData = edgeData;
 
-    // Entries are added from the last index down; updateBounds assigns bounds by walking the set
-    // from its head with a rising index, so it depends on the order the set keeps.
+    // Entries are added from the last index down; updateBounds gives each entry the bounds of its
+    // own index.
     if ((owner.xs.length - 1) >= 0) {
       for (int i = owner.xs.length - 1;; i--)
       {
@@ -99,14 +99,13 @@ class EdgeLengthModel implements Visitor
   {
     final boolean flag = Settings.flag;
 
-    int i = 0;
-
-    for (SetEntry sEntry = nodeList.head(); sEntry != null; sEntry = sEntry.next())
+    for (ChainNode sEntry = nodeList.firstCell(); sEntry != null; sEntry = sEntry.getNext())
     {
+      NodeEntry entry = (NodeEntry) sEntry.getValue();
+      int i = entry.index;
       BoxRect b = new BoxRect(owner.xs[i] - owner.widths[i] / 2.0, owner.ys[i] - owner.heights[i] / 2.0, owner.widths[i], owner.heights[i]);
 
-      ((NodeEntry) sEntry.value()).bounds = b;
-      i++;
+      entry.bounds = b;
 
       if (flag) {
        break;
@@ -127,20 +126,20 @@ class EdgeLengthModel implements Visitor
 
     if (graph.edgeCount() > 0)
     {
-      for (EdgeCursor cursor = graph.edges(); cursor.hasNext(); cursor.advance())
+      for (EdgeCursor2 cursor = graph.edges(); cursor.valid(); cursor.forward())
       {
         if (flag) {
          break;
         }
 
-        graph.registerEdge(cursor.current());
+        graph.removeEdge(cursor.getEdge());
       }
     }
 
     for (int i = nodes.length - 1; i >= 0; i--)
     {
       // Every node starts with radius 1; updateEdge only raises it.
-      radiusMap.putDouble(nodes[i], 1.0);
+      radiusMap.put(nodes[i], 1.0);
 
       if (flag) {
        return;
@@ -210,11 +209,11 @@ class EdgeLengthModel implements Visitor
 
     // Update radius information
     if (radiusMap.getDouble(nodes[index1]) < len) {
-      radiusMap.putDouble(nodes[index1], len);
+      radiusMap.put(nodes[index1], len);
     }
 
     if (radiusMap.getDouble(nodes[index2]) < len) {
-      radiusMap.putDouble(nodes[index2], len);
+      radiusMap.put(nodes[index2], len);
     }
 
     // Update max. radius of the model

@@ -3,18 +3,18 @@ package app.layout.organic;
 import java.awt.Rectangle;
 
 import graphlib.algo.Sequencer;
-import graphlib.base.EdgeCursor;
+import app.lookup.EdgeCursor2;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
-import graphlib.base.NodeCursor;
-import graphlib.base.NodeGroup;
+import app.lookup.NodeCursor2;
+import app.lookup.EntryList;
 import graphlib.base.NodeMap;
-import graphlib.base.Sequence;
-import graphlib.geom.NodeSize;
-import graphlib.geom.PortPlacement;
-import graphlib.layout.LayoutGraph;
+import app.lookup.NodeList2;
+import engine.geom.NodeBox;
+import app.geom.PortPlacement;
+import engine.layout.OrthogonalGraph;
 import graphlib.layout.timing.Budget;
-import graphlib.util.Placer;
+import layout.util.Recorder;
 
 /**
  * A layout run over the sequences of a layout graph.
@@ -24,7 +24,7 @@ class LayoutRun
   /**
    * The associated layout graph.
    */
-  LayoutGraph graph;
+  OrthogonalGraph graph;
 
   /**
    * Maps the first node of each sequence to a rectangle holding its original size.
@@ -34,24 +34,24 @@ class LayoutRun
   /**
    * The node groups of the graph, one per sequence.
    */
-  NodeGroup[] nodeGroups;
+  EntryList[] nodeGroups;
 
   /**
    * The sequences of the graph.
    */
-  Sequence[] sequences;
+  NodeList2[] sequences;
 
   /**
    * Layouter of the run.
    */
-  Placer placer;
+  Recorder placer;
 
   boolean placed = false;
 
   /**
    * Creates a new run object for the given graph.
    */
-  LayoutRun(LayoutGraph g)
+  LayoutRun(OrthogonalGraph g)
   {
     this.graph = g;
   }
@@ -65,7 +65,7 @@ class LayoutRun
     nodeRects = graph.createNodeMap();
 
     // init the placer
-    placer = new Placer(graph);
+    placer = new Recorder(graph);
 
     // split graph into sequences and their node groups
     sequences = Sequencer.split(graph);
@@ -94,19 +94,19 @@ class LayoutRun
     for (int i = 0; i < nodeGroups.length; i++)
     {
       // insert the edges of the node group being laid out
-      bendEdges(nodeGroups[i].cursor());
+      bendEdges(nodeGroups[i].newCursor());
 
       // Runs after the group's edges are back in the graph, so the budget sees the edges just
       // inserted.
       budget.distribute(graph);
 
       // remember the original size of the first node in the sequence
-      GraphNode n = sequences[i].first();
-      NodeSize origSize = graph.sizeOf(n);
-      Rectangle g = graph.scratchRect();
+      GraphNode n = sequences[i].getFirst();
+      NodeBox origSize = graph.size(n);
+      Rectangle g = graph.boundingBox();
       // Gives the head the scratch rectangle's size for placing, then reuses the same rectangle to
       // hold the original size that relaxLayout restores.
-      graph.setNodeSize(n, g.width, g.height);
+      graph.setSize(n, g.width, g.height);
       g.setSize((int) origSize.getWidth(), (int) origSize.getHeight());
 
       if (flag) {
@@ -117,11 +117,11 @@ class LayoutRun
       nodeRects.put(n, g);
 
       // remove all remaining nodes from the graph
-      while (!graph.isDone())
+      while (!graph.isEmpty())
       {
         // Empties the graph after each group so that the next group is placed without the earlier
         // groups' nodes.
-        graph.removeNode(graph.nextNode());
+        graph.removeNode(graph.firstNode());
 
         if (flag) {
          break;
@@ -136,22 +136,22 @@ class LayoutRun
 
     // Finishing the placer comes before placing the remaining sequence nodes; the loop below
     // places everything but each head.
-    placer.finish();
+    placer.restore();
 
     for (int i = 0, n = sequences.length; i < n; i++)
     {
-      NodeCursor cursor = sequences[i].cursor();
+      NodeCursor2 cursor = sequences[i].newCursor();
 
-      if (cursor.hasNext())
+      if (cursor.valid())
       {
-        cursor.next();
+        cursor.getNode();
         // The head is left out here because its size and position are handled separately through
         // nodeRects.
-        cursor.advance(); // skip the first node
+        cursor.forward(); // skip the first node
 
-        while (cursor.hasNext()) {
-          placer.place(cursor.next());
-          cursor.advance();
+        while (cursor.valid()) {
+          placer.record(cursor.getNode());
+          cursor.forward();
 
           if (flag) {
            break;
@@ -172,7 +172,7 @@ class LayoutRun
   {
     // Guards against calls made before runLayout has created the placer.
     if (placer != null) {
-      placer.finish();
+      placer.restore();
     }
   }
 
@@ -190,7 +190,7 @@ class LayoutRun
     // sequence plus one. A value of 0 means that the node belongs to no
     // sequence
     int[] affiliations = new int[graph.nodeCount()];
-    Sequence seq = null;
+    NodeList2 seq = null;
     int i = 0;
 
     for (i = 0; i < sequences.length; i++)
@@ -201,9 +201,9 @@ class LayoutRun
        break;
       }
 
-      for (NodeCursor c = seq.cursor(); c.hasNext(); c.advance())
+      for (NodeCursor2 c = seq.newCursor(); c.valid(); c.forward())
       {
-        affiliations[c.next().index()] = (i + 1);
+        affiliations[c.getNode().index()] = (i + 1);
 
         if (flag) {
          break;
@@ -216,10 +216,10 @@ class LayoutRun
     {
       seq = sequences[i];
 
-      GraphNode v = seq.first();
-      PortPlacement p = graph.positionOf(v);
+      GraphNode v = seq.getFirst();
+      PortPlacement p = graph.center(v);
       Rectangle bounds = (Rectangle) nodeRects.get(v);
-      final NodeSize s = graph.sizeOf(v);
+      final NodeBox s = graph.size(v);
       final double w = s.getWidth();
       final double h = s.getHeight();
 
@@ -233,8 +233,8 @@ class LayoutRun
 
       // Restores the head's original size and puts it at the origin, so the rotation below turns
       // the path about the head.
-      graph.setNodeSize(v, bounds.width, bounds.height);
-      graph.setPosition(v, 0.0, 0.0);
+      graph.setSize(v, bounds.width, bounds.height);
+      graph.setCenter(v, 0.0, 0.0);
 
       final int comp = affiliations[v.index()];
 
@@ -242,18 +242,18 @@ class LayoutRun
        return;
       }
 
-      EdgeCursor ec = v.edgeCursor();
+      EdgeCursor2 ec = v.edges();
 
       // sum up the unit vectors pointing away from neighbours in other sequences
-      for (; ec.hasNext(); ec.advance())
+      for (; ec.valid(); ec.forward())
       {
-        GraphNode o = ec.current().other(v);
+        GraphNode o = ec.getEdge().getOpposite(v);
 
         // Only neighbours of another sequence, or of none, push the path; each adds a unit vector,
         // so distance does not weigh in.
         if ((affiliations[o.index()] != comp)) {
-          double ex = p.getX() - graph.getX(o);
-          double ey = p.getY() - graph.getY(o);
+          double ex = p.getX() - graph.centerX(o);
+          double ey = p.getY() - graph.centerY(o);
           len = Math.sqrt(ex * ex + ey * ey);
           dx += ex / len;
           dy += ey / len;
@@ -270,14 +270,14 @@ class LayoutRun
       // path as it is.
       if (dx != 0.0 && dy != 0.0) {
         len = Math.sqrt(dx * dx + dy * dy);
-        rotatePath(seq.cursor(), dx / len, dy / len);
+        rotatePath(seq.newCursor(), dx / len, dy / len);
       }
 
-      for (NodeCursor cur = seq.cursor(); cur.hasNext(); cur.advance())
+      for (NodeCursor2 cur = seq.newCursor(); cur.valid(); cur.forward())
       {
-        GraphNode n = cur.next();
+        GraphNode n = cur.getNode();
 
-        graph.moveNode(n, ox, oy);
+        graph.moveBy(n, ox, oy);
 
         if (flag) {
          break;
@@ -291,7 +291,7 @@ class LayoutRun
 
     }
 
-    graph.applyPositions(nodeRects);
+    graph.disposeNodeMap(nodeRects);
 
     // release all references for GC
     nodeGroups = null;
@@ -303,21 +303,21 @@ class LayoutRun
   /**
    * Rotates a given path.
    */
-  void rotatePath(NodeCursor cursor, double cosa, double sina)
+  void rotatePath(NodeCursor2 cursor, double cosa, double sina)
   {
     // cosa and sina are expected to form a unit vector; positions are rotated about the origin.
     final boolean flag = Settings.flag;
 
-    cursor.reset();
+    cursor.toFirst();
 
-    while (cursor.hasNext())
+    while (cursor.valid())
     {
-      GraphNode n = cursor.next();
-      final double x = graph.getX(n);
-      final double y = graph.getY(n);
+      GraphNode n = cursor.getNode();
+      final double x = graph.centerX(n);
+      final double y = graph.centerY(n);
 
-      graph.setPosition(cursor.next(), x * cosa - sina * y, x * sina + cosa * y);
-      cursor.advance();
+      graph.setCenter(cursor.getNode(), x * cosa - sina * y, x * sina + cosa * y);
+      cursor.forward();
 
       if (flag) {
        break;
@@ -330,31 +330,31 @@ class LayoutRun
    * Adds the edges of the given cursor and their end nodes to the graph,
    * where they are missing.
    */
-  void bendEdges(EdgeCursor cursor)
+  void bendEdges(EdgeCursor2 cursor)
   {
     final boolean flag = Settings.flag;
 
     // Resets first so the whole cursor is walked even if it was used before.
-    cursor.reset();
+    cursor.toFirst();
 
-    while (cursor.hasNext())
+    while (cursor.valid())
     {
-      GraphEdge e = cursor.current();
+      GraphEdge e = cursor.getEdge();
 
       // End nodes are added before the edge, since the edge needs both ends present in the graph.
-      if (!graph.hasNode(e.source())) {
-        graph.addNode(e.source());
+      if (!graph.contains(e.getFrom())) {
+        graph.reInsertNode(e.getFrom());
       }
 
-      if (!graph.hasNode(e.target())) {
-        graph.addNode(e.target());
+      if (!graph.contains(e.getTo())) {
+        graph.reInsertNode(e.getTo());
       }
 
-      if (!graph.hasEdge(e)) {
-        graph.addEdge(e);
+      if (!graph.contains(e)) {
+        graph.reInsertEdge(e);
       }
 
-      cursor.advance();
+      cursor.forward();
 
       if (flag) {
        break;

@@ -1,6 +1,6 @@
 package app.layout.organic;
 
-import graphlib.util.SeededRandom;
+import java.util.Random;
 
 /**
  * A call-back class for multi-threading.
@@ -41,10 +41,10 @@ class LayoutTask implements Runnable
   public void run()
   {
     step(new boolean[LayoutEngine.sizeOf(owner).count()],
-         new SeededRandom(this.seed));
+         new Random(this.seed));
   }
 
-  public void step(boolean[] filter, SeededRandom r)
+  public void step(boolean[] filter, Random r)
   {
     // The shared delta is cleared before each step so forces from the last step do not carry over.
     graph.delta.dx = 0.0;

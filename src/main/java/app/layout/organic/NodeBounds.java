@@ -3,8 +3,8 @@ package app.layout.organic;
 import app.lookup.GraphNode;
 import graphlib.geom.Bounded;
 import graphlib.geom.BoxRect;
-import graphlib.geom.PortPlacement;
-import graphlib.layout.LayoutGraph;
+import app.geom.PortPlacement;
+import engine.layout.OrthogonalGraph;
 
 /**
  * Bounds information for a node.
@@ -22,14 +22,14 @@ class NodeBounds implements Bounded
    * <code>node</code> located in <code>g</code>, enlarged by the
    * margin of the owner.
    */
-  NodeBounds(LayoutPlacement owner, GraphNode node, LayoutGraph g,
+  NodeBounds(LayoutPlacement owner, GraphNode node, OrthogonalGraph g,
                                 boolean selected)
   {
     this.owner = owner;
     this.node = node;
     // Half the margin on each side, so two neighbouring nodes together keep the full margin apart.
     // Example: margin 10 makes a 20 by 20 node 30 by 30.
-    this.bounds = expandBounds(g.boundsOf(node), LayoutPlacement.margin(owner) * 0.5);
+    this.bounds = expandBounds(g.rectangle(node), LayoutPlacement.margin(owner) * 0.5);
     this.selected = selected;
   }
 

@@ -4,7 +4,6 @@ import java.awt.Rectangle;
 import java.util.Comparator;
 
 import app.lookup.GraphNode;
-import graphlib.util.Compare;
 import graphlib.util.OrderMarker;
 
 /**
@@ -45,11 +44,11 @@ final class NodeOrderComparator implements Comparator, OrderMarker
       }
     }
 
-    int result = Compare.doubles(firstBounds.y + firstBounds.height * 0.5,
+    int result = Double.compare(firstBounds.y + firstBounds.height * 0.5,
                                  lastBounds.y + lastBounds.height * 0.5);
 
     // Ties on the center give a higher index first, as the arguments are swapped.
-    return result != 0 ? result : Compare.ints(((GraphNode) o2).index(),
+    return result != 0 ? result : Integer.compare(((GraphNode) o2).index(),
                                                ((GraphNode) o1).index());
   } // compare
 } // NodeOrderComparator

@@ -2,7 +2,7 @@ package app.layout.organic;
 
 import java.awt.geom.Rectangle2D;
 
-import graphlib.layout.LayoutGraph;
+import engine.layout.OrthogonalGraph;
 import graphlib.layout.force.cage.CageShape;
 import graphlib.layout.force.cage.CageTarget;
 import graphlib.layout.force.cage.RectCageShape;
@@ -38,7 +38,7 @@ class RectangularCageRestriction extends Restriction
   /**
    * Adds the cage shape to the given target.
    */
-  void addTo(final CageTarget t, final LayoutGraph g)
+  void addTo(final CageTarget t, final OrthogonalGraph g)
   {
     // Added both as a shape and as a cage; removeFrom undoes both.
     t.add(shape);
@@ -48,7 +48,7 @@ class RectangularCageRestriction extends Restriction
   /**
    * Removes the cage shape from the given target.
    */
-  void removeFrom(CageTarget t, LayoutGraph g)
+  void removeFrom(CageTarget t, OrthogonalGraph g)
   {
     t.remove(shape);
     t.removeCage(shape);

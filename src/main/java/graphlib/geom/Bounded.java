@@ -1,0 +1,9 @@
+package graphlib.geom;
+
+/**
+ * An entry that has a box.
+ */
+public interface Bounded
+{
+    BoxRect getBounds();
+}
