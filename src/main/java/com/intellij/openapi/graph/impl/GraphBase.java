@@ -142,6 +142,19 @@ public class GraphBase
     {NodeBox.class, YDimensionImpl.class},
     {PointPathBox.class, YPointPathImpl.class},
     {BoxRect.class, YRectangleImpl.class},
+    {app.layout.hierarchic.incremental.ItemFactoryDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.ItemFactoryImpl.class},
+    {app.layout.hierarchic.incremental.LayersDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.LayersImpl.class},
+    {app.layout.hierarchic.incremental.LayerDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.LayerImpl.class},
+    {app.layout.hierarchic.incremental.LayerConstraintFactoryDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.LayerConstraintFactoryImpl.class},
+    {app.layout.hierarchic.incremental.LayerConstraintDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.LayerConstraintImpl.class},
+    {app.layout.hierarchic.incremental.LayererDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.LayererImpl.class},
+    {app.layout.hierarchic.incremental.LayeredComponentsMergerDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.LayeredComponentsMergerImpl.class},
+    {app.layout.hierarchic.incremental.LayoutDataProviderDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.LayoutDataProviderImpl.class},
+    {app.layout.hierarchic.incremental.NodeDataDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.NodeDataImpl.class},
+    {app.layout.hierarchic.incremental.EdgeDataDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.EdgeDataImpl.class},
+    {app.layout.hierarchic.incremental.SwimLaneDescriptorDelegate.class, com.intellij.openapi.graph.impl.layout.hierarchic.incremental.SwimLaneDescriptorImpl.class},
+    {app.layout.PortConstraintDelegate.class, com.intellij.openapi.graph.impl.layout.PortConstraintImpl.class},
+    {app.layout.grid.RowDescriptorDelegate.class, com.intellij.openapi.graph.impl.layout.grid.RowDescriptorImpl.class},
   };
 
   /**

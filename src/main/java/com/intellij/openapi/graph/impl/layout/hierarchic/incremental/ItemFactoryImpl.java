@@ -45,7 +45,7 @@ public class ItemFactoryImpl extends GraphBase implements ItemFactory {
 
   /**
    * The returned layer is wrapped as the public Layer type, so callers never see a LayerDelegate.
-   * The int argument is passed through unread.
+   * The int argument is the index of the layer that the new one goes above or below.
    */
   public Layer insertGroupNodeLayer(boolean isNormalLayer, int b) {
     return (com.intellij.openapi.graph.layout.hierarchic.incremental.Layer) wrap(_delegee.insertGroupNodeLayer(isNormalLayer, b), com.intellij.openapi.graph.layout.hierarchic.incremental.Layer.class);

@@ -6,7 +6,7 @@ import com.intellij.openapi.graph.layout.hierarchic.incremental.LayeredComponent
 import com.intellij.openapi.graph.layout.hierarchic.incremental.Layers;
 import com.intellij.openapi.graph.layout.hierarchic.incremental.LayoutDataProvider;
 
-import app.layout.LayoutGraphDelegate;
+import engine.layout.OrthogonalGraph;
 import app.layout.hierarchic.incremental.LayeredComponentsMergerDelegate;
 import app.layout.hierarchic.incremental.LayersDelegate;
 import app.layout.hierarchic.incremental.LayoutDataProviderDelegate;
@@ -28,6 +28,6 @@ public class LayeredComponentsMergerImpl extends GraphBase implements LayeredCom
    * delegate's signature.
    */
   public void merge(LayoutGraph graph, LayoutDataProvider ldp, Layers layers, Layers cleanupLayers) {
-    _delegee.merge((LayoutGraphDelegate) unwrap(graph, LayoutGraphDelegate.class), (LayoutDataProviderDelegate) unwrap(ldp, LayoutDataProviderDelegate.class), (LayersDelegate) unwrap(layers, LayersDelegate.class), (LayersDelegate) unwrap(cleanupLayers, LayersDelegate.class));
+    _delegee.merge((OrthogonalGraph) unwrap(graph, OrthogonalGraph.class), (LayoutDataProviderDelegate) unwrap(ldp, LayoutDataProviderDelegate.class), (LayersDelegate) unwrap(layers, LayersDelegate.class), (LayersDelegate) unwrap(cleanupLayers, LayersDelegate.class));
   }
 }

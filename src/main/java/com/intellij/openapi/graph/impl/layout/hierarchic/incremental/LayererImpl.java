@@ -6,7 +6,7 @@ import com.intellij.openapi.graph.layout.hierarchic.incremental.Layerer;
 import com.intellij.openapi.graph.layout.hierarchic.incremental.Layers;
 import com.intellij.openapi.graph.layout.hierarchic.incremental.LayoutDataProvider;
 
-import app.layout.LayoutGraphDelegate;
+import engine.layout.OrthogonalGraph;
 import app.layout.hierarchic.incremental.LayererDelegate;
 import app.layout.hierarchic.incremental.LayersDelegate;
 import app.layout.hierarchic.incremental.LayoutDataProviderDelegate;
@@ -27,6 +27,6 @@ public class LayererImpl extends GraphBase implements Layerer {
    * The argument order here is graph, layers, ldp, which differs from merge's graph, ldp, layers.
    */
   public void assignLayers(LayoutGraph graph, Layers layers, LayoutDataProvider ldp) {
-    _delegee.assignLayers((LayoutGraphDelegate) unwrap(graph, LayoutGraphDelegate.class), (LayersDelegate) unwrap(layers, LayersDelegate.class), (LayoutDataProviderDelegate) unwrap(ldp, LayoutDataProviderDelegate.class));
+    _delegee.assignLayers((OrthogonalGraph) unwrap(graph, OrthogonalGraph.class), (LayersDelegate) unwrap(layers, LayersDelegate.class), (LayoutDataProviderDelegate) unwrap(ldp, LayoutDataProviderDelegate.class));
   }
 }
