@@ -1,6 +1,10 @@
 package app.example;
 
 import app.geom.PortPlacement;
+import app.layout.hierarchic.incremental.LayererDelegate;
+import app.layout.hierarchic.incremental.LayersDelegate;
+import app.layout.hierarchic.incremental.LayoutDataProviderDelegate;
+import app.lookup.GraphNode;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
 import com.intellij.openapi.graph.base.Graph;
@@ -10,13 +14,17 @@ import com.intellij.openapi.graph.geom.YPoint;
 import com.intellij.openapi.graph.geom.YPointPath;
 import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.layout.hierarchic.incremental.Layerer;
+import com.intellij.openapi.graph.layout.hierarchic.incremental.Layers;
+import com.intellij.openapi.graph.layout.hierarchic.incremental.LayoutDataProvider;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
 import java.util.List;
 
 /**
  * Builds a small directed graph through the API on a core layout graph and walks it, as a caller
- * of the library would, then gives it node boxes and an edge path and prints its bounding box.
+ * of the library would, then gives it node boxes and an edge path and prints its bounding box, and
+ * layers it and prints the layer of each node.
  */
 public class Example
 {
@@ -73,6 +81,15 @@ public class Example
         graph.setPath(edge, (YPointPath) GraphBase.wrap(new PointPathBox(List.of(new PortPlacement(source.getX(), source.getY()), bend, new PortPlacement(target.getX(), target.getY()))), YPointPath.class));
         System.out.println("edge " + edge + " bends at " + bend.x + ", " + bend.y);
         System.out.println("bounding box: " + graph.getBoundingBox());
+
+        LayersDelegate layers = new LayersDelegate();
+        Layerer layerer = (Layerer) GraphBase.wrap(new LayererDelegate(), Layerer.class);
+        layerer.assignLayers(graph, (Layers) GraphBase.wrap(layers, Layers.class), (LayoutDataProvider) GraphBase.wrap(new LayoutDataProviderDelegate(), LayoutDataProvider.class));
+
+        for (int i = 0; i < nodes.length; i++)
+        {
+            System.out.println("node " + nodes[i] + " in layer " + layers.layerOf((GraphNode) GraphBase.unwrap(nodes[i], GraphNode.class)).getIndex());
+        }
     }
 
     private static void print(Graph graph)

@@ -145,8 +145,7 @@ public class ItemFactoryDelegate
     }
 
     /**
-     * Removes a node made by split and returns a new edge between the ends of its two edges, with
-     * the data of the edge that the node lay on.
+     * Undoes split: the new edge gets the data of the edge that the node lay on.
      */
     private GraphEdge join(GraphNode node)
     {
@@ -207,10 +206,10 @@ public class ItemFactoryDelegate
 
     public GraphNode createEdgeGroupNode(LayerDelegate layer, Object group)
     {
-        NodeDataDelegate record = new NodeDataDelegate(NodeDataDelegate.EDGE_GROUP);
-        record.group = group;
+        GraphNode node = createNode(layer, null);
+        createEdgeGroupNodeData(node, group, false);
 
-        return createNode(layer, record);
+        return node;
     }
 
     public GraphNode createBendNode(LayerDelegate layer, GraphEdge edge)

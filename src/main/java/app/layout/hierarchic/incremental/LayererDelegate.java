@@ -182,8 +182,7 @@ public class LayererDelegate
     }
 
     /**
-     * Whether a path leads from to back to from on which, with the arc from-to, some distance is
-     * positive.
+     * Whether the arc from-to would close a cycle with a positive distance.
      */
     private boolean closesCycle(int from, int to, int distance)
     {
