@@ -142,6 +142,20 @@ public class GraphBase
     {NodeBox.class, YDimensionImpl.class},
     {PointPathBox.class, YPointPathImpl.class},
     {BoxRect.class, YRectangleImpl.class},
+    {graphcore.layout.planar.PlanarInfo.class, com.intellij.openapi.graph.impl.layout.planar.PlanarInformationImpl.class},
+    {graphcore.layout.planar.PlanarSimpleInfo.class, com.intellij.openapi.graph.impl.layout.planar.SimplePlanarInformationImpl.class},
+    {graphcore.layout.planar.PlanarFace.class, com.intellij.openapi.graph.impl.layout.planar.FaceImpl.class},
+    {PositionCursor.class, com.intellij.openapi.graph.impl.layout.planar.FaceCursorImpl.class},
+    {graphcore.layout.planar.PlanarFaceMap.class, com.intellij.openapi.graph.impl.layout.planar.FaceMapImpl.class},
+    {graphcore.layout.planar.PlanarSubdivisionHandler.class, com.intellij.openapi.graph.impl.layout.planar.SubdivisionHandlerImpl.class},
+    {graphcore.layout.planar.PlanarityTester.class, com.intellij.openapi.graph.impl.layout.planar.PlanarityTestImpl.class},
+    {graphcore.layout.planar.PlanarizationWrapper.class, com.intellij.openapi.graph.impl.layout.planar.PlanarityTestWrapperImpl.class},
+    {graphcore.layout.planar.EdgeRouter.class, com.intellij.openapi.graph.impl.layout.planar.SimpleEdgeRouterImpl.class},
+    {graphcore.layout.planar.PlanarDSP.class, com.intellij.openapi.graph.impl.layout.planar.IntDSPImpl.class},
+    {graphcore.layout.planar.PlanarMultipleEdges.class, com.intellij.openapi.graph.impl.layout.planar.MultipleEdgesToolImpl.class},
+    {graphcore.layout.planar.SelfLoopHelper.class, com.intellij.openapi.graph.impl.layout.planar.SelfLoopToolImpl.class},
+    {graphcore.layout.planar.OverlapMISAlgorithm.class, com.intellij.openapi.graph.impl.layout.planar.OverlapGraphMISImpl.class},
+    {graphcore.layout.planar.PlanarVertexOrder.class, com.intellij.openapi.graph.impl.layout.planar.VertexOrderImpl.class},
   };
 
   /**
@@ -272,6 +286,9 @@ public class GraphBase
         }
       };
     }
+    if (api instanceof com.intellij.openapi.graph.layout.planar.SubdivisionHandler && core == graphcore.layout.planar.PlanarSubdivisionHandler.class){
+      return subdivisionHandler((com.intellij.openapi.graph.layout.planar.SubdivisionHandler) api);
+    }
     throw new ClassCastException(api.getClass().getName() + " has no core form " + core.getName());
   }
 
@@ -283,5 +300,25 @@ public class GraphBase
   @Override
   public int hashCode(){
     return System.identityHashCode(delegee);
+  }
+
+  /**
+   * Core form of a subdivision handler that the caller implemented.
+   */
+  private static graphcore.layout.planar.PlanarSubdivisionHandler subdivisionHandler(com.intellij.openapi.graph.layout.planar.SubdivisionHandler handler){
+    return new graphcore.layout.planar.PlanarSubdivisionHandler(){
+      public void subdivide(GraphEdge edge, GraphEdge[] pieces){
+        handler.subdivide((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.base.Edge[]) wrap(pieces, com.intellij.openapi.graph.base.Edge[].class));
+      }
+      public void unsubdivide(GraphEdge[] pieces, GraphEdge edge){
+        handler.unsubdivide((com.intellij.openapi.graph.base.Edge[]) wrap(pieces, com.intellij.openapi.graph.base.Edge[].class), (com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+      }
+      public void splitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
+        handler.splitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
+      }
+      public void unsplitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
+        handler.unsplitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
+      }
+    };
   }
 }

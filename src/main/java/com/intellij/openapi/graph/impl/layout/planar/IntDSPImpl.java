@@ -8,7 +8,7 @@ import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.layout.planar.IntDSP;
 
 import app.lookup.GraphBuilder;
-import graphcore.base.GraphDataProvider;
+import app.lookup.BooleanMap;
 import app.lookup.GraphNode;
 import graphcore.layout.planar.PlanarDSP;
 
@@ -43,7 +43,7 @@ public class IntDSPImpl extends GraphBase implements IntDSP
   {
     // Both nodes and the data provider are unwrapped, and the delegate's result is wrapped back so
     // callers only ever see EdgeList.
-    return (EdgeList)GraphBase.wrap(_delegee.start((GraphNode)GraphBase.unwrap(_node,GraphNode.class), (GraphNode)GraphBase.unwrap(_node1,GraphNode.class), (GraphDataProvider)GraphBase.unwrap(_dataProvider,GraphDataProvider.class) ),EdgeList.class);
+    return (EdgeList)GraphBase.wrap(_delegee.start((GraphNode)GraphBase.unwrap(_node,GraphNode.class), (GraphNode)GraphBase.unwrap(_node1,GraphNode.class), (BooleanMap)GraphBase.unwrap(_dataProvider,BooleanMap.class) ),EdgeList.class);
   }
 
 

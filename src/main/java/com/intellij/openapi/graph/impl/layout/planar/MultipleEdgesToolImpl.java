@@ -7,7 +7,7 @@ import com.intellij.openapi.graph.layout.planar.MultipleEdgesTool;
 import com.intellij.openapi.graph.layout.planar.PlanarInformation;
 
 import app.lookup.GraphBuilder;
-import graphcore.base.GraphEdgeList;
+import app.lookup.EntryList;
 import graphcore.layout.planar.PlanarInfo;
 import graphcore.layout.planar.PlanarMultipleEdges;
 
@@ -37,7 +37,7 @@ public class MultipleEdgesToolImpl extends GraphBase implements MultipleEdgesToo
   {
     // Both the planar information and the edge list are unwrapped before forwarding; the caller's
     // EdgeList wrapper is not replaced.
-    _delegee.reinsertMultipleEdges((PlanarInfo)GraphBase.unwrap(_planarInformation,PlanarInfo.class), (GraphEdgeList)GraphBase.unwrap(_edgeList,GraphEdgeList.class) );}
+    _delegee.reinsertMultipleEdges((PlanarInfo)GraphBase.unwrap(_planarInformation,PlanarInfo.class), (EntryList)GraphBase.unwrap(_edgeList,EntryList.class) );}
 
 
   public void dispose()

@@ -7,7 +7,7 @@ import com.intellij.openapi.graph.layout.planar.OverlapGraphMIS;
 
 import java.util.ArrayList;
 
-import graphcore.base.GraphNodeList;
+import app.lookup.NodeList2;
 import graphcore.layout.planar.OverlapMISAlgorithm;
 
 /**
@@ -46,7 +46,7 @@ public class OverlapGraphMISImpl extends GraphBase implements OverlapGraphMIS
   {
     // The int array goes to the delegate unchanged, so any writes the delegate makes into it are
     // visible to the caller.
-    _delegee.computeMaximumIndependentSets((GraphNodeList)GraphBase.unwrap(_nodeList,GraphNodeList.class), _ints );}
+    _delegee.computeMaximumIndependentSets((NodeList2)GraphBase.unwrap(_nodeList,NodeList2.class), _ints );}
 
 
   public void dispose()

@@ -10,7 +10,7 @@ import com.intellij.openapi.graph.layout.planar.PlanarInformation;
 import com.intellij.openapi.graph.layout.planar.SubdivisionHandler;
 
 import app.lookup.GraphEdge;
-import graphcore.base.GraphEdgeList;
+import app.lookup.EntryList;
 import app.lookup.GraphNode;
 import graphcore.layout.planar.PlanarEdgeInfo;
 import graphcore.layout.planar.PlanarFace;
@@ -185,7 +185,7 @@ public class PlanarInformationImpl extends SimplePlanarInformationImpl implement
   public void updateEdgeRecoveryInfo(final Edge _edge, final EdgeList _edgeList, final int _i)
   {
     // The edge list and the int are forwarded together as the recovery data for the given edge.
-    _delegee.updateEdgeRecoveryInfo((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdgeList)GraphBase.unwrap(_edgeList,GraphEdgeList.class), _i );}
+    _delegee.updateEdgeRecoveryInfo((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (EntryList)GraphBase.unwrap(_edgeList,EntryList.class), _i );}
 
 
   public void doEdgeRecovery()
@@ -195,7 +195,7 @@ public class PlanarInformationImpl extends SimplePlanarInformationImpl implement
 
   public void doRemoveOriginalEdges(final EdgeList _edgeList)
   {
-    _delegee.doRemoveOriginalEdges((GraphEdgeList)GraphBase.unwrap(_edgeList,GraphEdgeList.class) );}
+    _delegee.doRemoveOriginalEdges((EntryList)GraphBase.unwrap(_edgeList,EntryList.class) );}
 
 
   public void markAsOriginalEdge(final Edge _edge)

@@ -8,7 +8,7 @@ import com.intellij.openapi.graph.layout.planar.VertexOrder;
 import java.util.ArrayList;
 
 import app.lookup.GraphBuilder;
-import graphcore.base.GraphNodeList;
+import app.lookup.NodeList2;
 import graphcore.layout.planar.PlanarVertexOrder;
 
 /**
@@ -39,14 +39,14 @@ public class VertexOrderImpl extends GraphBase implements VertexOrder
 
   public void computeVertexOrder(final NodeList _nodeList)
   {
-    _delegee.computeVertexOrder((GraphNodeList)GraphBase.unwrap(_nodeList,GraphNodeList.class) );}
+    _delegee.computeVertexOrder((NodeList2)GraphBase.unwrap(_nodeList,NodeList2.class) );}
 
 
   public void selectNode(final ArrayList _arrayList, final ArrayList _arrayList1, final ArrayList _arrayList2, final NodeList _nodeList)
   {
     // The three ArrayLists go to the delegate unwrapped, so they must already hold delegate-side
     // objects; only the node list is unwrapped.
-    _delegee.selectNode(_arrayList, _arrayList1, _arrayList2, (GraphNodeList)GraphBase.unwrap(_nodeList,GraphNodeList.class) );}
+    _delegee.selectNode(_arrayList, _arrayList1, _arrayList2, (NodeList2)GraphBase.unwrap(_nodeList,NodeList2.class) );}
 
 
 }

@@ -1,0 +1,8 @@
+package com.intellij.openapi.graph.layout.planar;
+
+/**
+ * A cyclic order of the edges around each node, from which faces are computed.
+ */
+public interface EdgeOrder
+{
+}

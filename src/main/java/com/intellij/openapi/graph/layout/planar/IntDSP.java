@@ -1,0 +1,21 @@
+package com.intellij.openapi.graph.layout.planar;
+
+import com.intellij.openapi.graph.base.DataProvider;
+import com.intellij.openapi.graph.base.EdgeList;
+import com.intellij.openapi.graph.base.Graph;
+import com.intellij.openapi.graph.base.Node;
+
+/**
+ * Shortest path between two nodes, with integer edge costs.
+ */
+public interface IntDSP
+{
+    void init(Graph graph);
+
+    void dispose();
+
+    /**
+     * The edges of a cheapest path, empty when there is none.
+     */
+    EdgeList start(Node source, Node target, DataProvider costs);
+}
