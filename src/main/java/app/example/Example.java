@@ -1,6 +1,7 @@
 package app.example;
 
 import app.geom.PortPlacement;
+import app.lookup.GraphBuilder;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
 import com.intellij.openapi.graph.base.Graph;
@@ -10,13 +11,22 @@ import com.intellij.openapi.graph.geom.YPoint;
 import com.intellij.openapi.graph.geom.YPointPath;
 import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.layout.planar.PlanarInformation;
+import com.intellij.openapi.graph.layout.planar.PlanarityTest;
+import com.intellij.openapi.graph.layout.planar.PlanarityTestWrapper;
+import com.intellij.openapi.graph.layout.planar.SimpleEdgeRouter;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
+import graphcore.layout.planar.EdgeRouter;
+import graphcore.layout.planar.PlanarInfo;
+import graphcore.layout.planar.PlanarityTester;
+import graphcore.layout.planar.PlanarizationWrapper;
 import java.util.List;
 
 /**
  * Builds a small directed graph through the API on a core layout graph and walks it, as a caller
  * of the library would, then gives it node boxes and an edge path and prints its bounding box.
+ * Last it tests K5 for planarity, planarizes it and prints its crossing count.
  */
 public class Example
 {
@@ -73,6 +83,17 @@ public class Example
         graph.setPath(edge, (YPointPath) GraphBase.wrap(new PointPathBox(List.of(new PortPlacement(source.getX(), source.getY()), bend, new PortPlacement(target.getX(), target.getY()))), YPointPath.class));
         System.out.println("edge " + edge + " bends at " + bend.x + ", " + bend.y);
         System.out.println("bounding box: " + graph.getBoundingBox());
+
+        GraphBuilder core = new GraphBuilder();
+        Graph k5 = (Graph) GraphBase.wrap(core, Graph.class);
+        Node[] v = {k5.createNode(), k5.createNode(), k5.createNode(), k5.createNode(), k5.createNode()};
+        for (int i = 0; i < 5; i++) for (int j = i + 1; j < 5; j++) k5.createEdge(v[i], v[j]);
+        System.out.println("K5 planar: " + ((PlanarityTest) GraphBase.wrap(new PlanarityTester(), PlanarityTest.class)).isPlanar(k5));
+        PlanarInfo planar = new PlanarInfo(core);
+        PlanarityTestWrapper planarization = (PlanarityTestWrapper) GraphBase.wrap(new PlanarizationWrapper(), PlanarityTestWrapper.class);
+        planarization.createPlanarization((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class));
+        ((SimpleEdgeRouter) GraphBase.wrap(new EdgeRouter(planar), SimpleEdgeRouter.class)).insertEdges(planarization.getHiddenEdges());
+        System.out.println("K5 planarized, crossings: " + ((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class)).countCrossings());
     }
 
     private static void print(Graph graph)
