@@ -288,6 +288,47 @@ class PlanarTest
     }
 
     @Test
+    void calcOrderingTakesRotationsBackFromFaces()
+    {
+        PlanarInformation info = embedded(grid());
+        GraphNode center = core(info.getGraph().getNodeArray()[4], GraphNode.class);
+        List<Object> rotation = new ArrayList<>(List.of(new app.lookup.EntryList(center.outEdges()).toEdgeArray()));
+        center.sortOutEdges((a, b) -> Integer.compare(rotation.indexOf(b), rotation.indexOf(a)));
+        Edge first = api(rotation.get(0), Edge.class);
+        assertNotEquals(info.faceOf(info.getReverse(first)), info.faceOf(info.cyclicNextEdge(first)));
+
+        info.calcOrdering();
+        for (Edge e : info.getGraph().getEdgeArray())
+        {
+            assertEquals(info.faceOf(e), info.faceOf(info.cyclicNextEdge(info.getReverse(e))));
+        }
+    }
+
+    @Test
+    void bridgeFaceJoinsTwoParts()
+    {
+        PlanarInformation info = embedded(graph(6, 0, 1, 1, 2, 2, 0, 3, 4, 4, 5, 5, 3));
+        assertEquals(4, info.faceCount());
+        Node[] v = info.getGraph().getNodeArray();
+        Face face = info.bridgeFace(info.getGraph().createEdge(v[0], v[3]));
+
+        assertEquals(3, info.faceCount());
+        assertEquals(face, info.faceOf(v[0].getEdgeTo(v[3])));
+        assertTrue(info.isPlanar());
+    }
+
+    @Test
+    void checkEdgeRecoveryFindsABrokenPath()
+    {
+        PlanarInformation info = embedded(graph(3, 0, 1, 1, 2, 2, 0));
+        Edge[] e = info.getGraph().getEdgeArray();
+        EdgeList pieces = api(new app.lookup.EntryList(new GraphEdge[]{core(e[1], GraphEdge.class)}), EdgeList.class);
+        info.updateEdgeRecoveryInfo(e[0], pieces, PlanarInfo.BEND);
+
+        assertThrows(IllegalStateException.class, info::checkEdgeRecovery);
+    }
+
+    @Test
     void planarizeK5()
     {
         Graph k5 = complete(5);
