@@ -282,7 +282,7 @@ public class PlanarInfo extends PlanarSimpleInfo
         {
             if (!created.contains(faceOf(start)))
             {
-                created.add(createFace(start, this::cyclicNextEdge, null));
+                created.add(createFace(start, null, null));
             }
         }
 

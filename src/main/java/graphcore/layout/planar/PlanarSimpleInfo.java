@@ -135,12 +135,12 @@ public class PlanarSimpleInfo
 
     public void calcFaces()
     {
-        calcFaces(this::cyclicNextEdge);
+        calcFaces(null);
     }
 
     /**
-     * Computes all faces from the order, over the edges that have a reverse; the outer face becomes
-     * the largest one.
+     * Computes all faces from the order (the rotations when it is null), over the edges that have a
+     * reverse; the outer face becomes the largest one.
      */
     public void calcFaces(PlanarEdgeOrder order)
     {
@@ -165,11 +165,12 @@ public class PlanarSimpleInfo
     }
 
     /**
-     * Walks the face of start by the order, adds it, and marks its darts in visited (by edge index)
-     * when visited is given.
+     * Walks the face of start by the order (the rotations when it is null), adds it, and marks its
+     * darts in visited (by edge index) when visited is given.
      */
     public PlanarFace createFace(GraphEdge start, PlanarEdgeOrder order, boolean[] visited)
     {
+        PlanarEdgeOrder next = order != null ? order : this::cyclicNextEdge;
         PlanarFace face = new PlanarFace();
         GraphEdge dart = start;
 
@@ -183,7 +184,7 @@ public class PlanarSimpleInfo
                 visited[dart.getIndex()] = true;
             }
 
-            dart = order.cyclicNextEdge(getReverse(dart));
+            dart = next.cyclicNextEdge(getReverse(dart));
         }
         while (dart != start);
 
