@@ -19,200 +19,166 @@ import org.jgrapht.graph.DirectedWeightedMultigraph;
  * node per face; crossing an edge costs its weight, 1 by default), and each crossing becomes a new
  * node marked as a crossing.
  */
-public class EdgeRouter
-{
-    private final PlanarInfo info;
-    private EdgeDataMap weights;
+public class EdgeRouter {
+  private final PlanarInfo info;
+  private EdgeDataMap weights;
 
-    public EdgeRouter(PlanarInfo info)
-    {
-        this.info = info;
+  public EdgeRouter(PlanarInfo info) {
+    this.info = info;
+  }
+
+  public void setEdgeWeight(EdgeDataMap weights) {
+    this.weights = weights;
+  }
+
+  private int cost(GraphEdge dart) {
+    GraphEdge edge = info.getUnsplitEdge(info.isInsertedEdge(dart) ? info.getReverse(dart) : dart);
+    Object weight = weights == null ? null : weights.get(edge);
+    return weight == null ? 1 : ((Number) weight).intValue();
+  }
+
+  /**
+   * The cheapest dual path from the edge's source to its target: faces in order, joined by the
+   * darts crossed; null when there is none.
+   */
+  private GraphPath<Object, PlanarDSP.Link> route(GraphEdge edge) {
+    Graph<Object, PlanarDSP.Link> dual = new DirectedWeightedMultigraph<>(null, null);
+    info.faces.forEach(dual::addVertex);
+    dual.addVertex(edge.getFrom());
+    dual.addVertex(edge.getTo());
+
+    for (EdgeCursor2 c = info.getGraph().edges(); c.valid(); c.forward()) {
+      GraphEdge dart = c.getEdge();
+      PlanarFace face = info.faceOf(dart);
+
+      if (info.getReverse(dart) == null || face == null) {
+        continue;
+      }
+
+      if (dart.getFrom() == edge.getFrom()) {
+        PlanarDSP.link(dual, edge.getFrom(), face, null, 0);
+      }
+
+      if (dart.getFrom() == edge.getTo()) {
+        PlanarDSP.link(dual, face, edge.getTo(), null, 0);
+      }
+
+      if (face != info.faceOf(info.getReverse(dart))) {
+        PlanarDSP.link(dual, face, info.faceOf(info.getReverse(dart)), dart, cost(dart));
+      }
     }
 
-    public void setEdgeWeight(EdgeDataMap weights)
-    {
-        this.weights = weights;
+    return DijkstraShortestPath.findPathBetween(dual, edge.getFrom(), edge.getTo());
+  }
+
+  public void insertEdges(EntryList edges) {
+    for (GraphEdge edge : edges.toEdgeArray()) {
+      insertEdge(edge);
+    }
+  }
+
+  /** The crossings (by weight) that the edges would get, each routed alone; nothing changes. */
+  public int insertEdgesVirtual(EntryList edges) {
+    int crossings = 0;
+
+    for (GraphEdge edge : edges.toEdgeArray()) {
+      GraphPath<Object, PlanarDSP.Link> path = route(edge);
+      crossings += path == null ? 0 : (int) path.getWeight();
     }
 
-    private int cost(GraphEdge dart)
-    {
-        GraphEdge edge = info.getUnsplitEdge(info.isInsertedEdge(dart) ? info.getReverse(dart) : dart);
-        Object weight = weights == null ? null : weights.get(edge);
+    return crossings;
+  }
 
-        return weight == null ? 1 : ((Number) weight).intValue();
+  /**
+   * Routes the edge, which is out of the graph or not yet embedded. Without crossings the edge
+   * itself goes in; else it stays hidden and its pieces stand for it.
+   */
+  public void insertEdge(GraphEdge edge) {
+    GraphBuilder graph = info.getGraph();
+    GraphPath<Object, PlanarDSP.Link> path = route(edge);
+
+    if (path == null || edge.isLoop()) {
+      return;
     }
 
-    /**
-     * The cheapest dual path from the edge's source to its target: faces in order, joined by the
-     * darts crossed; null when there is none.
-     */
-    private GraphPath<Object, PlanarDSP.Link> route(GraphEdge edge)
-    {
-        Graph<Object, PlanarDSP.Link> dual = new DirectedWeightedMultigraph<>(null, null);
-        info.faces.forEach(dual::addVertex);
-        dual.addVertex(edge.getFrom());
-        dual.addVertex(edge.getTo());
+    List<Object> faces = path.getVertexList().subList(1, path.getLength());
+    List<GraphNode> stops = new ArrayList<>(List.of(edge.getFrom()));
 
-        for (EdgeCursor2 c = info.getGraph().edges(); c.valid(); c.forward())
-        {
-            GraphEdge dart = c.getEdge();
-            PlanarFace face = info.faceOf(dart);
-
-            if (info.getReverse(dart) == null || face == null)
-            {
-                continue;
-            }
-
-            if (dart.getFrom() == edge.getFrom())
-            {
-                PlanarDSP.link(dual, edge.getFrom(), face, null, 0);
-            }
-
-            if (dart.getFrom() == edge.getTo())
-            {
-                PlanarDSP.link(dual, face, edge.getTo(), null, 0);
-            }
-
-            if (face != info.faceOf(info.getReverse(dart)))
-            {
-                PlanarDSP.link(dual, face, info.faceOf(info.getReverse(dart)), dart, cost(dart));
-            }
-        }
-
-        return DijkstraShortestPath.findPathBetween(dual, edge.getFrom(), edge.getTo());
+    if (graph.contains(edge)) {
+      graph.hide(edge);
     }
 
-    public void insertEdges(EntryList edges)
-    {
-        for (GraphEdge edge : edges.toEdgeArray())
-        {
-            insertEdge(edge);
-        }
+    if (faces.size() == 1) {
+      graph.unhide(edge);
+      info.splitFace((PlanarFace) faces.get(0), edge);
+      return;
     }
 
-    /**
-     * The crossings (by weight) that the edges would get, each routed alone; nothing changes.
-     */
-    public int insertEdgesVirtual(EntryList edges)
-    {
-        int crossings = 0;
-
-        for (GraphEdge edge : edges.toEdgeArray())
-        {
-            GraphPath<Object, PlanarDSP.Link> path = route(edge);
-            crossings += path == null ? 0 : (int) path.getWeight();
-        }
-
-        return crossings;
+    for (PlanarDSP.Link link : path.getEdgeList().subList(1, path.getLength() - 1)) {
+      GraphNode crossing = info.subdivideEdge((GraphEdge) link.item);
+      info.markAsCrossing(crossing);
+      stops.add(crossing);
     }
 
-    /**
-     * Routes the edge, which is out of the graph or not yet embedded. Without crossings the edge
-     * itself goes in; else it stays hidden and its pieces stand for it.
-     */
-    public void insertEdge(GraphEdge edge)
-    {
-        GraphBuilder graph = info.getGraph();
-        GraphPath<Object, PlanarDSP.Link> path = route(edge);
+    stops.add(edge.getTo());
+    GraphEdge[] pieces = new GraphEdge[faces.size()];
 
-        if (path == null || edge.isLoop())
-        {
-            return;
-        }
-
-        List<Object> faces = path.getVertexList().subList(1, path.getLength());
-        List<GraphNode> stops = new ArrayList<>(List.of(edge.getFrom()));
-
-        if (graph.contains(edge))
-        {
-            graph.hide(edge);
-        }
-
-        if (faces.size() == 1)
-        {
-            graph.unhide(edge);
-            info.splitFace((PlanarFace) faces.get(0), edge);
-
-            return;
-        }
-
-        for (PlanarDSP.Link link : path.getEdgeList().subList(1, path.getLength() - 1))
-        {
-            GraphNode crossing = info.subdivideEdge((GraphEdge) link.item);
-            info.markAsCrossing(crossing);
-            stops.add(crossing);
-        }
-
-        stops.add(edge.getTo());
-        GraphEdge[] pieces = new GraphEdge[faces.size()];
-
-        for (int i = 0; i < pieces.length; i++)
-        {
-            pieces[i] = graph.connect(stops.get(i), stops.get(i + 1));
-            info.splitFace((PlanarFace) faces.get(i), pieces[i]);
-        }
-
-        info.updateEdgeRecoveryInfo(edge, new EntryList(pieces), PlanarInfo.CROSSING);
+    for (int i = 0; i < pieces.length; i++) {
+      pieces[i] = graph.connect(stops.get(i), stops.get(i + 1));
+      info.splitFace((PlanarFace) faces.get(i), pieces[i]);
     }
 
-    /**
-     * Takes each edge's route out (joining the edges it crossed) and routes it again; the number of
-     * crossings does not grow.
-     */
-    public void rerouteEdges(EntryList edges)
-    {
-        for (GraphEdge edge : edges.toEdgeArray())
-        {
-            List<GraphEdge> pieces = new ArrayList<>();
+    info.updateEdgeRecoveryInfo(edge, new EntryList(pieces), PlanarInfo.CROSSING);
+  }
 
-            for (EdgeCursor2 c = info.getCurrentPath(edge); c.valid(); c.forward())
-            {
-                pieces.add(c.getEdge());
-            }
+  /**
+   * Takes each edge's route out (joining the edges it crossed) and routes it again; the number of
+   * crossings does not grow.
+   */
+  public void rerouteEdges(EntryList edges) {
+    for (GraphEdge edge : edges.toEdgeArray()) {
+      List<GraphEdge> pieces = new ArrayList<>();
 
-            if (!info.getGraph().contains(pieces.get(0)))
-            {
-                continue;
-            }
+      for (EdgeCursor2 c = info.getCurrentPath(edge); c.valid(); c.forward()) {
+        pieces.add(c.getEdge());
+      }
 
-            for (GraphEdge piece : pieces)
-            {
-                info.unsplitFace(piece);
-            }
+      if (!info.getGraph().contains(pieces.get(0))) {
+        continue;
+      }
 
-            for (GraphEdge piece : pieces.subList(0, pieces.size() - 1))
-            {
-                info.unsubdivideEdge(piece.getTo());
-            }
+      for (GraphEdge piece : pieces) {
+        info.unsplitFace(piece);
+      }
 
-            info.doRemoveOriginalEdges(new EntryList(edge));
-            insertEdge(edge);
-        }
+      for (GraphEdge piece : pieces.subList(0, pieces.size() - 1)) {
+        info.unsubdivideEdge(piece.getTo());
+      }
+
+      info.doRemoveOriginalEdges(new EntryList(edge));
+      insertEdge(edge);
     }
+  }
 
-    public void rerouteEdges(int rounds, EntryList edges)
-    {
-        for (int i = 0; i < rounds; i++)
-        {
-            rerouteEdges(edges);
-        }
+  public void rerouteEdges(int rounds, EntryList edges) {
+    for (int i = 0; i < rounds; i++) {
+      rerouteEdges(edges);
     }
+  }
 
-    /**
-     * Shortest paths from source (Dijkstra), along the edge directions or both ways: costs by edge
-     * index; distances (Integer.MAX_VALUE when unreachable) and predecessor edges by node index.
-     */
-    public void dijkstra(GraphBuilder graph, GraphNode source, GraphNode target, boolean directed, int[] costs, int[] distances, GraphEdge[] predecessors)
-    {
-        var paths = new DijkstraShortestPath<>(PlanarDSP.copy(graph, directed, edge -> costs[edge.getIndex()])).getPaths(source);
+  /**
+   * Shortest paths from source (Dijkstra), along the edge directions or both ways: costs by edge
+   * index; distances (Integer.MAX_VALUE when unreachable) and predecessor edges by node index.
+   */
+  public void dijkstra(GraphBuilder graph, GraphNode source, GraphNode target, boolean directed, int[] costs, int[] distances, GraphEdge[] predecessors) {
+    var paths = new DijkstraShortestPath<>(PlanarDSP.copy(graph, directed, edge -> costs[edge.getIndex()])).getPaths(source);
 
-        for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward())
-        {
-            GraphPath<Object, PlanarDSP.Link> path = paths.getPath(c.getNode());
-            boolean reached = path != null && !Double.isInfinite(path.getWeight());
-            distances[c.getNode().index()] = reached ? (int) path.getWeight() : Integer.MAX_VALUE;
-            List<PlanarDSP.Link> links = reached ? path.getEdgeList() : List.of();
-            predecessors[c.getNode().index()] = links.isEmpty() ? null : (GraphEdge) links.get(links.size() - 1).item;
-        }
+    for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward()) {
+      GraphPath<Object, PlanarDSP.Link> path = paths.getPath(c.getNode());
+      boolean reached = path != null && !Double.isInfinite(path.getWeight());
+      distances[c.getNode().index()] = reached ? (int) path.getWeight() : Integer.MAX_VALUE;
+      List<PlanarDSP.Link> links = reached ? path.getEdgeList() : List.of();
+      predecessors[c.getNode().index()] = links.isEmpty() ? null : (GraphEdge) links.get(links.size() - 1).item;
     }
+  }
 }

@@ -17,139 +17,115 @@ import java.util.Set;
  * that fit on one side of the row), MIS2 a largest such set among the rest; the other edges are
  * hidden.
  */
-public class OverlapMISAlgorithm
-{
-    private ArrayList<GraphEdge> mis1 = new ArrayList<>();
-    private ArrayList<GraphEdge> mis2 = new ArrayList<>();
-    private EntryList hiddenEdges = new EntryList();
+public class OverlapMISAlgorithm {
+  private ArrayList<GraphEdge> mis1 = new ArrayList<>();
+  private ArrayList<GraphEdge> mis2 = new ArrayList<>();
+  private EntryList hiddenEdges = new EntryList();
 
-    public ArrayList getMIS1()
-    {
-        return mis1;
+  public ArrayList getMIS1() {
+    return mis1;
+  }
+
+  public ArrayList getMIS2() {
+    return mis2;
+  }
+
+  public EntryList getHiddenEdges() {
+    return hiddenEdges;
+  }
+
+  /**
+   * Writes each node's place in the order into positions (by node index) and computes the sets
+   * over the edges between nodes of the order.
+   */
+  public void computeMaximumIndependentSets(NodeList2 order, int[] positions) {
+    GraphNode[] nodes = order.toNodeArray();
+    List<GraphEdge> edges = new ArrayList<>();
+    Set<GraphNode> inOrder = new HashSet<>(Arrays.asList(nodes));
+
+    for (int i = 0; i < nodes.length; i++) {
+      positions[nodes[i].index()] = i;
     }
 
-    public ArrayList getMIS2()
-    {
-        return mis2;
+    for (GraphNode node : nodes) {
+      for (EdgeCursor2 c = node.outEdges(); c.valid(); c.forward()) {
+        if (!c.getEdge().isLoop() && inOrder.contains(c.getEdge().getTo())) {
+          edges.add(c.getEdge());
+        }
+      }
     }
 
-    public EntryList getHiddenEdges()
-    {
-        return hiddenEdges;
+    mis1 = largestSet(edges, positions, nodes.length);
+    edges.removeAll(mis1);
+    mis2 = largestSet(edges, positions, nodes.length);
+    edges.removeAll(mis2);
+    hiddenEdges = new EntryList(edges.toArray(new GraphEdge[0]));
+  }
+
+  /**
+   * Interval dynamic programme: best[i][j] is the size of a largest set of edges inside [i, j]
+   * with no two interleaving.
+   */
+  private static ArrayList<GraphEdge> largestSet(List<GraphEdge> edges, int[] positions, int n) {
+    List<GraphEdge>[] spans = new List[n * n];
+
+    for (GraphEdge edge : edges) {
+      int a = Math.min(positions[edge.getFrom().index()], positions[edge.getTo().index()]);
+      int b = Math.max(positions[edge.getFrom().index()], positions[edge.getTo().index()]);
+
+      if (spans[a * n + b] == null) {
+        spans[a * n + b] = new ArrayList<>();
+      }
+
+      spans[a * n + b].add(edge);
     }
 
-    /**
-     * Writes each node's place in the order into positions (by node index) and computes the sets
-     * over the edges between nodes of the order.
-     */
-    public void computeMaximumIndependentSets(NodeList2 order, int[] positions)
-    {
-        GraphNode[] nodes = order.toNodeArray();
-        List<GraphEdge> edges = new ArrayList<>();
-        Set<GraphNode> inOrder = new HashSet<>(Arrays.asList(nodes));
+    int[][] best = new int[n + 1][n + 1];
+    int[][] split = new int[n + 1][n + 1];
 
-        for (int i = 0; i < nodes.length; i++)
-        {
-            positions[nodes[i].index()] = i;
+    for (int length = 1; length < n; length++) {
+      for (int i = 0; i + length < n; i++) {
+        int j = i + length;
+        best[i][j] = best[i + 1][j];
+        split[i][j] = -1;
+
+        // i's farthest partner below j is k: the edges inside [i, k] and those inside [k, j].
+        for (int k = i + 1; k < j; k++) {
+          if (spans[i * n + k] != null && best[i][k] + best[k][j] > best[i][j]) {
+            best[i][j] = best[i][k] + best[k][j];
+            split[i][j] = k;
+          }
         }
 
-        for (GraphNode node : nodes)
-        {
-            for (EdgeCursor2 c = node.outEdges(); c.valid(); c.forward())
-            {
-                if (!c.getEdge().isLoop() && inOrder.contains(c.getEdge().getTo()))
-                {
-                    edges.add(c.getEdge());
-                }
-            }
-        }
-
-        mis1 = largestSet(edges, positions, nodes.length);
-        edges.removeAll(mis1);
-        mis2 = largestSet(edges, positions, nodes.length);
-        edges.removeAll(mis2);
-        hiddenEdges = new EntryList(edges.toArray(new GraphEdge[0]));
+        best[i][j] += spans[i * n + j] == null ? 0 : spans[i * n + j].size();
+      }
     }
 
-    /**
-     * Interval dynamic programme: best[i][j] is the size of a largest set of edges inside [i, j]
-     * with no two interleaving.
-     */
-    private static ArrayList<GraphEdge> largestSet(List<GraphEdge> edges, int[] positions, int n)
-    {
-        List<GraphEdge>[] spans = new List[n * n];
+    ArrayList<GraphEdge> chosen = new ArrayList<>();
+    collect(0, n - 1, n, spans, split, chosen);
+    return chosen;
+  }
 
-        for (GraphEdge edge : edges)
-        {
-            int a = Math.min(positions[edge.getFrom().index()], positions[edge.getTo().index()]);
-            int b = Math.max(positions[edge.getFrom().index()], positions[edge.getTo().index()]);
-
-            if (spans[a * n + b] == null)
-            {
-                spans[a * n + b] = new ArrayList<>();
-            }
-
-            spans[a * n + b].add(edge);
-        }
-
-        int[][] best = new int[n + 1][n + 1];
-        int[][] split = new int[n + 1][n + 1];
-
-        for (int length = 1; length < n; length++)
-        {
-            for (int i = 0; i + length < n; i++)
-            {
-                int j = i + length;
-                best[i][j] = best[i + 1][j];
-                split[i][j] = -1;
-
-                // i's farthest partner below j is k: the edges inside [i, k] and those inside [k, j].
-                for (int k = i + 1; k < j; k++)
-                {
-                    if (spans[i * n + k] != null && best[i][k] + best[k][j] > best[i][j])
-                    {
-                        best[i][j] = best[i][k] + best[k][j];
-                        split[i][j] = k;
-                    }
-                }
-
-                best[i][j] += spans[i * n + j] == null ? 0 : spans[i * n + j].size();
-            }
-        }
-
-        ArrayList<GraphEdge> chosen = new ArrayList<>();
-        collect(0, n - 1, n, spans, split, chosen);
-
-        return chosen;
+  private static void collect(int i, int j, int n, List<GraphEdge>[] spans, int[][] split, ArrayList<GraphEdge> chosen) {
+    if (i >= j) {
+      return;
     }
 
-    private static void collect(int i, int j, int n, List<GraphEdge>[] spans, int[][] split, ArrayList<GraphEdge> chosen)
-    {
-        if (i >= j)
-        {
-            return;
-        }
-
-        if (spans[i * n + j] != null)
-        {
-            chosen.addAll(spans[i * n + j]);
-        }
-
-        if (split[i][j] < 0)
-        {
-            collect(i + 1, j, n, spans, split, chosen);
-        }
-        else
-        {
-            collect(i, split[i][j], n, spans, split, chosen);
-            collect(split[i][j], j, n, spans, split, chosen);
-        }
+    if (spans[i * n + j] != null) {
+      chosen.addAll(spans[i * n + j]);
     }
 
-    public void dispose()
-    {
-        mis1 = new ArrayList<>();
-        mis2 = new ArrayList<>();
-        hiddenEdges = new EntryList();
+    if (split[i][j] < 0) {
+      collect(i + 1, j, n, spans, split, chosen);
+    } else {
+      collect(i, split[i][j], n, spans, split, chosen);
+      collect(split[i][j], j, n, spans, split, chosen);
     }
+  }
+
+  public void dispose() {
+    mis1 = new ArrayList<>();
+    mis2 = new ArrayList<>();
+    hiddenEdges = new EntryList();
+  }
 }

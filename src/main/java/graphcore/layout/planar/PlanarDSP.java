@@ -18,80 +18,63 @@ import org.jgrapht.graph.WeightedMultigraph;
 /**
  * Shortest path between two nodes along the edge directions, with integer edge costs (Dijkstra).
  */
-public class PlanarDSP
-{
-    private GraphBuilder graph;
+public class PlanarDSP {
+  private GraphBuilder graph;
 
-    public void init(GraphBuilder graph)
-    {
-        this.graph = graph;
+  public void init(GraphBuilder graph) {
+    this.graph = graph;
+  }
+
+  public void dispose() {
+    graph = null;
+  }
+
+  /**
+   * The edges of a cheapest path from source to target, costs read by getInt; empty when there
+   * is none.
+   */
+  public EntryList start(GraphNode source, GraphNode target, BooleanMap costs) {
+    GraphPath<Object, Link> path = DijkstraShortestPath.findPathBetween(copy(graph, true, costs::getInt), source, target);
+    EntryList edges = new EntryList();
+
+    if (path != null) {
+      for (Link link : path.getEdgeList()) {
+        edges.add(link.item);
+      }
     }
 
-    public void dispose()
-    {
-        graph = null;
+    return edges;
+  }
+
+  /** The graph with its edges as weighted links, directed or not; loops are left out. */
+  static Graph<Object, Link> copy(GraphBuilder graph, boolean directed, ToIntFunction<GraphEdge> cost) {
+    Graph<Object, Link> copy = directed ? new DirectedWeightedMultigraph<>(null, null) : new WeightedMultigraph<>(null, null);
+
+    for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward()) {
+      copy.addVertex(c.getNode());
     }
 
-    /**
-     * The edges of a cheapest path from source to target, costs read by getInt; empty when there
-     * is none.
-     */
-    public EntryList start(GraphNode source, GraphNode target, BooleanMap costs)
-    {
-        GraphPath<Object, Link> path = DijkstraShortestPath.findPathBetween(copy(graph, true, costs::getInt), source, target);
-        EntryList edges = new EntryList();
-
-        if (path != null)
-        {
-            for (Link link : path.getEdgeList())
-            {
-                edges.add(link.item);
-            }
-        }
-
-        return edges;
+    for (EdgeCursor2 c = graph.edges(); c.valid(); c.forward()) {
+      if (!c.getEdge().isLoop()) {
+        link(copy, c.getEdge().getFrom(), c.getEdge().getTo(), c.getEdge(), cost.applyAsInt(c.getEdge()));
+      }
     }
 
-    /**
-     * The graph with its edges as weighted links, directed or not; loops are left out.
-     */
-    static Graph<Object, Link> copy(GraphBuilder graph, boolean directed, ToIntFunction<GraphEdge> cost)
-    {
-        Graph<Object, Link> copy = directed ? new DirectedWeightedMultigraph<>(null, null) : new WeightedMultigraph<>(null, null);
+    return copy;
+  }
 
-        for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward())
-        {
-            copy.addVertex(c.getNode());
-        }
+  static void link(Graph<Object, Link> graph, Object source, Object target, Object item, double weight) {
+    Link link = new Link(item);
+    graph.addEdge(source, target, link);
+    graph.setEdgeWeight(link, weight);
+  }
 
-        for (EdgeCursor2 c = graph.edges(); c.valid(); c.forward())
-        {
-            if (!c.getEdge().isLoop())
-            {
-                link(copy, c.getEdge().getFrom(), c.getEdge().getTo(), c.getEdge(), cost.applyAsInt(c.getEdge()));
-            }
-        }
+  /** A weighted link that stands for an item: a graph edge, or a dart crossed in the dual graph. */
+  static class Link extends DefaultWeightedEdge {
+    final Object item;
 
-        return copy;
+    Link(Object item) {
+      this.item = item;
     }
-
-    static void link(Graph<Object, Link> graph, Object source, Object target, Object item, double weight)
-    {
-        Link link = new Link(item);
-        graph.addEdge(source, target, link);
-        graph.setEdgeWeight(link, weight);
-    }
-
-    /**
-     * A weighted link that stands for an item: a graph edge, or a dart crossed in the dual graph.
-     */
-    static class Link extends DefaultWeightedEdge
-    {
-        final Object item;
-
-        Link(Object item)
-        {
-            this.item = item;
-        }
-    }
+  }
 }

@@ -6,25 +6,19 @@ import app.lookup.GraphEdge;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A face: its directed edges ("darts") in order, each followed by the next one round the face.
- */
-public class PlanarFace
-{
-    final List<GraphEdge> darts = new ArrayList<>();
+/** A face: its directed edges ("darts") in order, each followed by the next one round the face. */
+public class PlanarFace {
+  final List<GraphEdge> darts = new ArrayList<>();
 
-    public EdgeCursor2 edges()
-    {
-        return new EntryList(darts.toArray(new GraphEdge[0])).newCursor();
-    }
+  public EdgeCursor2 edges() {
+    return new EntryList(darts.toArray(new GraphEdge[0])).newCursor();
+  }
 
-    public int size()
-    {
-        return darts.size();
-    }
+  public int size() {
+    return darts.size();
+  }
 
-    public String toString()
-    {
-        return "Face" + darts;
-    }
+  public String toString() {
+    return "Face" + darts;
+  }
 }

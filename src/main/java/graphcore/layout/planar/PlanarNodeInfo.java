@@ -1,9 +1,6 @@
 package graphcore.layout.planar;
 
-/**
- * Node record of a planarized graph: its type, PlanarInfo.VERTEX, BEND or CROSSING.
- */
-public class PlanarNodeInfo
-{
-    int type;
+/** Node record of a planarized graph: its type, PlanarInfo.VERTEX, BEND or CROSSING. */
+public class PlanarNodeInfo {
+  int type;
 }

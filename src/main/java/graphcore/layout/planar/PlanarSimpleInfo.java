@@ -18,295 +18,231 @@ import java.util.Map;
  * its reverse. A node's rotation is the order of its out-edges in the graph, and in a face the dart
  * after d is cyclicNextEdge(getReverse(d)).
  */
-public class PlanarSimpleInfo
-{
-    final GraphBuilder graph;
-    final Map<GraphEdge, PlanarSimpleEdgeInfo> edgeInfos = new IdentityHashMap<>();
-    final List<PlanarFace> faces = new ArrayList<>();
-    private PlanarFace outerFace;
+public class PlanarSimpleInfo {
+  final GraphBuilder graph;
+  final Map<GraphEdge, PlanarSimpleEdgeInfo> edgeInfos = new IdentityHashMap<>();
+  final List<PlanarFace> faces = new ArrayList<>();
+  private PlanarFace outerFace;
 
-    public PlanarSimpleInfo(GraphBuilder graph)
-    {
-        this.graph = graph;
+  public PlanarSimpleInfo(GraphBuilder graph) {
+    this.graph = graph;
+  }
+
+  public GraphBuilder getGraph() {
+    return graph;
+  }
+
+  PlanarSimpleEdgeInfo newEdgeInfo() {
+    return new PlanarSimpleEdgeInfo();
+  }
+
+  PlanarSimpleEdgeInfo info(GraphEdge edge) {
+    return edgeInfos.computeIfAbsent(edge, e -> newEdgeInfo());
+  }
+
+  /** Adds the reverse of the edge to the graph, marked as inserted. */
+  public GraphEdge createReverse(GraphEdge edge) {
+    GraphEdge reverse = graph.connect(edge.getTo(), edge.getFrom());
+    setReverse(edge, reverse);
+    markAsInsertedEdge(reverse);
+    return reverse;
+  }
+
+  public void setReverse(GraphEdge edge, GraphEdge reverse) {
+    info(edge).reverse = reverse;
+    info(reverse).reverse = edge;
+  }
+
+  public GraphEdge getReverse(GraphEdge edge) {
+    PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
+    return info == null ? null : info.reverse;
+  }
+
+  public PositionCursor faces() {
+    return new DeferredSet(faces.iterator()).cursor();
+  }
+
+  public void setOuterFace(PlanarFace face) {
+    outerFace = face;
+  }
+
+  public PlanarFace getOuterFace() {
+    return outerFace;
+  }
+
+  public int faceCount() {
+    return faces.size();
+  }
+
+  public PlanarFace faceOf(GraphEdge edge) {
+    PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
+    return info == null ? null : info.face;
+  }
+
+  public void setFaceOf(GraphEdge edge, PlanarFace face) {
+    info(edge).face = face;
+  }
+
+  /**
+   * Sets each node's rotation from the faces: the out-edge after getReverse(d) is the dart that
+   * follows d in its face.
+   */
+  public void calcOrdering() {
+    Map<GraphEdge, GraphEdge> next = new IdentityHashMap<>();
+
+    for (PlanarFace face : faces) {
+      for (int i = 0; i < face.darts.size(); i++) {
+        next.put(getReverse(face.darts.get(i)), face.darts.get((i + 1) % face.darts.size()));
+      }
     }
 
-    public GraphBuilder getGraph()
-    {
-        return graph;
+    for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward()) {
+      GraphNode node = c.getNode();
+      GraphEdge first = node.firstOutEdge();
+      Map<GraphEdge, Integer> rank = new IdentityHashMap<>();
+
+      for (GraphEdge d = first; d != null && !rank.containsKey(d); d = next.get(d)) {
+        rank.put(d, rank.size());
+      }
+
+      node.sortOutEdges((a, b) -> Integer.compare(rank.getOrDefault(a, rank.size()), rank.getOrDefault(b, rank.size())));
     }
+  }
 
-    PlanarSimpleEdgeInfo newEdgeInfo()
-    {
-        return new PlanarSimpleEdgeInfo();
-    }
+  public void calcFaces() {
+    calcFaces(null);
+  }
 
-    PlanarSimpleEdgeInfo info(GraphEdge edge)
-    {
-        return edgeInfos.computeIfAbsent(edge, e -> newEdgeInfo());
-    }
+  /**
+   * Computes all faces from the order (the rotations when it is null), over the edges that have a
+   * reverse; the outer face becomes the largest one.
+   */
+  public void calcFaces(PlanarEdgeOrder order) {
+    faces.clear();
+    outerFace = null;
+    boolean[] visited = new boolean[graph.edgeCount()];
 
-    /**
-     * Adds the reverse of the edge to the graph, marked as inserted.
-     */
-    public GraphEdge createReverse(GraphEdge edge)
-    {
-        GraphEdge reverse = graph.connect(edge.getTo(), edge.getFrom());
-        setReverse(edge, reverse);
-        markAsInsertedEdge(reverse);
+    for (EdgeCursor2 c = graph.edges(); c.valid(); c.forward()) {
+      GraphEdge edge = c.getEdge();
 
-        return reverse;
-    }
+      if (getReverse(edge) != null && !visited[edge.getIndex()]) {
+        PlanarFace face = createFace(edge, order, visited);
 
-    public void setReverse(GraphEdge edge, GraphEdge reverse)
-    {
-        info(edge).reverse = reverse;
-        info(reverse).reverse = edge;
-    }
-
-    public GraphEdge getReverse(GraphEdge edge)
-    {
-        PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
-
-        return info == null ? null : info.reverse;
-    }
-
-    public PositionCursor faces()
-    {
-        return new DeferredSet(faces.iterator()).cursor();
-    }
-
-    public void setOuterFace(PlanarFace face)
-    {
-        outerFace = face;
-    }
-
-    public PlanarFace getOuterFace()
-    {
-        return outerFace;
-    }
-
-    public int faceCount()
-    {
-        return faces.size();
-    }
-
-    public PlanarFace faceOf(GraphEdge edge)
-    {
-        PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
-
-        return info == null ? null : info.face;
-    }
-
-    public void setFaceOf(GraphEdge edge, PlanarFace face)
-    {
-        info(edge).face = face;
-    }
-
-    /**
-     * Sets each node's rotation from the faces: the out-edge after getReverse(d) is the dart that
-     * follows d in its face.
-     */
-    public void calcOrdering()
-    {
-        Map<GraphEdge, GraphEdge> next = new IdentityHashMap<>();
-
-        for (PlanarFace face : faces)
-        {
-            for (int i = 0; i < face.darts.size(); i++)
-            {
-                next.put(getReverse(face.darts.get(i)), face.darts.get((i + 1) % face.darts.size()));
-            }
+        if (outerFace == null || face.size() > outerFace.size()) {
+          outerFace = face;
         }
+      }
+    }
+  }
 
-        for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward())
-        {
-            GraphNode node = c.getNode();
-            GraphEdge first = node.firstOutEdge();
-            Map<GraphEdge, Integer> rank = new IdentityHashMap<>();
+  /**
+   * Walks the face of start by the order (the rotations when it is null), adds it, and marks its
+   * darts in visited (by edge index) when visited is given.
+   */
+  public PlanarFace createFace(GraphEdge start, PlanarEdgeOrder order, boolean[] visited) {
+    PlanarEdgeOrder next = order != null ? order : this::cyclicNextEdge;
+    PlanarFace face = new PlanarFace();
+    GraphEdge dart = start;
 
-            for (GraphEdge d = first; d != null && !rank.containsKey(d); d = next.get(d))
-            {
-                rank.put(d, rank.size());
-            }
+    do {
+      face.darts.add(dart);
+      setFaceOf(dart, face);
 
-            node.sortOutEdges((a, b) -> Integer.compare(rank.getOrDefault(a, rank.size()), rank.getOrDefault(b, rank.size())));
-        }
+      if (visited != null) {
+        visited[dart.getIndex()] = true;
+      }
+
+      dart = next.cyclicNextEdge(getReverse(dart));
+    } while (dart != start);
+
+    faces.add(face);
+    return face;
+  }
+
+  public PlanarFaceMap createFaceMap() {
+    return new PlanarFaceMap();
+  }
+
+  public void disposeFaceMap(PlanarFaceMap map) {
+  }
+
+  public GraphEdge cyclicNextEdge(GraphEdge edge) {
+    GraphEdge next = edge.getPrevSibling();
+    return next != null ? next : edge.getFrom().firstOutEdge();
+  }
+
+  public GraphEdge cyclicPrevEdge(GraphEdge edge) {
+    GraphEdge prev = edge.getFirstChild();
+    return prev != null ? prev : edge.getFrom().lastOutEdge();
+  }
+
+  /**
+   * Euler's formula for each connected part with edges: nodes - edges + faces = 2 (over the edges
+   * that have a reverse).
+   */
+  public boolean isPlanar() {
+    Map<GraphNode, GraphNode> parent = new HashMap<>();
+    int edges = 0;
+
+    for (EdgeCursor2 c = graph.edges(); c.valid(); c.forward()) {
+      if (getReverse(c.getEdge()) == null) {
+        continue;
+      }
+
+      GraphNode a = root(parent, c.getEdge().getFrom());
+      GraphNode b = root(parent, c.getEdge().getTo());
+      parent.put(a, b);
+      edges++;
     }
 
-    public void calcFaces()
-    {
-        calcFaces(null);
+    long parts = parent.keySet().stream().filter(node -> root(parent, node) == node).count();
+    return parent.size() - edges / 2 + faces.size() == 2 * parts;
+  }
+
+  private static GraphNode root(Map<GraphNode, GraphNode> parent, GraphNode node) {
+    GraphNode up = parent.putIfAbsent(node, node);
+    return up == null || up == node ? node : root(parent, up);
+  }
+
+  public void dispose() {
+    edgeInfos.clear();
+    faces.clear();
+    outerFace = null;
+  }
+
+  /** True when the outer face is one of the faces and its darts know it. */
+  public boolean isOuterFaceSetCorrectly() {
+    return faces.contains(outerFace) && outerFace.darts.stream().allMatch(dart -> faceOf(dart) == outerFace);
+  }
+
+  public void markAsInsertedEdge(GraphEdge edge) {
+    setIsInsertedEdge(edge, true);
+  }
+
+  public void setIsInsertedEdge(GraphEdge edge, boolean inserted) {
+    info(edge).inserted = inserted;
+  }
+
+  public boolean isInsertedEdge(GraphEdge edge) {
+    PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
+    return info != null && info.inserted;
+  }
+
+  public void showCircularEdgeOrder() {
+    for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward()) {
+      List<GraphEdge> rotation = new ArrayList<>();
+
+      for (EdgeCursor2 e = c.getNode().outEdges(); e.valid(); e.forward()) {
+        rotation.add(e.getEdge());
+      }
+
+      System.out.println(c.getNode() + ": " + rotation);
     }
+  }
 
-    /**
-     * Computes all faces from the order (the rotations when it is null), over the edges that have a
-     * reverse; the outer face becomes the largest one.
-     */
-    public void calcFaces(PlanarEdgeOrder order)
-    {
-        faces.clear();
-        outerFace = null;
-        boolean[] visited = new boolean[graph.edgeCount()];
-
-        for (EdgeCursor2 c = graph.edges(); c.valid(); c.forward())
-        {
-            GraphEdge edge = c.getEdge();
-
-            if (getReverse(edge) != null && !visited[edge.getIndex()])
-            {
-                PlanarFace face = createFace(edge, order, visited);
-
-                if (outerFace == null || face.size() > outerFace.size())
-                {
-                    outerFace = face;
-                }
-            }
-        }
+  public void showFaces() {
+    for (PlanarFace face : faces) {
+      System.out.println((face == outerFace ? "outer " : "") + face);
     }
-
-    /**
-     * Walks the face of start by the order (the rotations when it is null), adds it, and marks its
-     * darts in visited (by edge index) when visited is given.
-     */
-    public PlanarFace createFace(GraphEdge start, PlanarEdgeOrder order, boolean[] visited)
-    {
-        PlanarEdgeOrder next = order != null ? order : this::cyclicNextEdge;
-        PlanarFace face = new PlanarFace();
-        GraphEdge dart = start;
-
-        do
-        {
-            face.darts.add(dart);
-            setFaceOf(dart, face);
-
-            if (visited != null)
-            {
-                visited[dart.getIndex()] = true;
-            }
-
-            dart = next.cyclicNextEdge(getReverse(dart));
-        }
-        while (dart != start);
-
-        faces.add(face);
-
-        return face;
-    }
-
-    public PlanarFaceMap createFaceMap()
-    {
-        return new PlanarFaceMap();
-    }
-
-    public void disposeFaceMap(PlanarFaceMap map)
-    {
-    }
-
-    public GraphEdge cyclicNextEdge(GraphEdge edge)
-    {
-        GraphEdge next = edge.getPrevSibling();
-
-        return next != null ? next : edge.getFrom().firstOutEdge();
-    }
-
-    public GraphEdge cyclicPrevEdge(GraphEdge edge)
-    {
-        GraphEdge prev = edge.getFirstChild();
-
-        return prev != null ? prev : edge.getFrom().lastOutEdge();
-    }
-
-    /**
-     * Euler's formula for each connected part with edges: nodes - edges + faces = 2 (over the edges
-     * that have a reverse).
-     */
-    public boolean isPlanar()
-    {
-        Map<GraphNode, GraphNode> parent = new HashMap<>();
-        int edges = 0;
-
-        for (EdgeCursor2 c = graph.edges(); c.valid(); c.forward())
-        {
-            if (getReverse(c.getEdge()) == null)
-            {
-                continue;
-            }
-
-            GraphNode a = root(parent, c.getEdge().getFrom());
-            GraphNode b = root(parent, c.getEdge().getTo());
-            parent.put(a, b);
-            edges++;
-        }
-
-        long parts = parent.keySet().stream().filter(node -> root(parent, node) == node).count();
-
-        return parent.size() - edges / 2 + faces.size() == 2 * parts;
-    }
-
-    private static GraphNode root(Map<GraphNode, GraphNode> parent, GraphNode node)
-    {
-        GraphNode up = parent.putIfAbsent(node, node);
-
-        return up == null || up == node ? node : root(parent, up);
-    }
-
-    public void dispose()
-    {
-        edgeInfos.clear();
-        faces.clear();
-        outerFace = null;
-    }
-
-    /**
-     * True when the outer face is one of the faces and its darts know it.
-     */
-    public boolean isOuterFaceSetCorrectly()
-    {
-        return faces.contains(outerFace) && outerFace.darts.stream().allMatch(dart -> faceOf(dart) == outerFace);
-    }
-
-    public String toString()
-    {
-        return "PlanarSimpleInfo: " + graph.nodeCount() + " nodes, " + graph.edgeCount() + " edges, " + faces.size() + " faces";
-    }
-
-    public void markAsInsertedEdge(GraphEdge edge)
-    {
-        setIsInsertedEdge(edge, true);
-    }
-
-    public void setIsInsertedEdge(GraphEdge edge, boolean inserted)
-    {
-        info(edge).inserted = inserted;
-    }
-
-    public boolean isInsertedEdge(GraphEdge edge)
-    {
-        PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
-
-        return info != null && info.inserted;
-    }
-
-    public void showCircularEdgeOrder()
-    {
-        for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward())
-        {
-            List<GraphEdge> rotation = new ArrayList<>();
-
-            for (EdgeCursor2 e = c.getNode().outEdges(); e.valid(); e.forward())
-            {
-                rotation.add(e.getEdge());
-            }
-
-            System.out.println(c.getNode() + ": " + rotation);
-        }
-    }
-
-    public void showFaces()
-    {
-        for (PlanarFace face : faces)
-        {
-            System.out.println((face == outerFace ? "outer " : "") + face);
-        }
-    }
+  }
 }

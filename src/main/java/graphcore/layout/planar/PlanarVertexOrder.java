@@ -14,88 +14,70 @@ import java.util.Random;
  * placed so far with the most links to them, so that in a connected graph each node follows a
  * neighbour. Ties go to the earliest candidate, or to a random one when randomization is allowed.
  */
-public class PlanarVertexOrder
-{
-    private GraphBuilder graph;
-    private Random random;
+public class PlanarVertexOrder {
+  private GraphBuilder graph;
+  private Random random;
 
-    public void setGraph(GraphBuilder graph)
-    {
-        this.graph = graph;
+  public void setGraph(GraphBuilder graph) {
+    this.graph = graph;
+  }
+
+  public void setAllowRandomization(boolean allow) {
+    random = allow ? new Random() : null;
+  }
+
+  /** Appends all nodes of the graph to the list, in order. */
+  public void computeVertexOrder(NodeList2 order) {
+    ArrayList<GraphNode> candidates = new ArrayList<>();
+    ArrayList<Integer> links = new ArrayList<>();
+    ArrayList<GraphNode> unplaced = new ArrayList<>(Arrays.asList(graph.getNodeArray()));
+
+    while (!unplaced.isEmpty()) {
+      selectNode(candidates, links, unplaced, order);
+    }
+  }
+
+  /**
+   * Moves the candidate with the most links to placed nodes (links.get(i) for candidates.get(i)),
+   * or else the first unplaced node, to the end of the order, and makes its unplaced neighbours
+   * candidates.
+   */
+  public void selectNode(ArrayList candidates, ArrayList links, ArrayList unplaced, NodeList2 order) {
+    GraphNode node;
+
+    if (candidates.isEmpty()) {
+      node = (GraphNode) unplaced.get(0);
+    } else {
+      int most = (Integer) Collections.max(links);
+      ArrayList<Integer> best = new ArrayList<>();
+
+      for (int i = 0; i < links.size(); i++) {
+        if ((Integer) links.get(i) == most) {
+          best.add(i);
+        }
+      }
+
+      int at = best.get(random == null ? 0 : random.nextInt(best.size()));
+      node = (GraphNode) candidates.remove(at);
+      links.remove(at);
     }
 
-    public void setAllowRandomization(boolean allow)
-    {
-        random = allow ? new Random() : null;
+    unplaced.remove(node);
+    order.add(node);
+
+    for (EdgeCursor2 c = node.edges(); c.valid(); c.forward()) {
+      GraphNode neighbour = c.getEdge().getOpposite(node);
+
+      if (unplaced.contains(neighbour)) {
+        int at = candidates.indexOf(neighbour);
+
+        if (at < 0) {
+          candidates.add(neighbour);
+          links.add(1);
+        } else {
+          links.set(at, (Integer) links.get(at) + 1);
+        }
+      }
     }
-
-    /**
-     * Appends all nodes of the graph to the list, in order.
-     */
-    public void computeVertexOrder(NodeList2 order)
-    {
-        ArrayList<GraphNode> candidates = new ArrayList<>();
-        ArrayList<Integer> links = new ArrayList<>();
-        ArrayList<GraphNode> unplaced = new ArrayList<>(Arrays.asList(graph.getNodeArray()));
-
-        while (!unplaced.isEmpty())
-        {
-            selectNode(candidates, links, unplaced, order);
-        }
-    }
-
-    /**
-     * Moves the candidate with the most links to placed nodes (links.get(i) for candidates.get(i)),
-     * or else the first unplaced node, to the end of the order, and makes its unplaced neighbours
-     * candidates.
-     */
-    public void selectNode(ArrayList candidates, ArrayList links, ArrayList unplaced, NodeList2 order)
-    {
-        GraphNode node;
-
-        if (candidates.isEmpty())
-        {
-            node = (GraphNode) unplaced.get(0);
-        }
-        else
-        {
-            int most = (Integer) Collections.max(links);
-            ArrayList<Integer> best = new ArrayList<>();
-
-            for (int i = 0; i < links.size(); i++)
-            {
-                if ((Integer) links.get(i) == most)
-                {
-                    best.add(i);
-                }
-            }
-
-            int at = best.get(random == null ? 0 : random.nextInt(best.size()));
-            node = (GraphNode) candidates.remove(at);
-            links.remove(at);
-        }
-
-        unplaced.remove(node);
-        order.add(node);
-
-        for (EdgeCursor2 c = node.edges(); c.valid(); c.forward())
-        {
-            GraphNode neighbour = c.getEdge().getOpposite(node);
-
-            if (unplaced.contains(neighbour))
-            {
-                int at = candidates.indexOf(neighbour);
-
-                if (at < 0)
-                {
-                    candidates.add(neighbour);
-                    links.add(1);
-                }
-                else
-                {
-                    links.set(at, (Integer) links.get(at) + 1);
-                }
-            }
-        }
-    }
+  }
 }

@@ -20,193 +20,159 @@ import org.jgrapht.graph.SimpleGraph;
  * per node pair, no loops, no reverses. Parallel edges then go beside their representative and
  * loops at their node.
  */
-public class PlanarityTester
-{
-    private EntryList nonEmbedded = new EntryList();
+public class PlanarityTester {
+  private EntryList nonEmbedded = new EntryList();
 
-    public boolean isPlanar(GraphBuilder graph)
-    {
-        return new BoyerMyrvoldPlanarityInspector<>(simpleCopy(graph, null)).isPlanar();
+  public boolean isPlanar(GraphBuilder graph) {
+    return new BoyerMyrvoldPlanarityInspector<>(simpleCopy(graph, null)).isPlanar();
+  }
+
+  /**
+   * The nodes and, for each pair of nodes joined by an edge, the first such edge; the reverses
+   * that the information marks as inserted are left out.
+   */
+  private static Graph<GraphNode, GraphEdge> simpleCopy(GraphBuilder graph, PlanarSimpleInfo info) {
+    Graph<GraphNode, GraphEdge> copy = new SimpleGraph<>(null, null, false);
+
+    for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward()) {
+      copy.addVertex(c.getNode());
     }
 
-    /**
-     * The nodes and, for each pair of nodes joined by an edge, the first such edge; the reverses
-     * that the information marks as inserted are left out.
-     */
-    private static Graph<GraphNode, GraphEdge> simpleCopy(GraphBuilder graph, PlanarSimpleInfo info)
-    {
-        Graph<GraphNode, GraphEdge> copy = new SimpleGraph<>(null, null, false);
-
-        for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward())
-        {
-            copy.addVertex(c.getNode());
-        }
-
-        for (GraphEdge edge : originals(graph, info))
-        {
-            if (!edge.isLoop() && !copy.containsEdge(edge.getFrom(), edge.getTo()))
-            {
-                copy.addEdge(edge.getFrom(), edge.getTo(), edge);
-            }
-        }
-
-        return copy;
+    for (GraphEdge edge : originals(graph, info)) {
+      if (!edge.isLoop() && !copy.containsEdge(edge.getFrom(), edge.getTo())) {
+        copy.addEdge(edge.getFrom(), edge.getTo(), edge);
+      }
     }
 
-    private static List<GraphEdge> originals(GraphBuilder graph, PlanarSimpleInfo info)
-    {
-        List<GraphEdge> edges = new ArrayList<>();
+    return copy;
+  }
 
-        for (EdgeCursor2 c = graph.edges(); c.valid(); c.forward())
-        {
-            if (info == null || !info.isInsertedEdge(c.getEdge()))
-            {
-                edges.add(c.getEdge());
-            }
-        }
+  private static List<GraphEdge> originals(GraphBuilder graph, PlanarSimpleInfo info) {
+    List<GraphEdge> edges = new ArrayList<>();
 
-        return edges;
+    for (EdgeCursor2 c = graph.edges(); c.valid(); c.forward()) {
+      if (info == null || !info.isInsertedEdge(c.getEdge())) {
+        edges.add(c.getEdge());
+      }
     }
 
-    /**
-     * Embeds the graph: each edge gets a reverse, each node its rotation, and the faces are
-     * computed. A graph that is not planar is left as it is.
-     */
-    public boolean embed(PlanarInfo info)
-    {
-        GraphBuilder graph = info.getGraph();
-        Graph<GraphNode, GraphEdge> simple = simpleCopy(graph, info);
-        BoyerMyrvoldPlanarityInspector<GraphNode, GraphEdge> inspector = new BoyerMyrvoldPlanarityInspector<>(simple);
+    return edges;
+  }
 
-        if (!inspector.isPlanar())
-        {
-            return false;
-        }
+  /**
+   * Embeds the graph: each edge gets a reverse, each node its rotation, and the faces are
+   * computed. A graph that is not planar is left as it is.
+   */
+  public boolean embed(PlanarInfo info) {
+    GraphBuilder graph = info.getGraph();
+    Graph<GraphNode, GraphEdge> simple = simpleCopy(graph, info);
+    BoyerMyrvoldPlanarityInspector<GraphNode, GraphEdge> inspector = new BoyerMyrvoldPlanarityInspector<>(simple);
 
-        PlanarityTestingAlgorithm.Embedding<GraphNode, GraphEdge> embedding = inspector.getEmbedding();
-        Map<GraphEdge, List<GraphEdge>> parallels = new IdentityHashMap<>();
-        Map<GraphNode, List<GraphEdge>> loops = new IdentityHashMap<>();
-
-        for (GraphEdge edge : originals(graph, info))
-        {
-            if (info.getReverse(edge) == null)
-            {
-                info.createReverse(edge);
-            }
-
-            if (edge.isLoop())
-            {
-                loops.computeIfAbsent(edge.getFrom(), n -> new ArrayList<>()).add(edge);
-            }
-            else if (simple.getEdge(edge.getFrom(), edge.getTo()) != edge)
-            {
-                parallels.computeIfAbsent(simple.getEdge(edge.getFrom(), edge.getTo()), e -> new ArrayList<>()).add(edge);
-            }
-        }
-
-        for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward())
-        {
-            GraphNode node = c.getNode();
-            List<GraphEdge> rotation = new ArrayList<>();
-
-            for (GraphEdge edge : embedding.getEdgesAround(node))
-            {
-                // Parallel edges nest round their representative: before it at its source, after
-                // its reverse at its target.
-                List<GraphEdge> beside = new ArrayList<>();
-                beside.add(out(info, edge, node));
-
-                for (GraphEdge parallel : parallels.getOrDefault(edge, List.of()))
-                {
-                    beside.add(edge.getFrom() == node ? 0 : beside.size(), out(info, parallel, node));
-                }
-
-                rotation.addAll(beside);
-            }
-
-            for (GraphEdge loop : loops.getOrDefault(node, List.of()))
-            {
-                rotation.add(loop);
-                rotation.add(info.getReverse(loop));
-            }
-
-            node.sortOutEdges((a, b) -> Integer.compare(rank(rotation, a), rank(rotation, b)));
-        }
-
-        info.calcFaces();
-
-        return true;
+    if (!inspector.isPlanar()) {
+      return false;
     }
 
-    private static GraphEdge out(PlanarSimpleInfo info, GraphEdge edge, GraphNode node)
-    {
-        return edge.getFrom() == node ? edge : info.getReverse(edge);
+    PlanarityTestingAlgorithm.Embedding<GraphNode, GraphEdge> embedding = inspector.getEmbedding();
+    Map<GraphEdge, List<GraphEdge>> parallels = new IdentityHashMap<>();
+    Map<GraphNode, List<GraphEdge>> loops = new IdentityHashMap<>();
+
+    for (GraphEdge edge : originals(graph, info)) {
+      if (info.getReverse(edge) == null) {
+        info.createReverse(edge);
+      }
+
+      if (edge.isLoop()) {
+        loops.computeIfAbsent(edge.getFrom(), n -> new ArrayList<>()).add(edge);
+      } else if (simple.getEdge(edge.getFrom(), edge.getTo()) != edge) {
+        parallels.computeIfAbsent(simple.getEdge(edge.getFrom(), edge.getTo()), e -> new ArrayList<>()).add(edge);
+      }
     }
 
-    private static int rank(List<GraphEdge> rotation, Object edge)
-    {
-        int at = rotation.indexOf(edge);
+    for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward()) {
+      GraphNode node = c.getNode();
+      List<GraphEdge> rotation = new ArrayList<>();
 
-        return at < 0 ? rotation.size() : at;
-    }
+      for (GraphEdge edge : embedding.getEdgesAround(node)) {
+        // Parallel edges nest round their representative: before it at its source, after
+        // its reverse at its target.
+        List<GraphEdge> beside = new ArrayList<>();
+        beside.add(out(info, edge, node));
 
-    public EntryList getNonEmbeddedEdges()
-    {
-        return nonEmbedded;
-    }
-
-    /**
-     * Takes edges of Kuratowski subdivisions out until the rest is planar, puts back each one that
-     * fits, hides the others (with their parallel edges) and embeds the rest. True when no edge was
-     * hidden.
-     */
-    public boolean embedPlanarSubgraph(PlanarInfo info)
-    {
-        GraphBuilder graph = info.getGraph();
-        Graph<GraphNode, GraphEdge> simple = simpleCopy(graph, info);
-        List<GraphEdge> removed = new ArrayList<>();
-        BoyerMyrvoldPlanarityInspector<GraphNode, GraphEdge> inspector;
-
-        while (!(inspector = new BoyerMyrvoldPlanarityInspector<>(simple)).isPlanar())
-        {
-            GraphEdge edge = inspector.getKuratowskiSubdivision().edgeSet().iterator().next();
-            simple.removeEdge(edge);
-            removed.add(edge);
+        for (GraphEdge parallel : parallels.getOrDefault(edge, List.of())) {
+          beside.add(edge.getFrom() == node ? 0 : beside.size(), out(info, parallel, node));
         }
 
-        nonEmbedded = new EntryList();
+        rotation.addAll(beside);
+      }
 
-        for (GraphEdge edge : removed)
-        {
-            simple.addEdge(edge.getFrom(), edge.getTo(), edge);
+      for (GraphEdge loop : loops.getOrDefault(node, List.of())) {
+        rotation.add(loop);
+        rotation.add(info.getReverse(loop));
+      }
 
-            if (!new BoyerMyrvoldPlanarityInspector<>(simple).isPlanar())
-            {
-                simple.removeEdge(edge);
-
-                for (GraphEdge other : originals(graph, info))
-                {
-                    if (other.getFrom() == edge.getFrom() && other.getTo() == edge.getTo() || other.getFrom() == edge.getTo() && other.getTo() == edge.getFrom())
-                    {
-                        hide(info, other);
-                    }
-                }
-            }
-        }
-
-        embed(info);
-
-        return nonEmbedded.isEmpty();
+      node.sortOutEdges((a, b) -> Integer.compare(rank(rotation, a), rank(rotation, b)));
     }
 
-    private void hide(PlanarInfo info, GraphEdge edge)
-    {
-        nonEmbedded.add(edge);
-        info.getGraph().hide(edge);
+    info.calcFaces();
+    return true;
+  }
 
-        if (info.getReverse(edge) != null && info.getGraph().contains(info.getReverse(edge)))
-        {
-            info.getGraph().hide(info.getReverse(edge));
-        }
+  private static GraphEdge out(PlanarSimpleInfo info, GraphEdge edge, GraphNode node) {
+    return edge.getFrom() == node ? edge : info.getReverse(edge);
+  }
+
+  private static int rank(List<GraphEdge> rotation, Object edge) {
+    int at = rotation.indexOf(edge);
+    return at < 0 ? rotation.size() : at;
+  }
+
+  public EntryList getNonEmbeddedEdges() {
+    return nonEmbedded;
+  }
+
+  /**
+   * Takes edges of Kuratowski subdivisions out until the rest is planar, puts back each one that
+   * fits, hides the others (with their parallel edges) and embeds the rest. True when no edge was
+   * hidden.
+   */
+  public boolean embedPlanarSubgraph(PlanarInfo info) {
+    GraphBuilder graph = info.getGraph();
+    Graph<GraphNode, GraphEdge> simple = simpleCopy(graph, info);
+    List<GraphEdge> removed = new ArrayList<>();
+    BoyerMyrvoldPlanarityInspector<GraphNode, GraphEdge> inspector;
+
+    while (!(inspector = new BoyerMyrvoldPlanarityInspector<>(simple)).isPlanar()) {
+      GraphEdge edge = inspector.getKuratowskiSubdivision().edgeSet().iterator().next();
+      simple.removeEdge(edge);
+      removed.add(edge);
     }
+
+    nonEmbedded = new EntryList();
+
+    for (GraphEdge edge : removed) {
+      simple.addEdge(edge.getFrom(), edge.getTo(), edge);
+
+      if (!new BoyerMyrvoldPlanarityInspector<>(simple).isPlanar()) {
+        simple.removeEdge(edge);
+
+        for (GraphEdge other : originals(graph, info)) {
+          if (other.getFrom() == edge.getFrom() && other.getTo() == edge.getTo() || other.getFrom() == edge.getTo() && other.getTo() == edge.getFrom()) {
+            hide(info, other);
+          }
+        }
+      }
+    }
+
+    embed(info);
+    return nonEmbedded.isEmpty();
+  }
+
+  private void hide(PlanarInfo info, GraphEdge edge) {
+    nonEmbedded.add(edge);
+    info.getGraph().hide(edge);
+
+    if (info.getReverse(edge) != null && info.getGraph().contains(info.getReverse(edge))) {
+      info.getGraph().hide(info.getReverse(edge));
+    }
+  }
 }

@@ -6,19 +6,16 @@ import app.lookup.EntryList;
  * Planarization: embeds a planar subgraph and hides the other edges, which an EdgeRouter can then
  * insert.
  */
-public class PlanarizationWrapper
-{
-    private final PlanarityTester tester = new PlanarityTester();
-    private EntryList hiddenEdges = new EntryList();
+public class PlanarizationWrapper {
+  private final PlanarityTester tester = new PlanarityTester();
+  private EntryList hiddenEdges = new EntryList();
 
-    public void createPlanarization(PlanarInfo info)
-    {
-        tester.embedPlanarSubgraph(info);
-        hiddenEdges = tester.getNonEmbeddedEdges();
-    }
+  public void createPlanarization(PlanarInfo info) {
+    tester.embedPlanarSubgraph(info);
+    hiddenEdges = tester.getNonEmbeddedEdges();
+  }
 
-    public EntryList getHiddenEdges()
-    {
-        return hiddenEdges;
-    }
+  public EntryList getHiddenEdges() {
+    return hiddenEdges;
+  }
 }

@@ -1,8 +1,5 @@
 package com.intellij.openapi.graph.layout.planar;
 
-/**
- * A cyclic order of the edges around each node, from which faces are computed.
- */
-public interface EdgeOrder
-{
+/** A cyclic order of the edges around each node, from which faces are computed. */
+public interface EdgeOrder {
 }

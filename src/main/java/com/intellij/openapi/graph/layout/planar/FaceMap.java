@@ -1,8 +1,5 @@
 package com.intellij.openapi.graph.layout.planar;
 
-/**
- * Map from faces to values, made by SimplePlanarInformation.createFaceMap.
- */
-public interface FaceMap
-{
+/** Map from faces to values, made by SimplePlanarInformation.createFaceMap. */
+public interface FaceMap {
 }

@@ -5,17 +5,12 @@ import com.intellij.openapi.graph.base.EdgeList;
 import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 
-/**
- * Shortest path between two nodes, with integer edge costs.
- */
-public interface IntDSP
-{
-    void init(Graph graph);
+/** Shortest path between two nodes, with integer edge costs. */
+public interface IntDSP {
+  void init(Graph graph);
 
-    void dispose();
+  void dispose();
 
-    /**
-     * The edges of a cheapest path, empty when there is none.
-     */
-    EdgeList start(Node source, Node target, DataProvider costs);
+  /** The edges of a cheapest path, empty when there is none. */
+  EdgeList start(Node source, Node target, DataProvider costs);
 }

@@ -3,17 +3,12 @@ package com.intellij.openapi.graph.layout.planar;
 import com.intellij.openapi.graph.base.EdgeList;
 import com.intellij.openapi.graph.base.Graph;
 
-/**
- * Hides parallel edges before an embedding and puts them back beside their representative.
- */
-public interface MultipleEdgesTool
-{
-    void findAndHideMultipleEdges(Graph graph);
+/** Hides parallel edges before an embedding and puts them back beside their representative. */
+public interface MultipleEdgesTool {
+  void findAndHideMultipleEdges(Graph graph);
 
-    /**
-     * The hidden edges whose representative is in hiddenEdges are added to it instead.
-     */
-    void reinsertMultipleEdges(PlanarInformation info, EdgeList hiddenEdges);
+  /** The hidden edges whose representative is in hiddenEdges are added to it instead. */
+  void reinsertMultipleEdges(PlanarInformation info, EdgeList hiddenEdges);
 
-    void dispose();
+  void dispose();
 }

@@ -8,18 +8,15 @@ import java.util.ArrayList;
  * For nodes in a row, two sets of edges that do not interleave (a < c < b < d), each as large as
  * it can be; the other edges are hidden.
  */
-public interface OverlapGraphMIS
-{
-    ArrayList getMIS1();
+public interface OverlapGraphMIS {
+  ArrayList getMIS1();
 
-    ArrayList getMIS2();
+  ArrayList getMIS2();
 
-    EdgeList getHiddenEdges();
+  EdgeList getHiddenEdges();
 
-    /**
-     * positions receives each node's place in the order, by node index.
-     */
-    void computeMaximumIndependentSets(NodeList order, int[] positions);
+  /** positions receives each node's place in the order, by node index. */
+  void computeMaximumIndependentSets(NodeList order, int[] positions);
 
-    void dispose();
+  void dispose();
 }

@@ -9,79 +9,72 @@ import com.intellij.openapi.graph.base.Node;
  * Embedding of a planarized graph: nodes are vertices, bends or crossings; edits keep the faces
  * right and tell the subdivision handlers; each original edge keeps the chain of its pieces.
  */
-public interface PlanarInformation extends SimplePlanarInformation
-{
-    void setType(Node node, int type);
+public interface PlanarInformation extends SimplePlanarInformation {
+  void setType(Node node, int type);
 
-    int getType(Node node);
+  int getType(Node node);
 
-    boolean isCrossing(Node node);
+  boolean isCrossing(Node node);
 
-    void markAsCrossing(Node node);
+  void markAsCrossing(Node node);
 
-    void markAsBend(Node node);
+  void markAsBend(Node node);
 
-    boolean isBend(Node node);
+  boolean isBend(Node node);
 
-    boolean isVertex(Node node);
+  boolean isVertex(Node node);
 
-    void markAsVertex(Node node);
+  void markAsVertex(Node node);
 
-    int countCrossings();
+  int countCrossings();
 
-    Face[] splitFace(Face face, Edge edge);
+  Face[] splitFace(Face face, Edge edge);
 
-    Face[] splitFace(Face face, Edge edge, Edge beforeEdge, Edge beforeReverse);
+  Face[] splitFace(Face face, Edge edge, Edge beforeEdge, Edge beforeReverse);
 
-    void splitFaceWithSelfLoop(Edge loop, Edge next);
+  void splitFaceWithSelfLoop(Edge loop, Edge next);
 
-    Face bridgeFace(Edge edge, Edge beforeEdge, Edge beforeReverse);
+  Face bridgeFace(Edge edge, Edge beforeEdge, Edge beforeReverse);
 
-    Face bridgeFace(Edge edge);
+  Face bridgeFace(Edge edge);
 
-    void unsplitFace(Edge edge);
+  void unsplitFace(Edge edge);
 
-    void insertNodeWithEdge(Edge edge, Node node, Face face);
+  void insertNodeWithEdge(Edge edge, Node node, Face face);
 
-    Node subdivideEdge(Edge edge);
+  Node subdivideEdge(Edge edge);
 
-    EdgeList subdivideEdge(Edge edge, int count);
+  EdgeList subdivideEdge(Edge edge, int count);
 
-    Edge unsubdivideEdge(Node node);
+  Edge unsubdivideEdge(Node node);
 
-    void addSubdivisionHandler(SubdivisionHandler handler);
+  void addSubdivisionHandler(SubdivisionHandler handler);
 
-    void removeSubdivisionHandler(SubdivisionHandler handler);
+  void removeSubdivisionHandler(SubdivisionHandler handler);
 
-    EdgeCursor getCurrentPath(Edge edge);
+  EdgeCursor getCurrentPath(Edge edge);
 
-    Edge getUnsplitEdge(Edge edge);
+  Edge getUnsplitEdge(Edge edge);
 
-    void updateEdgeRecoveryInfo(Edge edge, EdgeList path, int type);
+  void updateEdgeRecoveryInfo(Edge edge, EdgeList path, int type);
 
-    void doEdgeRecovery();
+  void doEdgeRecovery();
 
-    void doRemoveOriginalEdges(EdgeList edges);
+  void doRemoveOriginalEdges(EdgeList edges);
 
-    void markAsOriginalEdge(Edge edge);
+  void markAsOriginalEdge(Edge edge);
 
-    void checkEdgeRecovery();
+  void checkEdgeRecovery();
 
-    void showEdgeRecoveryInfo(boolean pieces);
+  void showEdgeRecoveryInfo(boolean pieces);
 
-    void dispose();
+  void dispose();
 
-    /**
-     * What the embedding keeps for one edge of a planarized graph.
-     */
-    interface EdgeInfo extends SimpleEdgeInfo
-    {
-    }
+  /** What the embedding keeps for one edge of a planarized graph. */
+  interface EdgeInfo extends SimpleEdgeInfo {
+  }
 
-    /**
-     * What the embedding keeps for one node.
-     */
-    interface NodeInfo
-    {
-    }
+  /** What the embedding keeps for one node. */
+  interface NodeInfo {
+  }
 }

@@ -10,26 +10,23 @@ import com.intellij.openapi.graph.base.Node;
  * Inserts edges into a fixed embedding along cheapest paths of its dual graph; each crossing
  * becomes a node.
  */
-public interface SimpleEdgeRouter
-{
-    void setEdgeWeight(EdgeMap weights);
+public interface SimpleEdgeRouter {
+  void setEdgeWeight(EdgeMap weights);
 
-    void insertEdges(EdgeList edges);
+  void insertEdges(EdgeList edges);
 
-    /**
-     * The crossings the edges would get, each routed alone; nothing is inserted.
-     */
-    int insertEdgesVirtual(EdgeList edges);
+  /** The crossings the edges would get, each routed alone; nothing is inserted. */
+  int insertEdgesVirtual(EdgeList edges);
 
-    void insertEdge(Edge edge);
+  void insertEdge(Edge edge);
 
-    void rerouteEdges(int rounds, EdgeList edges);
+  void rerouteEdges(int rounds, EdgeList edges);
 
-    void rerouteEdges(EdgeList edges);
+  void rerouteEdges(EdgeList edges);
 
-    /**
-     * Shortest paths from source: costs by edge index, distances and predecessor edges by node
-     * index.
-     */
-    void dijkstra(Graph graph, Node source, Node target, boolean directed, int[] costs, int[] distances, Edge[] predecessors);
+  /**
+   * Shortest paths from source: costs by edge index, distances and predecessor edges by node
+   * index.
+   */
+  void dijkstra(Graph graph, Node source, Node target, boolean directed, int[] costs, int[] distances, Edge[] predecessors);
 }

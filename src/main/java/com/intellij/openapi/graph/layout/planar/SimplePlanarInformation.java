@@ -7,64 +7,60 @@ import com.intellij.openapi.graph.base.Graph;
  * Combinatorial embedding of a graph: each edge has a reverse edge, each node a cyclic order of
  * its out-edges, and the faces follow from that order.
  */
-public interface SimplePlanarInformation
-{
-    Graph getGraph();
+public interface SimplePlanarInformation {
+  Graph getGraph();
 
-    Edge createReverse(Edge edge);
+  Edge createReverse(Edge edge);
 
-    void setReverse(Edge edge, Edge reverse);
+  void setReverse(Edge edge, Edge reverse);
 
-    Edge getReverse(Edge edge);
+  Edge getReverse(Edge edge);
 
-    FaceCursor faces();
+  FaceCursor faces();
 
-    void setOuterFace(Face face);
+  void setOuterFace(Face face);
 
-    Face getOuterFace();
+  Face getOuterFace();
 
-    int faceCount();
+  int faceCount();
 
-    Face faceOf(Edge edge);
+  Face faceOf(Edge edge);
 
-    void setFaceOf(Edge edge, Face face);
+  void setFaceOf(Edge edge, Face face);
 
-    void calcOrdering();
+  void calcOrdering();
 
-    void calcFaces();
+  void calcFaces();
 
-    void calcFaces(EdgeOrder order);
+  void calcFaces(EdgeOrder order);
 
-    Face createFace(Edge start, EdgeOrder order, boolean[] visited);
+  Face createFace(Edge start, EdgeOrder order, boolean[] visited);
 
-    FaceMap createFaceMap();
+  FaceMap createFaceMap();
 
-    void disposeFaceMap(FaceMap map);
+  void disposeFaceMap(FaceMap map);
 
-    Edge cyclicNextEdge(Edge edge);
+  Edge cyclicNextEdge(Edge edge);
 
-    Edge cyclicPrevEdge(Edge edge);
+  Edge cyclicPrevEdge(Edge edge);
 
-    boolean isPlanar();
+  boolean isPlanar();
 
-    void dispose();
+  void dispose();
 
-    boolean isOuterFaceSetCorrectly();
+  boolean isOuterFaceSetCorrectly();
 
-    void markAsInsertedEdge(Edge edge);
+  void markAsInsertedEdge(Edge edge);
 
-    void setIsInsertedEdge(Edge edge, boolean inserted);
+  void setIsInsertedEdge(Edge edge, boolean inserted);
 
-    boolean isInsertedEdge(Edge edge);
+  boolean isInsertedEdge(Edge edge);
 
-    void showCircularEdgeOrder();
+  void showCircularEdgeOrder();
 
-    void showFaces();
+  void showFaces();
 
-    /**
-     * What the embedding keeps for one edge.
-     */
-    interface SimpleEdgeInfo
-    {
-    }
+  /** What the embedding keeps for one edge. */
+  interface SimpleEdgeInfo {
+  }
 }

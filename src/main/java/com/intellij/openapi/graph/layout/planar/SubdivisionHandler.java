@@ -6,13 +6,12 @@ import com.intellij.openapi.graph.base.Edge;
  * Hears the edits of a PlanarInformation: edges split into pieces and joined, faces split and
  * merged.
  */
-public interface SubdivisionHandler
-{
-    void subdivide(Edge edge, Edge[] pieces);
+public interface SubdivisionHandler {
+  void subdivide(Edge edge, Edge[] pieces);
 
-    void unsubdivide(Edge[] pieces, Edge edge);
+  void unsubdivide(Edge[] pieces, Edge edge);
 
-    void splitFace(Edge edge, Face[] oldFaces, Face[] newFaces);
+  void splitFace(Edge edge, Face[] oldFaces, Face[] newFaces);
 
-    void unsplitFace(Edge edge, Face[] oldFaces, Face[] newFaces);
+  void unsplitFace(Edge edge, Face[] oldFaces, Face[] newFaces);
 }

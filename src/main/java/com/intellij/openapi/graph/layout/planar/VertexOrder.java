@@ -4,20 +4,17 @@ import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.NodeList;
 import java.util.ArrayList;
 
-/**
- * Orders the nodes so that each follows one of its neighbours where it can.
- */
-public interface VertexOrder
-{
-    void setGraph(Graph graph);
+/** Orders the nodes so that each follows one of its neighbours where it can. */
+public interface VertexOrder {
+  void setGraph(Graph graph);
 
-    void setAllowRandomization(boolean allow);
+  void setAllowRandomization(boolean allow);
 
-    void computeVertexOrder(NodeList order);
+  void computeVertexOrder(NodeList order);
 
-    /**
-     * Moves the best candidate (most links to placed nodes), or else the first unplaced node, to the
-     * end of order.
-     */
-    void selectNode(ArrayList candidates, ArrayList links, ArrayList unplaced, NodeList order);
+  /**
+   * Moves the best candidate (most links to placed nodes), or else the first unplaced node, to the
+   * end of order.
+   */
+  void selectNode(ArrayList candidates, ArrayList links, ArrayList unplaced, NodeList order);
 }

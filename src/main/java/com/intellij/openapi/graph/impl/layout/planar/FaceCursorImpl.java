@@ -5,9 +5,7 @@ import com.intellij.openapi.graph.layout.planar.FaceCursor;
 
 import app.lookup.PositionCursor;
 
-/**
- * Adapter exposing a cursor over faces as FaceCursor.
- */
+/** Adapter exposing a cursor over faces as FaceCursor. */
 public class FaceCursorImpl extends YCursorImpl implements FaceCursor
 {
   public FaceCursorImpl(final PositionCursor delegee)

@@ -5,9 +5,7 @@ import com.intellij.openapi.graph.layout.planar.Face;
 
 import graphcore.layout.planar.PlanarFace;
 
-/**
- * Adapter exposing PlanarFace as Face.
- */
+/** Adapter exposing PlanarFace as Face. */
 public class FaceImpl extends GraphBase implements Face
 {
   public FaceImpl(final PlanarFace delegee)
