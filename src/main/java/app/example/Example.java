@@ -6,6 +6,7 @@ import app.graphview.PrintPageInfo;
 import app.layout.hierarchic.incremental.LayererDelegate;
 import app.layout.hierarchic.incremental.LayersDelegate;
 import app.layout.hierarchic.incremental.LayoutDataProviderDelegate;
+import app.lookup.GraphBuilder;
 import app.lookup.GraphNode;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
@@ -19,8 +20,16 @@ import com.intellij.openapi.graph.layout.LayoutGraph;
 import com.intellij.openapi.graph.layout.hierarchic.incremental.Layerer;
 import com.intellij.openapi.graph.layout.hierarchic.incremental.Layers;
 import com.intellij.openapi.graph.layout.hierarchic.incremental.LayoutDataProvider;
+import com.intellij.openapi.graph.layout.planar.PlanarInformation;
+import com.intellij.openapi.graph.layout.planar.PlanarityTest;
+import com.intellij.openapi.graph.layout.planar.PlanarityTestWrapper;
+import com.intellij.openapi.graph.layout.planar.SimpleEdgeRouter;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
+import graphcore.layout.planar.EdgeRouter;
+import graphcore.layout.planar.PlanarInfo;
+import graphcore.layout.planar.PlanarityTester;
+import graphcore.layout.planar.PlanarizationWrapper;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
@@ -28,8 +37,8 @@ import java.util.List;
 
 /**
  * Builds a small directed graph through the API on a core layout graph and walks it, as a caller
- * of the library would, then gives it node boxes and an edge path and prints its bounding box, and
- * layers it and prints the layer of each node.
+ * of the library would, then gives it node boxes and an edge path and prints its bounding box; the
+ * README lists what it shows next.
  */
 public class Example
 {
@@ -102,6 +111,16 @@ public class Example
         {
             System.out.println("node " + nodes[i] + " in layer " + layers.layerOf((GraphNode) GraphBase.unwrap(nodes[i], GraphNode.class)).getIndex());
         }
+        GraphBuilder core = new GraphBuilder();
+        Graph k5 = (Graph) GraphBase.wrap(core, Graph.class);
+        Node[] v = {k5.createNode(), k5.createNode(), k5.createNode(), k5.createNode(), k5.createNode()};
+        for (int i = 0; i < 5; i++) for (int j = i + 1; j < 5; j++) k5.createEdge(v[i], v[j]);
+        System.out.println("K5 planar: " + ((PlanarityTest) GraphBase.wrap(new PlanarityTester(), PlanarityTest.class)).isPlanar(k5));
+        PlanarInfo planar = new PlanarInfo(core);
+        PlanarityTestWrapper planarization = (PlanarityTestWrapper) GraphBase.wrap(new PlanarizationWrapper(), PlanarityTestWrapper.class);
+        planarization.createPlanarization((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class));
+        ((SimpleEdgeRouter) GraphBase.wrap(new EdgeRouter(planar), SimpleEdgeRouter.class)).insertEdges(planarization.getHiddenEdges());
+        System.out.println("K5 planarized, crossings: " + ((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class)).countCrossings());
     }
 
     private static void print(Graph graph)
