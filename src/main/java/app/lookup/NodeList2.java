@@ -1,5 +1,7 @@
 package app.lookup;
 
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Iterator;
 
 /**
@@ -78,6 +80,36 @@ public class NodeList2 extends DeferredSet
     public GraphNode getHead()
     {
         return (GraphNode) head();
+    }
+
+    /**
+     * Appends the nodes from the cursor's position to its end.
+     */
+    public void addFrom(NodeCursor2 nodes)
+    {
+        for (; nodes.valid(); nodes.forward())
+        {
+            add(nodes.getNode());
+        }
+    }
+
+    public void addAll(NodeList2 list)
+    {
+        addFrom(list.newCursor());
+    }
+
+    public void sort(Comparator comparator)
+    {
+        GraphNode[] nodes = toNodeArray();
+        Arrays.sort(nodes, comparator);
+        clearNodes();
+        addFrom(new NodeList2(nodes).newCursor());
+    }
+
+    public void clearNodes()
+    {
+        head = tail = null;
+        size = 0;
     }
 
     public GraphNode[] toNodeArray()

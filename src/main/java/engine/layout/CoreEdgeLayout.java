@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class CoreEdgeLayout
 {
-    PortPlacement sourcePoint = new PortPlacement(0, 0), targetPoint = sourcePoint;
-    List<PortPlacement> bends = new ArrayList<>();
+    public PortPlacement sourcePoint = new PortPlacement(0, 0), targetPoint = sourcePoint;
+    public List<PortPlacement> bends = new ArrayList<>();
 
     public int pointCount()
     {

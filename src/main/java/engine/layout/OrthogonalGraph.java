@@ -341,6 +341,41 @@ public class OrthogonalGraph extends GraphBuilder
         setPath(edge, points);
     }
 
+    /**
+     * The number of edges on the longest directed path.
+     */
+    public int depth()
+    {
+        Map<GraphNode, Integer> longest = new HashMap<>();
+        int depth = 0;
+
+        for (NodeCursor2 c = nodes(); c.valid(); c.forward())
+        {
+            depth = Math.max(depth, depth(c.getNode(), longest));
+        }
+
+        return depth;
+    }
+
+    private static int depth(GraphNode node, Map<GraphNode, Integer> longest)
+    {
+        Integer known = longest.get(node);
+
+        if (known == null)
+        {
+            known = 0;
+
+            for (NodeCursor2 c = node.successors(); c.valid(); c.forward())
+            {
+                known = Math.max(known, depth(c.getNode(), longest) + 1);
+            }
+
+            longest.put(node, known);
+        }
+
+        return known;
+    }
+
     public EntryList edgeList()
     {
         return new EntryList(edges());

@@ -15,6 +15,14 @@ public final class BoxRect
         this.height = height;
     }
 
+    /**
+     * True when the insides of the two rectangles meet; touching does not count.
+     */
+    public static boolean overlaps(BoxRect a, BoxRect b)
+    {
+        return a.x < b.x + b.width && b.x < a.x + a.width && a.y < b.y + b.height && b.y < a.y + a.height;
+    }
+
     public double getX()
     {
         return x;

@@ -14,14 +14,14 @@ import app.lookup.EdgeCursor2;
 import app.lookup.EntryList;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
-import app.lookup.NodeBoundsMap;
 import app.lookup.NodeCursor2;
 import app.lookup.NodeList2;
+import graphlib.base.NodeMap;
 import layout.geom.Margins;
-import layout.geom.NodeBox;
-import layout.geom.Rect;
+import engine.geom.NodeBox;
+import graphlib.geom.BoxRect;
 import layout.orthogonal.NodeKind;
-import layout.orthogonal.OrthogonalGraph;
+import engine.layout.OrthogonalGraph;
 import layout.orthogonal.RouteGeometry;
 import layout.orthogonal.Routing;
 import layout.orthogonal.kind.FixedCluster;
@@ -69,29 +69,29 @@ class Compactor {
 			result = false;
 		} else {
 			final Recorder recorder = new Recorder(layoutGraph);
-			final BooleanMap movable = layoutGraph.getBooleanMap(KindWrapper.MOVABLE);
+			final BooleanMap movable = layoutGraph.getMap(KindWrapper.MOVABLE);
 			if (movable != null) {
-				final EdgeCursor2 edges = layoutGraph.edgeCursor();
-				while (edges.hasNext()) {
-					final GraphEdge edge = edges.current();
+				final EdgeCursor2 edges = layoutGraph.edges();
+				while (edges.valid()) {
+					final GraphEdge edge = edges.getEdge();
 					if (movable.getBool(edge)) {
 						recorder.record(edge);
 					}
-					edges.advance();
+					edges.forward();
 				}
 			}
 
 			final LayoutInfo info = this.graph.layoutInfo();
-			final NodeCursor2 nodes = layoutGraph.nodeCursor();
-			while (nodes.hasNext()) {
-				final GraphNode node = nodes.current();
+			final NodeCursor2 nodes = layoutGraph.nodes();
+			while (nodes.valid()) {
+				final GraphNode node = nodes.getNode();
 				// Only nodes with exactly one link are recorded.
 				if (info.infoOf(node).linkCount() == 1) {
 					recorder.record(node);
 				}
-				nodes.advance();
+				nodes.forward();
 			}
-			final int portCount = layoutGraph.portCount();
+			final int portCount = layoutGraph.nodeCount();
 			final int edgeCount = layoutGraph.edgeCount();
 			boolean trivial;
 			// With no more ports than edges the graph is never trivial, so the component check is
@@ -101,7 +101,7 @@ class Compactor {
 				trivial = false;
 			} else {
 				boolean chain = true;
-				final NodeBoundsMap bounds = layoutGraph.boundsMap();
+				final NodeMap bounds = layoutGraph.createNodeMap();
 				final int componentCount = Components.countComponents(layoutGraph, bounds);
 				if (componentCount == 1) {
 					chain = isTrivial(layoutGraph);
@@ -118,7 +118,7 @@ class Compactor {
 				}
 				// Bounds are written back before the recorder restores, on the single-component
 				// path as well.
-				layoutGraph.applyBounds(bounds);
+				layoutGraph.disposeNodeMap(bounds);
 				recorder.restore();
 				trivial = chain;
 			}
@@ -141,16 +141,16 @@ class Compactor {
 		}
 		// When the graph is not a chain as it stands, every edge is passed through unlinkEdge
 		// before the chain check is repeated. Then every edge is passed through once more.
-		final EdgeCursor2 edges = layoutGraph.edgeCursor();
-		while (edges.hasNext()) {
-			layoutGraph.unlinkEdge(edges.current());
-			edges.advance();
+		final EdgeCursor2 edges = layoutGraph.edges();
+		while (edges.valid()) {
+			layoutGraph.reverseEdge(edges.getEdge());
+			edges.forward();
 		}
 		final boolean chain = Chains.isChain(layoutGraph);
-		final EdgeCursor2 again = layoutGraph.edgeCursor();
-		while (again.hasNext()) {
-			layoutGraph.unlinkEdge(again.current());
-			again.advance();
+		final EdgeCursor2 again = layoutGraph.edges();
+		while (again.valid()) {
+			layoutGraph.reverseEdge(again.getEdge());
+			again.forward();
 		}
 		return chain;
 	}
@@ -163,8 +163,8 @@ class Compactor {
 	ArrayList compactAll(final OrthogonalGraph layoutGraph) {
 		this.compactedGraphs = new ArrayList();
 		this.layoutInfo = this.graph.layoutInfo();
-		final OrthogonalGraph copy = this.copyWithIterator(layoutGraph, layoutGraph.nodeCursor(), true);
-		final NodeBoundsMap arrayNodeMap = copy.boundsMap();
+		final OrthogonalGraph copy = this.copyWithIterator(layoutGraph, layoutGraph.nodes(), true);
+		final NodeMap arrayNodeMap = copy.createNodeMap();
 		final int count = Components.countComponents(copy, arrayNodeMap);
 		if (count == 1) {
 			this.compactOnce(copy);
@@ -177,7 +177,7 @@ class Compactor {
 			}
 			batch.end();
 		}
-		copy.applyBounds(arrayNodeMap);
+		copy.disposeNodeMap(arrayNodeMap);
 		if (!this.graph.hasResult()) {
 			return this.compactedGraphs;
 		}
@@ -191,15 +191,15 @@ class Compactor {
 	 */
 	private static boolean isBlocked(final OrthogonalGraph layoutGraph) {
 		final Recorder recorder = new Recorder(layoutGraph);
-		final BooleanMap movable = layoutGraph.getBooleanMap(KindWrapper.MOVABLE);
+		final BooleanMap movable = layoutGraph.getMap(KindWrapper.MOVABLE);
 		if (movable != null) {
-			final EdgeCursor2 edges = layoutGraph.edgeCursor();
-			while (edges.hasNext()) {
-				final GraphEdge edge = edges.current();
+			final EdgeCursor2 edges = layoutGraph.edges();
+			while (edges.valid()) {
+				final GraphEdge edge = edges.getEdge();
 				if (movable.getBool(edge)) {
 					recorder.record(edge);
 				}
-				edges.advance();
+				edges.forward();
 			}
 		}
 		final boolean chain = Chains.isChain(layoutGraph);
@@ -208,7 +208,7 @@ class Compactor {
 	}
 
 	private void compactOnce(final OrthogonalGraph layoutGraph) {
-		final BooleanMap movable = layoutGraph.getBooleanMap(KindWrapper.MOVABLE);
+		final BooleanMap movable = layoutGraph.getMap(KindWrapper.MOVABLE);
 		final boolean blocked = isBlocked(layoutGraph);
 		if (movable != null) {
 			this.relocateFlagged(layoutGraph, movable, blocked);
@@ -230,13 +230,13 @@ class Compactor {
 	private void relocateFlagged(final OrthogonalGraph layoutGraph, final BooleanMap movable, final boolean blocked) {
 		// Flagged edges are deleted while this loop runs, so the cursor comes from an EntryList
 		// built from the edge cursor rather than from the graph itself.
-		final EdgeCursor2 edges = new EntryList(layoutGraph.edgeCursor()).cursor();
-		while (edges.hasNext()) {
-			final GraphEdge edge = edges.current();
+		final EdgeCursor2 edges = new EntryList(layoutGraph.edges()).newCursor();
+		while (edges.valid()) {
+			final GraphEdge edge = edges.getEdge();
 			if (movable.getBool(edge)) {
 				// Both ends are split while the edge still exists. The edge is deleted last.
-				final GraphNode atSource = this.graph.splitNode(layoutGraph, new EntryList(edge), edge.source());
-				final GraphNode atTarget = this.graph.splitNode(layoutGraph, new EntryList(edge), edge.target());
+				final GraphNode atSource = this.graph.splitNode(layoutGraph, new EntryList(edge), edge.getFrom());
+				final GraphNode atTarget = this.graph.splitNode(layoutGraph, new EntryList(edge), edge.getTo());
 				final PortInfo sourceInfo = this.layoutInfo.infoOf(atSource);
 				final PortInfo targetInfo = this.layoutInfo.infoOf(atTarget);
 				// Port infos are linked crosswise: each split end is linked to the opposite of the
@@ -245,11 +245,11 @@ class Compactor {
 				this.graph.link(targetInfo, sourceInfo.opposite());
 				final NodeInfo edgeInfo = this.layoutInfo.infoOf(edge);
 				final GraphEdge portEdge = this.layoutInfo.edgeOf(edgeInfo.port());
-				this.graph.connect(layoutGraph, edge.target(), atSource, portEdge, blocked);
-				this.graph.connect(layoutGraph, edge.source(), atTarget, portEdge, blocked);
-				layoutGraph.deleteEdge(edge);
+				this.graph.connect(layoutGraph, edge.getTo(), atSource, portEdge, blocked);
+				this.graph.connect(layoutGraph, edge.getFrom(), atTarget, portEdge, blocked);
+				layoutGraph.removeEdge(edge);
 			}
-			edges.advance();
+			edges.forward();
 		}
 	}
 
@@ -261,19 +261,19 @@ class Compactor {
 		final Iterator iterator = this.compactedGraphs.iterator();
 		while (iterator.hasNext()) {
 			final OrthogonalGraph layoutGraph = (OrthogonalGraph) iterator.next();
-			final EdgeCursor2 edges = layoutGraph.edgeCursor();
-			while (edges.hasNext()) {
-				final GraphEdge edge = edges.current();
+			final EdgeCursor2 edges = layoutGraph.edges();
+			while (edges.valid()) {
+				final GraphEdge edge = edges.getEdge();
 				final NodeInfo info = this.layoutInfo.infoOf(edge);
 				if (info.edgeCount() == 1) {
 					final GraphEdge other = info.edge();
-					if (other.target() == edge.source() ||
-						other.source() == edge.target()) {
-						Routing.release(layoutGraph.routeOf(edge));
-						layoutGraph.unlinkEdge(edge);
+					if (other.getTo() == edge.getFrom() ||
+						other.getFrom() == edge.getTo()) {
+						Routing.release(layoutGraph.edgeLayout(edge));
+						layoutGraph.reverseEdge(edge);
 					}
 				}
-				edges.advance();
+				edges.forward();
 			}
 		}
 	}
@@ -282,18 +282,18 @@ class Compactor {
 	 * A null side yields the other side unchanged. For example, (0,0,10,10) and (5,5,10,10) give
 	 * (0,0,15,15).
 	 */
-	private static Rect unionBounds(final Rect first, final Rect second) {
-		final Rect rect;
+	private static BoxRect unionBounds(final BoxRect first, final BoxRect second) {
+		final BoxRect rect;
 		if (first == null) {
 			rect = second;
 		} else if (second == null) {
 			rect = first;
 		} else {
-			final double minX = Math.min(first.x(), second.x());
-			final double maxX = Math.max(first.x() + first.width(), second.x() + second.width());
-			final double minY = Math.min(first.y(), second.y());
-			final double maxY = Math.max(first.y() + first.height(), second.y() + second.height());
-			rect = new Rect(minX, minY, maxX - minX, maxY - minY);
+			final double minX = Math.min(first.getX(), second.getX());
+			final double maxX = Math.max(first.getX() + first.getWidth(), second.getX() + second.getWidth());
+			final double minY = Math.min(first.getY(), second.getY());
+			final double maxY = Math.max(first.getY() + first.getHeight(), second.getY() + second.getHeight());
+			rect = new BoxRect(minX, minY, maxX - minX, maxY - minY);
 		}
 		return rect;
 	}
@@ -316,7 +316,7 @@ class Compactor {
 		}
 		while (!pending.isEmpty()) {
 			final NodeList2 nodeList2 = pending;
-			final GraphNode node = nodeList2.takeFirst();
+			final GraphNode node = nodeList2.getHead();
 			list.add(node);
 			final NodeList2 queue = pending;
 			queue.addFrom(edgesOf(node, forward));
@@ -328,29 +328,29 @@ class Compactor {
 	 * A first value of null yields second as it is. Overlapping rects are unioned. Otherwise the
 	 * result keeps first's origin and adds a 30.0 gap.
 	 */
-	private static Rect mergeBounds(final Rect first, final Rect second) {
+	private static BoxRect mergeBounds(final BoxRect first, final BoxRect second) {
 		if (first == null) {
 			return second;
 		}
-		if (Rect.overlaps(first, second)) {
+		if (BoxRect.overlaps(first, second)) {
 			return unionBounds(first, second);
 		}
 		double width;
 		double height;
 		// side by side when they do not overlap horizontally, stacked otherwise
-		if (first.x() + first.width() <= second.x() || second.x() + second.width() <= first.x()) {
+		if (first.getX() + first.getWidth() <= second.getX() || second.getX() + second.getWidth() <= first.getX()) {
 			// For example, widths 40 and 50 with heights 20 and 35 give 120 by 35.
-			width = first.width() + second.width() + 30.0;
-			height = Math.max(first.height(), second.height());
+			width = first.getWidth() + second.getWidth() + 30.0;
+			height = Math.max(first.getHeight(), second.getHeight());
 		} else {
-			width = Math.max(first.width(), second.width());
-			height = first.height() + second.height() + 30.0;
+			width = Math.max(first.getWidth(), second.getWidth());
+			height = first.getHeight() + second.getHeight() + 30.0;
 		}
-		return new Rect(first.x(), first.y(), width, height);
+		return new BoxRect(first.getX(), first.getY(), width, height);
 	}
 
-	private static double area(final Rect f) {
-		return f.width() * f.height();
+	private static double area(final BoxRect f) {
+		return f.getWidth() * f.getHeight();
 	}
 
 	/**
@@ -366,8 +366,8 @@ class Compactor {
 		final NodeList2 list2 = new NodeList2();
 		while (!list.isEmpty()) {
 			final NodeList2 nodeList2 = list;
-			final GraphNode node = nodeList2.takeFirst();
-			list2.addNode(node);
+			final GraphNode node = nodeList2.getHead();
+			list2.push(node);
 			list.addFrom(edgesOf(node, forward));
 		}
 		recorder.restore();
@@ -426,23 +426,23 @@ class Compactor {
 	/**
 	 * For example, (10,10,100,50) with left 5, right 5, top 2, bottom 3 gives (5,8,110,55).
 	 */
-	private static Rect expandBounds(final Rect rect, final Margins margins) {
-		return new Rect(rect.x() - margins.left,
-			rect.y() - margins.top,
-			rect.width() + margins.left + margins.right,
-			rect.height() + margins.top + margins.bottom);
+	private static BoxRect expandBounds(final BoxRect rect, final Margins margins) {
+		return new BoxRect(rect.getX() - margins.left,
+			rect.getY() - margins.top,
+			rect.getWidth() + margins.left + margins.right,
+			rect.getHeight() + margins.top + margins.bottom);
 	}
 
 	/**
 	 * Compares size only, never position.
 	 */
-	private boolean fitsWithin(final Rect f) {
+	private boolean fitsWithin(final BoxRect f) {
 		final NodeBox box = this.graph.bounds();
-		return f.width() <= box.width() && f.height() <= box.height();
+		return f.getWidth() <= box.getWidth() && f.getHeight() <= box.getHeight();
 	}
 
 	private static NodeCursor2 edgesOf(final GraphNode node, final boolean forward) {
-		return forward ? node.childCursor() : node.parentCursor();
+		return forward ? node.successors() : node.predecessors();
 	}
 
 	/**
@@ -450,15 +450,15 @@ class Compactor {
 	 * otherwise.
 	 */
 	private static int countEdges(final GraphNode node, final boolean forward) {
-		return forward ? node.parentCount() : node.childCount();
+		return forward ? node.inDegree() : node.outDegree();
 	}
 
 	private static boolean hasEdges(final GraphNode node, final boolean forward) {
-		return (forward ? node.childCount() : node.parentCount()) > 0;
+		return (forward ? node.outDegree() : node.inDegree()) > 0;
 	}
 
 	private static GraphEdge portOf(final GraphNode node, final boolean forward) {
-		return forward ? node.firstChildEdge() : node.firstParentEdge();
+		return forward ? node.firstOutEdge() : node.firstInEdge();
 	}
 
 	/**
@@ -467,9 +467,9 @@ class Compactor {
 	private static GraphNode oppositeNode(final GraphNode node, final boolean forward) {
 		final GraphNode v;
 		if (forward) {
-			v = (node.childCount() > 0 ? node.firstChildEdge().target() : null);
+			v = (node.outDegree() > 0 ? node.firstOutEdge().getTo() : null);
 		} else {
-			v = (node.parentCount() > 0 ? node.firstParentEdge().source() : null);
+			v = (node.inDegree() > 0 ? node.firstInEdge().getFrom() : null);
 		}
 		return v;
 	}
@@ -481,30 +481,30 @@ class Compactor {
 	private boolean tryCompact(final OrthogonalGraph layoutGraph, final boolean forward) {
 		this.graph.begin(layoutGraph);
 		// A feasible graph, or one with exactly one port, is added to the results unchanged.
-		if (!this.graph.isFeasible(layoutGraph) && layoutGraph.portCount() != 1) {
+		if (!this.graph.isFeasible(layoutGraph) && layoutGraph.nodeCount() != 1) {
 			final NodeList2 component = this.collectComponent(layoutGraph, forward);
 			final NodeList2 rejected = new NodeList2();
-			final NodeBoundsMap bounds = BoundsFactory.create();
+			final NodeMap bounds = BoundsFactory.create();
 			GraphNode best = null;
 			final NeighbourScan scan = new NeighbourScan(layoutGraph);
-			Rect range = null;
-			final NodeCursor2 nodes = component.cursor();
-			while (nodes.hasNext()) {
-				final GraphNode v = nodes.current();
+			BoxRect range = null;
+			final NodeCursor2 nodes = component.newCursor();
+			while (nodes.valid()) {
+				final GraphNode v = nodes.getNode();
 				if (!scan.isSkipped(v)) {
 					range = RouteGeometry.routeArea(layoutGraph, v);
 					final NodeCursor2 children = edgesOf(v, forward);
-					while (children.hasNext()) {
+					while (children.valid()) {
 						// A node gets bounds only when every node reached through edgesOf already
 						// has a non-null entry. Rejected nodes store null, so the nodes above them
 						// are skipped as well.
-						final Rect f = (Rect) bounds.get(children.current());
+						final BoxRect f = (BoxRect) bounds.get(children.getNode());
 						if (f == null) {
 							range = null;
 							break;
 						}
 						range = unionBounds(range, f);
-						children.advance();
+						children.forward();
 					}
 					if (range != null) {
 						final Margins margins = this.sumWeights(v, scan, null);
@@ -513,13 +513,13 @@ class Compactor {
 							bounds.put(v, null);
 						} else {
 							final Set neighbours = this.collectNeighbours(oppositeNode(v, forward), scan);
-							final Rect k = expandBounds(range,
+							final BoxRect k = expandBounds(range,
 								neighbours.isEmpty() ? margins : this.sumWeights(v, scan, neighbours));
 							bounds.put(v, k);
 							// keep the node with the largest area as fallback
 							if (best == null) {
 								best = v;
-							} else if (countEdges(v, forward) > 0 && area((Rect) bounds.get(best)) < area(k)) {
+							} else if (countEdges(v, forward) > 0 && area((BoxRect) bounds.get(best)) < area(k)) {
 								// A later node replaces the current best only if it has edges on
 								// the countEdges side and a strictly larger expanded area.
 								best = v;
@@ -527,7 +527,7 @@ class Compactor {
 						}
 					}
 				}
-				nodes.advance();
+				nodes.forward();
 			}
 			boolean done = false;
 			// Chain splitting is tried only with no spares. Grouping runs if splitting failed or
@@ -559,14 +559,14 @@ class Compactor {
 				OrthogonalGraph nearGraph = this.combineLists(layoutGraph, subList, neighbours, false);
 				final GraphNode first = Chains.firstNode(nearGraph);
 				GraphNode last = first;
-				final NodeCursor2 neighbourCursor = neighbours.cursor();
+				final NodeCursor2 neighbourCursor = neighbours.newCursor();
 				boolean extended = false;
 				// Chains the taken neighbours after the part's first node, leaving last at the end
 				// of the chain.
-				while (neighbourCursor.hasNext()) {
-					this.graph.link(last, neighbourCursor.current());
-					last = edgesOf(last, forward).current();
-					neighbourCursor.advance();
+				while (neighbourCursor.valid()) {
+					this.graph.link(last, neighbourCursor.getNode());
+					last = edgesOf(last, forward).getNode();
+					neighbourCursor.forward();
 					extended = true;
 				}
 				GraphNode anchor = null;
@@ -604,7 +604,7 @@ class Compactor {
 						if (feasible) {
 							break;
 						}
-						final GraphNode next = edgesOf(current, forward).current();
+						final GraphNode next = edgesOf(current, forward).getNode();
 						nearGraph.removeNode(current);
 						if (small) {
 							this.graph.begin(nearGraph);
@@ -632,19 +632,19 @@ class Compactor {
 				}
 				this.compactedGraphs.add(nearGraph);
 				this.graph.commit(nearGraph);
-				final NodeCursor2 moved = subList.cursor();
-				while (moved.hasNext()) {
-					final GraphNode v2 = moved.current();
+				final NodeCursor2 moved = subList.newCursor();
+				while (moved.valid()) {
+					final GraphNode v2 = moved.getNode();
 					if (leaf || v2 != best) {
 						layoutGraph.removeNode(v2);
 					}
-					moved.advance();
+					moved.forward();
 				}
 			}
 			this.graph.finish(layoutGraph);
 			scan.close();
 			// A false result makes compactOnce call again on the reduced graph.
-			return layoutGraph.portCount() == 0;
+			return layoutGraph.nodeCount() == 0;
 		}
 		this.compactedGraphs.add(layoutGraph);
 		return true;
@@ -663,28 +663,28 @@ class Compactor {
 	private static NodeCursor2 sortedEdges(final GraphNode node, final BooleanMap order, final boolean forward) {
 		final NodeList2 list = new NodeList2(edgesOf(node, forward));
 		list.sort(new EdgeOrder(order));
-		return list.cursor();
+		return list.newCursor();
 	}
 
-	private boolean tryGroup(final OrthogonalGraph layoutGraph, final NodeList2 list, final NodeBoundsMap bounds, final boolean forward) {
+	private boolean tryGroup(final OrthogonalGraph layoutGraph, final NodeList2 list, final NodeMap bounds, final boolean forward) {
 		boolean merged = false;
 		final NeighbourScan scan = new NeighbourScan(layoutGraph);
-		final NodeCursor2 nodes = list.cursor();
-		while (nodes.hasNext()) {
-			final GraphNode node = nodes.current();
+		final NodeCursor2 nodes = list.newCursor();
+		while (nodes.valid()) {
+			final GraphNode node = nodes.getNode();
 			final Margins margins = this.sumWeights(node, scan, null);
-			Rect range = null;
+			BoxRect range = null;
 			final NodeList2 group = new NodeList2();
 			final NodeCursor2 children = sortedEdges(node, bounds, forward);
-			while (children.hasNext()) {
-				final GraphNode child = children.current();
-				final Rect grown = mergeBounds(range, (Rect) bounds.get(child));
+			while (children.valid()) {
+				final GraphNode child = children.getNode();
+				final BoxRect grown = mergeBounds(range, (BoxRect) bounds.get(child));
 				// only children that keep the group within the available bounds join it
 				if (this.fitsWithin(expandBounds(grown, margins))) {
 					group.add(child);
 					range = grown;
 				}
-				children.advance();
+				children.forward();
 			}
 			// Runs at most once per node. After a merge succeeds, later nodes still build groups
 			// but are never merged.
@@ -692,7 +692,7 @@ class Compactor {
 				merged = this.mergeSequence(layoutGraph, node, group, forward);
 				group.clearNodes();
 			}
-			nodes.advance();
+			nodes.forward();
 		}
 		scan.close();
 		return merged;
@@ -714,11 +714,11 @@ class Compactor {
 				final OrthogonalGraph part = this.combineLists(layoutGraph, nodeList3, neighbours, false);
 				GraphNode first = Chains.firstNode(part);
 				GraphNode last = first;
-				final NodeCursor2 neighbourCursor = neighbours.cursor();
-				while (neighbourCursor.hasNext()) {
-					this.graph.link(last, neighbourCursor.current());
-					last = edgesOf(last, forward).current();
-					neighbourCursor.advance();
+				final NodeCursor2 neighbourCursor = neighbours.newCursor();
+				while (neighbourCursor.valid()) {
+					this.graph.link(last, neighbourCursor.getNode());
+					last = edgesOf(last, forward).getNode();
+					neighbourCursor.forward();
 				}
 				if (!leaf) {
 					this.graph.link(last, start);
@@ -733,7 +733,7 @@ class Compactor {
 					if (this.graph.isFeasible(part)) {
 						break;
 					}
-					final GraphNode next = edgesOf(first, forward).current();
+					final GraphNode next = edgesOf(first, forward).getNode();
 					part.removeNode(first);
 					first = next;
 				}
@@ -742,19 +742,19 @@ class Compactor {
 					this.compactedGraphs.add(part);
 					this.graph.commit(part);
 					merged = true;
-					final NodeCursor2 moved = list.cursor();
-					while (moved.hasNext()) {
-						final GraphNode v = moved.current();
+					final NodeCursor2 moved = list.newCursor();
+					while (moved.valid()) {
+						final GraphNode v = moved.getNode();
 						if (leaf || v != start) {
 							layoutGraph.removeNode(v);
 						}
-						moved.advance();
+						moved.forward();
 					}
 					// The anchor is placed at start's port and connected back to start, so the
 					// remaining graph stays attached to the moved part.
 					if (this.graph.canGrow() && !leaf) {
 						final GraphNode anchor = this.graph.findEdge(layoutGraph, last);
-						layoutGraph.placeNode(anchor, layoutGraph.portFor(start));
+						layoutGraph.setCenter(anchor, layoutGraph.center(start));
 						this.connectEdge(layoutGraph, anchor, start, last, forward);
 					}
 				}
@@ -766,8 +766,8 @@ class Compactor {
 	private GraphEdge connectEdge(final OrthogonalGraph layoutGraph, final GraphNode from, final GraphNode to, final GraphNode via, final boolean forward) {
 		final GraphEdge edge = this.graph.newEdge(layoutGraph, from, to, via);
 		// In the backward direction an edge whose target is not from is passed to unlinkEdge.
-		if (!forward && edge.target() != from) {
-			layoutGraph.unlinkEdge(edge);
+		if (!forward && edge.getTo() != from) {
+			layoutGraph.reverseEdge(edge);
 		}
 		return edge;
 	}
@@ -776,12 +776,12 @@ class Compactor {
 	 * Every rejected node is tried, not just until the first success. Only routes with more than
 	 * one node are split off.
 	 */
-	private boolean trySplitChains(final OrthogonalGraph layoutGraph, final NodeList2 list, final NodeBoundsMap bounds, final boolean forward) {
+	private boolean trySplitChains(final OrthogonalGraph layoutGraph, final NodeList2 list, final NodeMap bounds, final boolean forward) {
 		boolean split = false;
 		final NeighbourScan scan = new NeighbourScan(layoutGraph);
-		final NodeCursor2 nodes = list.cursor();
-		while (nodes.hasNext()) {
-			final GraphNode start = sortedEdges(nodes.current(), bounds, forward).current();
+		final NodeCursor2 nodes = list.newCursor();
+		while (nodes.valid()) {
+			final GraphNode start = sortedEdges(nodes.getNode(), bounds, forward).getNode();
 			final NodeList2 route = start == null ? null : collectRoute(start, forward);
 			if (start != null && route.size() > 1) {
 				final OrthogonalGraph part = this.copyWithList(layoutGraph, route, false);
@@ -809,14 +809,14 @@ class Compactor {
 					// The two split ends are linked crosswise, as in relocateFlagged.
 					this.graph.link(partInfo, graphInfo.opposite());
 					this.graph.link(graphInfo, partInfo.opposite());
-					final NodeCursor2 moved = route.cursor();
-					while (moved.hasNext()) {
-						layoutGraph.removeNode(moved.current());
-						moved.advance();
+					final NodeCursor2 moved = route.newCursor();
+					while (moved.valid()) {
+						layoutGraph.removeNode(moved.getNode());
+						moved.forward();
 					}
 				}
 			}
-			nodes.advance();
+			nodes.forward();
 		}
 		scan.close();
 		return split;
@@ -832,7 +832,7 @@ class Compactor {
 		int v = 0;
 		while (v < n && hasEdges(node, forward)) {
 			node = oppositeNode(node, forward);
-			list.addNode(node);
+			list.push(node);
 			++v;
 		}
 		return list;
@@ -845,32 +845,32 @@ class Compactor {
 	}
 
 	private OrthogonalGraph copyWithList(final OrthogonalGraph layoutGraph, final NodeList2 list, final boolean fullCopy) {
-		return this.copyWithIterator(layoutGraph, list.cursor(), fullCopy);
+		return this.copyWithIterator(layoutGraph, list.newCursor(), fullCopy);
 	}
 
 	private OrthogonalGraph copyWithIterator(final OrthogonalGraph layoutGraph, final NodeCursor2 nodes, final boolean fullCopy) {
 		final Rebuilder rebuilder = new Rebuilder(this.graph.rebuildRule(fullCopy));
 		// Nodes the NeighbourScan skips are left out of every copy.
-		return (OrthogonalGraph) rebuilder.rebuild(layoutGraph, this.filterMovable(layoutGraph, nodes).cursor());
+		return (OrthogonalGraph) rebuilder.rebuild(layoutGraph, this.filterMovable(layoutGraph, nodes).newCursor());
 	}
 
 	private NodeList2 filterMovable(final OrthogonalGraph layoutGraph, final NodeCursor2 nodes) {
 		final NeighbourScan scan = new NeighbourScan(layoutGraph);
 		final NodeList2 list = new NodeList2();
-		while (nodes.hasNext()) {
+		while (nodes.valid()) {
 
-			final GraphNode node = nodes.current();
+			final GraphNode node = nodes.getNode();
 
 			if (!scan.isSkipped(node)) {
 				list.add(node);
 			}
-			nodes.advance();
+			nodes.forward();
 		}
 		scan.close();
 		return list;
 	}
 
-	static double boundsArea(final Rect bounds) {
+	static double boundsArea(final BoxRect bounds) {
 		return area(bounds);
 	}
 }

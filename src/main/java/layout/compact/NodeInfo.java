@@ -1,0 +1,33 @@
+package layout.compact;
+
+import app.lookup.GraphEdge;
+
+/**
+ * What the compactor knows of an edge: its key, and the edge it was made for, if any.
+ */
+class NodeInfo
+{
+    private final Object port;
+
+    GraphEdge edge;
+
+    NodeInfo(Object port)
+    {
+        this.port = port;
+    }
+
+    Object port()
+    {
+        return port;
+    }
+
+    GraphEdge edge()
+    {
+        return edge;
+    }
+
+    int edgeCount()
+    {
+        return edge == null ? 0 : 1;
+    }
+}

@@ -1,0 +1,8 @@
+package layout.orthogonal;
+
+/**
+ * How the nodes of an orthogonal layout are treated.
+ */
+public interface NodeKind
+{
+}
