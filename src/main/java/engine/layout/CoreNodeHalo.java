@@ -5,7 +5,7 @@ package engine.layout;
  */
 public final class CoreNodeHalo
 {
-    private final double top, left, bottom, right;
+    public final double top, left, bottom, right;
 
     public CoreNodeHalo(double top, double left, double bottom, double right)
     {

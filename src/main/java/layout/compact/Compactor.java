@@ -17,7 +17,7 @@ import app.lookup.GraphNode;
 import app.lookup.NodeCursor2;
 import app.lookup.NodeList2;
 import graphlib.base.NodeMap;
-import layout.geom.Margins;
+import engine.layout.CoreNodeHalo;
 import engine.geom.NodeBox;
 import graphlib.geom.BoxRect;
 import layout.orthogonal.NodeKind;
@@ -378,7 +378,7 @@ class Compactor {
 	 * Yields zero margins when compaction is off. Neighbours whose owner is in excluded add
 	 * nothing.
 	 */
-	private Margins sumWeights(final GraphNode start, final NeighbourScan scan, final Set excluded) {
+	private CoreNodeHalo sumWeights(final GraphNode start, final NeighbourScan scan, final Set excluded) {
 		double top = 0.0;
 		double bottom = 0.0;
 		double left = 0.0;
@@ -391,7 +391,7 @@ class Compactor {
 				key = this.layoutInfo.keyOf(v);
 				final GraphNode owner = (this.layoutInfo.nodeOf(key) == null) ? this.layoutInfo.infoOf(v).node() : this.layoutInfo.nodeOf(key);
 				if (excluded == null || !excluded.contains(owner)) {
-					final Margins margins = this.graph.marginsOf(this.layoutInfo.keyOf(owner));
+					final CoreNodeHalo margins = this.graph.marginsOf(this.layoutInfo.keyOf(owner));
 					top += margins.top;
 					bottom += margins.bottom;
 					left += margins.left;
@@ -400,9 +400,9 @@ class Compactor {
 				v = scan.nextNeighbour(v);
 			}
 		}
-		// The Margins constructor takes top, left, bottom, right, not the order the sums are built
-		// in.
-		return new Margins(top, left, bottom, right);
+		// The CoreNodeHalo constructor takes top, left, bottom, right, not the order the sums are
+		// built in.
+		return new CoreNodeHalo(top, left, bottom, right);
 	}
 
 	private Set collectNeighbours(final GraphNode start, final NeighbourScan scan) {
@@ -426,7 +426,7 @@ class Compactor {
 	/**
 	 * For example, (10,10,100,50) with left 5, right 5, top 2, bottom 3 gives (5,8,110,55).
 	 */
-	private static BoxRect expandBounds(final BoxRect rect, final Margins margins) {
+	private static BoxRect expandBounds(final BoxRect rect, final CoreNodeHalo margins) {
 		return new BoxRect(rect.getX() - margins.left,
 			rect.getY() - margins.top,
 			rect.getWidth() + margins.left + margins.right,
@@ -507,7 +507,7 @@ class Compactor {
 						children.forward();
 					}
 					if (range != null) {
-						final Margins margins = this.sumWeights(v, scan, null);
+						final CoreNodeHalo margins = this.sumWeights(v, scan, null);
 						if (!this.fitsWithin(expandBounds(range, margins))) {
 							rejected.add(v);
 							bounds.put(v, null);
@@ -672,7 +672,7 @@ class Compactor {
 		final NodeCursor2 nodes = list.newCursor();
 		while (nodes.valid()) {
 			final GraphNode node = nodes.getNode();
-			final Margins margins = this.sumWeights(node, scan, null);
+			final CoreNodeHalo margins = this.sumWeights(node, scan, null);
 			BoxRect range = null;
 			final NodeList2 group = new NodeList2();
 			final NodeCursor2 children = sortedEdges(node, bounds, forward);

@@ -11,12 +11,12 @@ import app.lookup.NodeCursor2;
 import engine.geom.NodeBox;
 import engine.layout.CoreLayoutGraphCopyFactory;
 import engine.layout.CoreLayouter;
+import engine.layout.CoreNodeHalo;
 import engine.layout.OrthogonalGraph;
 import graphlib.base.NodeMap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import layout.geom.Margins;
 import layout.orthogonal.NodeKind;
 import layout.orthogonal.kind.KindWrapper;
 import layout.orthogonal.step.NeighbourScan;
@@ -28,7 +28,7 @@ import layout.util.Recorder;
  */
 class LayoutContext
 {
-    private static final Margins NO_MARGINS = new Margins(0, 0, 0, 0);
+    private static final CoreNodeHalo NO_MARGINS = new CoreNodeHalo(0, 0, 0, 0);
 
     private final NodeKind kind;
 
@@ -42,7 +42,7 @@ class LayoutContext
 
     private final CoreLayouter layouter;
 
-    private final Map<Object, Margins> margins;
+    private final Map<Object, CoreNodeHalo> margins;
 
     private final List<Object> result;
 
@@ -55,7 +55,7 @@ class LayoutContext
     /**
      * A null result list means that the context has no result to publish.
      */
-    LayoutContext(NodeKind kind, NodeBox bounds, int spareCount, boolean canGrow, int mode, CoreLayouter layouter, Map<Object, Margins> margins, List<Object> result)
+    LayoutContext(NodeKind kind, NodeBox bounds, int spareCount, boolean canGrow, int mode, CoreLayouter layouter, Map<Object, CoreNodeHalo> margins, List<Object> result)
     {
         this.kind = kind;
         this.bounds = bounds;
@@ -102,7 +102,7 @@ class LayoutContext
         layouter.doLayout(graph);
     }
 
-    Margins marginsOf(Object key)
+    CoreNodeHalo marginsOf(Object key)
     {
         return margins.getOrDefault(key, NO_MARGINS);
     }
