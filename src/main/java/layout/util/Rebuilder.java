@@ -23,7 +23,7 @@ public class Rebuilder
     }
 
     /**
-     * A new graph holding copies of the given nodes and of the edges among them.
+     * A new graph holding a copy of each given node and of each edge among them.
      */
     public GraphBuilder rebuild(GraphBuilder graph, NodeCursor2 nodes)
     {
@@ -34,7 +34,10 @@ public class Rebuilder
 
         for (; nodes.valid(); nodes.forward())
         {
-            nodeCopies.put(nodes.getNode(), factory.createNode(copy, nodes.getNode()));
+            if (!nodeCopies.containsKey(nodes.getNode()))
+            {
+                nodeCopies.put(nodes.getNode(), factory.createNode(copy, nodes.getNode()));
+            }
         }
 
         for (EdgeCursor2 c = graph.edges(); c.valid(); c.forward())
