@@ -5,13 +5,13 @@ import java.awt.Color;
 /**
  * Fade task base that captures the animator's colour when created.
  */
-abstract class ColorFadeBase implements FadeTask
+abstract class ColorFadeBase implements AnimationTarget
 {
     final Color startColor;
-    private final ColorFadeOwner owner;
+    private final GraphContext owner;
     private final ColorAnimator animator;
 
-    ColorFadeBase(ColorFadeOwner owner, ColorAnimator animator)
+    ColorFadeBase(GraphContext owner, ColorAnimator animator)
     {
         this.owner = owner;
         this.animator = animator;
@@ -20,7 +20,7 @@ abstract class ColorFadeBase implements FadeTask
         this.startColor = animator.getColor();
     }
 
-    public void fadeOut()
+    public void begin()
     {
         // Keeps the RGB of the start colour with alpha 0, so it fades to fully transparent.
         animator.setColor(new Color(startColor.getRed(), startColor.getGreen(), startColor.getBlue(), 0));

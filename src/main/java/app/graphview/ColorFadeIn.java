@@ -5,17 +5,17 @@ package app.graphview;
  */
 class ColorFadeIn extends ColorFadeBase
 {
-    private final ColorFadeOwner owner;
+    private final GraphContext owner;
     private final ColorAnimator animator;
 
-    ColorFadeIn(ColorFadeOwner owner, ColorAnimator animator)
+    ColorFadeIn(GraphContext owner, ColorAnimator animator)
     {
         super(owner, animator);
         this.owner = owner;
         this.animator = animator;
     }
 
-    public void fadeIn()
+    public void finish()
     {
         animator.setColor(startColor);
         animator.setAnimating(false);

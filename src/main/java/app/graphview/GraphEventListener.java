@@ -1,15 +1,15 @@
 package app.graphview;
 
-import app.events.GraphEvent;
+import app.lookup.GraphEvent;
 import app.lookup.GraphListener;
 
 class GraphEventListener
         implements GraphListener {
     private final GraphContext graph;
-    private final GraphManager owner;
+    private final GraphContext owner;
 
 
-    GraphEventListener(GraphManager owner, GraphContext graph) {
+    GraphEventListener(GraphContext owner, GraphContext graph) {
         this.owner = owner;
         this.graph = graph;
     }

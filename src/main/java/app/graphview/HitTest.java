@@ -4,5 +4,5 @@ public interface HitTest {
     /**
      * Returns whether the point (d, d1) hits the given node view.
      */
-    boolean test(NodeView holder, double d, double d1);
+    boolean test(ConfigurablePainter holder, double d, double d1);
 }

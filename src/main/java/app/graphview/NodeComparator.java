@@ -2,12 +2,11 @@ package app.graphview;
 
 import java.util.Comparator;
 
-import app.geom.Doubles;
 
 class NodeComparator implements Comparator {
-  private final NodeSet set;
+  private final GraphContext set;
 
-  NodeComparator(NodeSet nodeset) {
+  NodeComparator(GraphContext nodeset) {
     set = nodeset;
   }
 
@@ -15,8 +14,8 @@ class NodeComparator implements Comparator {
    * Orders node views by ascending getSortKey(); both arguments must be NodeView instances.
    */
   public int compare(Object obj, Object obj1) {
-    NodeView first = (NodeView) obj;
-    NodeView second = (NodeView) obj1;
-    return Doubles.compare(first.getSortKey(), second.getSortKey());
+    ConfigurablePainter first = (ConfigurablePainter) obj;
+    ConfigurablePainter second = (ConfigurablePainter) obj1;
+    return Double.compare(first.getSortKey(), second.getSortKey());
   }
 }

@@ -5,15 +5,15 @@ import java.awt.Insets;
 import app.geom.LabelParams;
 import app.layout.DefaultEdgeLabelModel;
 import app.layout.DefaultNodeLabelModel;
-import app.layout.EdgeLabelInfo;
 import app.layout.EdgeLabelModel;
 import app.layout.LabelFactory;
 import app.layout.LabelPlacement;
-import app.layout.LayoutGraph;
-import app.layout.NodeLabelInfo;
 import app.layout.NodeLabelModel;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
+import engine.layout.CoreEdgeLabelLayout;
+import engine.layout.CoreNodeLabelLayout;
+import engine.layout.OrthogonalGraph;
 
 /**
  *  Label factory that adds, removes and creates node and edge labels
@@ -24,9 +24,9 @@ class NodeEdgeLabelAdder implements LabelFactory {
 
 
     /**
-     * The constructor is private, so instances can only be made inside this class.
+     * Made by the graph, which hands it out.
      */
-    private NodeEdgeLabelAdder(GraphContext graph) {
+    NodeEdgeLabelAdder(GraphContext graph) {
         this.graph = graph;
     }
 
@@ -34,7 +34,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
     /**
      * Returns the graph this factory works on.
      */
-    public LayoutGraph getGraph() {
+    public OrthogonalGraph getGraph() {
         return this.graph;
     }
 
@@ -45,7 +45,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  @param label the label to be added
      *  @throws IllegalArgumentException if the label is not a node text label or has already been added.
      */
-    public void addNodeLabel(GraphNode node, NodeLabelInfo label) {
+    public void addNodeLabel(GraphNode node, CoreNodeLabelLayout label) {
         // Only NodeTextLabel instances are accepted; a label already held by its painter is
         // rejected before it is added to the node's painter.
         if (!(label instanceof NodeTextLabel)) {
@@ -70,7 +70,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
             }
         }
 
-        (labels = ((GraphContext) getGraph()).painterOf(node)).addLabel(nodeLabel);
+        (labels = ((GraphContext) getGraph()).getRealizer(node)).addLabel(nodeLabel);
     }
 
 
@@ -80,9 +80,9 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  @param label  the label to be removed
      *  @throws IllegalArgumentException if the label is not a node text label.
      */
-    public void removeNodeLabel(GraphNode node, NodeLabelInfo label) {
+    public void removeNodeLabel(GraphNode node, CoreNodeLabelLayout label) {
         if ((label instanceof NodeTextLabel)) {
-            ConfigurablePainter labels = ((GraphContext) getGraph()).painterOf(node);
+            ConfigurablePainter labels = ((GraphContext) getGraph()).getRealizer(node);
             labels.removeLabel((NodeTextLabel) label);
         } else {
             throw new IllegalArgumentException(label + " is not instance of y.view.NodeLabel");
@@ -95,7 +95,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  @param node the node the label should be created for
      *  @param params the desired text and optional parameters
      */
-    public NodeLabelInfo createNodeLabel(GraphNode node, LabelParams params) {
+    public CoreNodeLabelLayout createNodeLabel(GraphNode node, LabelParams params) {
         return createNodeLabel(node, params, new DefaultNodeLabelModel());
     }
 
@@ -106,9 +106,9 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  @param params the desired text and optional parameters
      *  @param configuration the model that is used to set up the new label
      */
-    public NodeLabelInfo createNodeLabel(GraphNode node, LabelParams params, NodeLabelModel configuration) {
+    public CoreNodeLabelLayout createNodeLabel(GraphNode node, LabelParams params, NodeLabelModel configuration) {
         GraphContext graph = (GraphContext) getGraph();
-        ConfigurablePainter labels = graph.painterOf(node);
+        ConfigurablePainter labels = graph.getRealizer(node);
         NodeTextLabel nodeLabel = labels.createLabel();
         // New labels get size policy 4, zero insets, the given text and style, and model
         // parameters built from the node's layout.
@@ -131,7 +131,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  @param label the text label to be added
      *  @throws IllegalArgumentException if the label is not an edge text label or has already been added.
      */
-    public void addEdgeLabel(GraphEdge edge, EdgeLabelInfo label) {
+    public void addEdgeLabel(GraphEdge edge, CoreEdgeLabelLayout label) {
         // Rejects a label that its animator already holds; the label is then attached to the given
         // edge's animator.
         if ((label instanceof EdgeTextLabel)) {
@@ -152,7 +152,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
                 }
             }
 
-            (labels = ((GraphContext) getGraph()).animatorOf(edge)).addLabel((EdgeTextLabel) label);
+            (labels = ((GraphContext) getGraph()).getRealizer(edge)).addLabel((EdgeTextLabel) label);
         } else {
             throw new IllegalArgumentException(label + " is not instance of y.view.EdgeLabel");
         }
@@ -165,9 +165,9 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  @param label the text label to be removed
      *  @throws IllegalArgumentException if the label is not an edge text label.
      */
-    public void removeEdgeLabel(GraphEdge edge, EdgeLabelInfo label) {
+    public void removeEdgeLabel(GraphEdge edge, CoreEdgeLabelLayout label) {
         if ((label instanceof EdgeTextLabel)) {
-            ColorAnimator labels = ((GraphContext) getGraph()).animatorOf(edge);
+            ColorAnimator labels = ((GraphContext) getGraph()).getRealizer(edge);
             labels.removeLabel((EdgeTextLabel) label);
         } else {
             throw new IllegalArgumentException(label + " is not instance of y.view.EdgeLabel");
@@ -180,7 +180,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  @param edge the edge the label should be created for
      *  @param params the desired text and optional parameters
      */
-    public EdgeLabelInfo createEdgeLabel(GraphEdge edge, LabelParams params) {
+    public CoreEdgeLabelLayout createEdgeLabel(GraphEdge edge, LabelParams params) {
         return createEdgeLabel(edge, params, new DefaultEdgeLabelModel(), null);
     }
 
@@ -192,10 +192,10 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  @param edgeConfiguration the model that is used to set up the new label
      *  @param position the placement of the label; ignored if <tt>null</tt>
      */
-    public EdgeLabelInfo createEdgeLabel(GraphEdge edge, LabelParams params,
+    public CoreEdgeLabelLayout createEdgeLabel(GraphEdge edge, LabelParams params,
                                                EdgeLabelModel edgeConfiguration, LabelPlacement position) {
         GraphContext graph = (GraphContext) getGraph();
-        ColorAnimator labels = graph.animatorOf(edge);
+        ColorAnimator labels = graph.getRealizer(edge);
         EdgeTextLabel edgeLabel = labels.createLabel();
         edgeLabel.setSizePolicy((byte) 4);
         edgeLabel.setInsets(new Insets(0, 0, 0, 0));
@@ -203,8 +203,8 @@ class NodeEdgeLabelAdder implements LabelFactory {
         // Model parameters come from the edge layout and the shapes of both end nodes. A null
         // position leaves the model's default placement in place.
         Object configurationInstance = edgeConfiguration.createParameter(params, graph.edgeLayoutOf(edge),
-                graph.nodeShapeOf(edge.source()),
-                graph.nodeShapeOf(edge.target()));
+                graph.nodeLayoutOf(edge.getFrom()),
+                graph.nodeLayoutOf(edge.getTo()));
         try {
             edgeLabel.setModel(edgeConfiguration, configurationInstance);
 

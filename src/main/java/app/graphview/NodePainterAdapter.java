@@ -7,12 +7,12 @@ import java.awt.Graphics2D;
  */
 final class NodePainterAdapter implements PaintCallback
 {
-   private final NodePainter painter;
+   private final NodeRenderer painter;
    
    /**
     * Creates a new node painter adapter for the gien node painter.
     */
-   private NodePainterAdapter(NodePainter painter)
+   NodePainterAdapter(NodeRenderer painter)
    {
       this.painter = painter;
    }

@@ -39,15 +39,15 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
         painter = createPainter(map);
 
         Class containsClass = containsTestClass == null
-            ? (containsTestClass = loadClass("u.Q.w5"))
+            ? (containsTestClass = PainterChain.loadClass("u.Q.w5"))
             : containsTestClass;
 
         Class intersectionClass = intersectionTestClass == null
-            ? (intersectionTestClass = loadClass("u.Q.zZ"))
+            ? (intersectionTestClass = PainterChain.loadClass("u.Q.zZ"))
             : intersectionTestClass;
 
         Class painterClassLocal = painterClass == null
-            ? (painterClass = loadClass("u.Q.zT"))
+            ? (painterClass = PainterChain.loadClass("u.Q.zT"))
             : painterClass;
 
         // Capabilities are fixed here; later changes to the map do not enable or disable contains,
@@ -147,7 +147,7 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
 
     protected NodePainter decorate(NodePainter painter, PortModel configuration)
     {
-        ConfigurablePainter decorator = new ConfigurablePainter(painter);
+        PainterChain decorator = new PainterChain(painter);
         decorator.setProperty(PORT_KEY, configuration);
         // This selection value is overwritten by the next line; only the combined adapter and port
         // selection takes effect.
@@ -177,20 +177,20 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
     private static NodePainter createPainter(Map map)
     {
         Class configClassLocal = configClass == null
-            ? (configClass = loadClass("u.Q.Nw"))
+            ? (configClass = PainterChain.loadClass("u.Q.Nw"))
             : configClass;
 
         // When the map has no valid entry under the config class key, an empty PaintersMap is
         // inserted so configure below always finds one; this mutates the caller's map.
         if (!hasInstance(configClassLocal, map)) {
             configClassLocal = configClass == null
-                ? (configClass = loadClass("u.Q.Nw"))
+                ? (configClass = PainterChain.loadClass("u.Q.Nw"))
                 : configClass;
 
             map.put(configClassLocal, new PaintersMap());
         }
-        ConfigurablePainter mixin = new ConfigurablePainter(defaultPainter);
-        PainterRegistry.configure(mixin, TEMPORARY_KEY, map);
+        PainterChain mixin = new PainterChain(defaultPainter);
+        PainterRegistry.assignConfiguration(mixin, TEMPORARY_KEY, map);
         return mixin;
     }
 

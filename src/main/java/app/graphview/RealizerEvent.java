@@ -1,5 +1,6 @@
 package app.graphview;
 
+import app.lookup.GraphNode;
 import java.util.EventObject;
 
 /**
@@ -7,14 +8,14 @@ import java.util.EventObject;
  */
 public class RealizerEvent extends EventObject {
   
-  private final RealizerNode node;
-  private final Stream state;
+  private final GraphNode node;
+  private final ConfigurablePainter state;
   private final int index;
   private final double x;
   private final double y;
   private final boolean selected;
 
-  public RealizerEvent(RealizerNode node, Stream state, int index, double x, double y, boolean selected) {
+  public RealizerEvent(GraphNode node, ConfigurablePainter state, int index, double x, double y, boolean selected) {
     // EventObject rejects a null source with IllegalArgumentException, so node must not be null.
     super(node);
     this.node = node;
@@ -25,11 +26,11 @@ public class RealizerEvent extends EventObject {
     this.selected = selected;
   }
 
-  public RealizerNode getNode() {
+  public GraphNode getNode() {
     return node;
   }
 
-  public Stream getState() {
+  public ConfigurablePainter getState() {
     return state;
   }
 

@@ -7,12 +7,12 @@ import java.awt.Graphics2D;
  */
 final class SelectionPainterAdapter implements PaintCallback
 {
-   private final NodePainter painter;
+   private final NodeRenderer painter;
    
    /**
     * Creates a new selection painter for the specified painter.
     */
-   private SelectionPainterAdapter(NodePainter painter)
+   SelectionPainterAdapter(NodeRenderer painter)
    {
       this.painter = painter;
    }

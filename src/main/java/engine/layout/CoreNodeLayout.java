@@ -5,7 +5,7 @@ package engine.layout;
  */
 public class CoreNodeLayout
 {
-    double x, y, width = 30, height = 30;
+    protected double x, y, width = 30, height = 30;
 
     public double getX()
     {

@@ -307,7 +307,7 @@ public class OrthogonalGraph extends GraphBuilder
         setPath(edge, points);
     }
 
-    private void setPath(GraphEdge edge, List<PortPlacement> points)
+    protected void setPath(GraphEdge edge, List<PortPlacement> points)
     {
         if (points.size() < 2)
         {

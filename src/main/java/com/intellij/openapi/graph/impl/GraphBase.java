@@ -106,6 +106,17 @@ public class GraphBase
     {NodeList2.class, NodeListImpl.class},
     {EntryList.class, EdgeListImpl.class},
     {DeferredSet.class, com.intellij.openapi.graph.impl.base.YListImpl.class},
+    {app.graphview.GraphContext.class, com.intellij.openapi.graph.impl.view.Graph2DImpl.class},
+    {app.graphview.ConfigurablePainter.class, com.intellij.openapi.graph.impl.view.NodeRealizerImpl.class},
+    {app.graphview.ColorAnimator.class, com.intellij.openapi.graph.impl.view.EdgeRealizerImpl.class},
+    {app.graphview.PathPoint.class, com.intellij.openapi.graph.impl.view.BendImpl.class},
+    {app.graphview.TextItem.class, com.intellij.openapi.graph.impl.view.YLabelImpl.class},
+    {app.graphview.PortModel.class, com.intellij.openapi.graph.impl.view.NodePortImpl.class},
+    {app.graphview.HitInfoDelegate.class, com.intellij.openapi.graph.impl.view.HitInfoImpl.class},
+    {app.graphview.DocumentView.class, com.intellij.openapi.graph.impl.view.ViewImpl.class},
+    {app.graph.view.GraphOwner.class, com.intellij.openapi.graph.impl.view.HierarchyManagerImpl.class},
+    {app.graphview.RealizerBackup.class, com.intellij.openapi.graph.impl.view.Graph2DImpl.BackupRealizersHandlerImpl.class},
+    {app.graphview.GraphContext.BendCursor.class, com.intellij.openapi.graph.impl.view.BendCursorImpl.class},
     {OrthogonalGraph.class, DefaultLayoutGraphImpl.class},
     {GraphBuilder.class, GraphImpl.class},
     {GraphCollection.class, GraphInterfaceImpl.class},
@@ -272,6 +283,10 @@ public class GraphBase
         }
       };
     }
+    Object viewAdapter = adaptView(api, core);
+    if (viewAdapter != null){
+      return viewAdapter;
+    }
     throw new ClassCastException(api.getClass().getName() + " has no core form " + core.getName());
   }
 
@@ -283,5 +298,35 @@ public class GraphBase
   @Override
   public int hashCode(){
     return System.identityHashCode(delegee);
+  }
+
+  /**
+   * Core adapters of a caller's drawable and backup handler for a view graph; null for anything
+   * else.
+   */
+  private static Object adaptView(Object api, Class core){
+    if (api instanceof com.intellij.openapi.graph.view.Drawable && core == app.graphview.Paintable.class){
+      com.intellij.openapi.graph.view.Drawable drawable = (com.intellij.openapi.graph.view.Drawable) api;
+      return new app.graphview.Paintable(){
+        public void paint(java.awt.Graphics2D graphics){
+          drawable.paint(graphics);
+        }
+        public java.awt.Rectangle getBounds(){
+          return drawable.getBounds();
+        }
+      };
+    }
+    if (api instanceof com.intellij.openapi.graph.view.Graph2D.BackupRealizersHandler && core == app.graphview.RealizerBackup.class){
+      com.intellij.openapi.graph.view.Graph2D.BackupRealizersHandler handler = (com.intellij.openapi.graph.view.Graph2D.BackupRealizersHandler) api;
+      return new app.graphview.RealizerBackup(){
+        public void backupRealizers(app.graphview.GraphContext graph, EdgeCursor2 edges){
+          handler.backupRealizers((com.intellij.openapi.graph.view.Graph2D) wrap(graph, com.intellij.openapi.graph.view.Graph2D.class), (com.intellij.openapi.graph.base.EdgeCursor) wrap(edges, com.intellij.openapi.graph.base.EdgeCursor.class));
+        }
+        public void backupRealizers(app.graphview.GraphContext graph, NodeCursor2 nodes){
+          handler.backupRealizers((com.intellij.openapi.graph.view.Graph2D) wrap(graph, com.intellij.openapi.graph.view.Graph2D.class), (com.intellij.openapi.graph.base.NodeCursor) wrap(nodes, com.intellij.openapi.graph.base.NodeCursor.class));
+        }
+      };
+    }
+    return null;
   }
 }

@@ -24,35 +24,36 @@ import com.intellij.openapi.graph.view.hierarchy.HierarchyManager;
 
 import java.net.URL;
 
-import u.Q.Qh;
-import u.Q.UW;
-import u.Q.Uh;
-import u.Q.hL;
-import u.Q.kJ;
-import u.Q.m8;
-import u.Q.mQ;
-import u.Q.mZ;
-import u.Q.u.s;
-import u.Q.ux;
-import u.Q.w6;
-import u.Q.wi;
-import u.Q.zG;
-import u.U.D;
-import u.U.J;
-import u.U.v;
-import u.W.ho;
-import u.W.x;
+import app.graph.view.GraphOwner;
+import app.graphview.ColorAnimator;
+import app.graphview.ConfigurablePainter;
+import app.graphview.DocumentView;
+import app.graphview.GraphContext;
+import app.graphview.Paintable;
+import app.graphview.PathPoint;
+import app.graphview.PortModel;
+import app.graphview.RealizerBackup;
+import app.graphview.TextItem;
+import app.lookup.EdgeCursor2;
+import app.lookup.GraphEdge;
+import app.lookup.GraphNode;
+import app.lookup.NodeCursor2;
+import app.lookup.PositionCursor;
+import engine.layout.CoreEdgeLabelLayout;
+import engine.layout.CoreNodeLabelLayout;
+import java.beans.PropertyChangeListener;
+import javax.swing.event.ChangeListener;
 
 /**
- * Exposes the Graph2D API over a Uh delegee. Every method forwards exactly one call: API arguments
+ * Exposes the Graph2D API over a GraphContext delegee. Every method forwards exactly one call: API arguments
  * go through GraphBase.unwrap to the delegee's types, and results come back through GraphBase.wrap
  * as the API type. The class holds no state besides the delegee.
  */
 public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
 {
-  private final Uh _delegee;
+  private final GraphContext _delegee;
 
-  public Graph2DImpl(final Uh delegee)
+  public Graph2DImpl(final GraphContext delegee)
   {
     // The same delegee goes to the superclass, so the inherited layout-graph methods and the
     // methods here act on one underlying object; giving the superclass a different one would let
@@ -68,13 +69,13 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
   @Override
   public Graph createCopy()
   {
-    return (Graph) GraphBase.wrap(_delegee.h_6(), Graph.class);
+    return (Graph) GraphBase.wrap(_delegee.createCopy(), Graph.class);
   }
 
   @Override
   public Graph createGraph()
   {
-    return (Graph) GraphBase.wrap(_delegee.u_22(), Graph.class);
+    return (Graph) GraphBase.wrap(_delegee.createGraph(), Graph.class);
   }
 
   /**
@@ -86,13 +87,13 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
   @Override
   public void changeEdge(final Edge edge, final Node source, final Edge sPred, final int sIndex, final Node target, final Edge tPred, final int tIndex)
   {
-    _delegee.u((u.U.V)GraphBase.unwrap(edge, u.U.V.class), (v)GraphBase.unwrap(source, v.class), (u.U.V)GraphBase.unwrap(sPred, u.U.V.class), sIndex, (v)GraphBase.unwrap(target, v.class), (u.U.V)GraphBase.unwrap(tPred, u.U.V.class), tIndex);
+    _delegee.changeEdge((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class), (GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphEdge)GraphBase.unwrap(sPred, GraphEdge.class), sIndex, (GraphNode)GraphBase.unwrap(target, GraphNode.class), (GraphEdge)GraphBase.unwrap(tPred, GraphEdge.class), tIndex);
   }
 
   @Override
   public void changeEdge(final Edge edge, final Node source, final Node target)
   {
-    _delegee.h((u.U.V)GraphBase.unwrap(edge, u.U.V.class), (v)GraphBase.unwrap(source, v.class), (v)GraphBase.unwrap(target, v.class));
+    _delegee.changeEdge((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class), (GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphNode)GraphBase.unwrap(target, GraphNode.class));
   }
 
   /**
@@ -100,76 +101,70 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
    */
   public void reverseEdge(final Edge edge, final int index)
   {
-    _delegee.u((u.U.V)GraphBase.unwrap(edge, u.U.V.class), index);
+    _delegee.reverseEdge((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class), index);
   }
 
   public void setHierarchyManager(final HierarchyManager hm)
   {
-    _delegee.u((s)GraphBase.unwrap(hm, s.class));
+    _delegee.setHierarchyManager((GraphOwner)GraphBase.unwrap(hm, GraphOwner.class));
   }
 
   public HierarchyManager getHierarchyManager()
   {
-    return (HierarchyManager) GraphBase.wrap(_delegee.u_42(), HierarchyManager.class);
+    return (HierarchyManager) GraphBase.wrap(_delegee.getHierarchyManager(), HierarchyManager.class);
   }
 
   @Override
   public Edge createEdge(final Node source, final Node target)
   {
-    return (Edge) GraphBase.wrap(_delegee.u_37((v)GraphBase.unwrap(source, v.class), (v)GraphBase.unwrap(target, v.class)), Edge.class);
+    return (Edge) GraphBase.wrap(_delegee.connect((GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphNode)GraphBase.unwrap(target, GraphNode.class)), Edge.class);
   }
 
-  /**
-   * Many delegee methods share the name u, and the casts after unwrap are what pick the overload.
-   * Here the zG cast on the realizer selects the edge-creating variant; dropping or changing a
-   * cast can bind the call to a different u method.
-   */
   @Override
   public Edge createEdge(final Node source, final Node target, final EdgeRealizer er)
   {
-    return (Edge) GraphBase.wrap(_delegee.u((v)GraphBase.unwrap(source, v.class), (v)GraphBase.unwrap(target, v.class), (zG)GraphBase.unwrap(er, zG.class)), Edge.class);
+    return (Edge) GraphBase.wrap(_delegee.createEdge((GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphNode)GraphBase.unwrap(target, GraphNode.class), (ColorAnimator)GraphBase.unwrap(er, ColorAnimator.class)), Edge.class);
   }
 
   @Override
   public Edge createEdge(final Node source, final Edge sPred, final Node target, final Edge tPred, final int sIndex, final int tIndex)
   {
-    return (Edge) GraphBase.wrap(_delegee.u((v)GraphBase.unwrap(source, v.class), (u.U.V)GraphBase.unwrap(sPred, u.U.V.class), (v)GraphBase.unwrap(target, v.class), (u.U.V)GraphBase.unwrap(tPred, u.U.V.class), sIndex, tIndex), Edge.class);
+    return (Edge) GraphBase.wrap(_delegee.connect((GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphEdge)GraphBase.unwrap(sPred, GraphEdge.class), (GraphNode)GraphBase.unwrap(target, GraphNode.class), (GraphEdge)GraphBase.unwrap(tPred, GraphEdge.class), sIndex, tIndex), Edge.class);
   }
 
   /**
-   * This overload calls the delegee's createEdge rather than u, with the realizer last. The other
-   * arguments are in the same order as the six-argument form.
+   * The realizer comes last; the other arguments are in the same order as the six-argument form.
    */
   public Edge createEdge(final Node source, final Edge sPred, final Node target, final Edge tPred, final int sIndex, final int tIndex, final EdgeRealizer er)
   {
-    return (Edge) GraphBase.wrap(_delegee.createEdge((v)GraphBase.unwrap(source, v.class), (u.U.V)GraphBase.unwrap(sPred, u.U.V.class), (v)GraphBase.unwrap(target, v.class), (u.U.V)GraphBase.unwrap(tPred, u.U.V.class), sIndex, tIndex, (zG)GraphBase.unwrap(er, zG.class)), Edge.class);
+    return (Edge) GraphBase.wrap(_delegee.createEdge((GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphEdge)GraphBase.unwrap(sPred, GraphEdge.class), (GraphNode)GraphBase.unwrap(target, GraphNode.class), (GraphEdge)GraphBase.unwrap(tPred, GraphEdge.class), sIndex, tIndex, (ColorAnimator)GraphBase.unwrap(er, ColorAnimator.class)), Edge.class);
   }
 
   @Override
   public Node createNode()
   {
-    return (Node) GraphBase.wrap(_delegee.h_7(), Node.class);
+    return (Node) GraphBase.wrap(_delegee.addNode(), Node.class);
   }
 
   @Override
   public Node createNode(final double x, final double y)
   {
-    return (Node) GraphBase.wrap(_delegee.u(x, y), Node.class);
+    return (Node) GraphBase.wrap(_delegee.createNode(x, y), Node.class);
   }
 
   public Node createNode(final double x, final double y, final String text)
   {
-    return (Node) GraphBase.wrap(_delegee.u(x, y, text), Node.class);
+    return (Node) GraphBase.wrap(_delegee.createNode(x, y, text), Node.class);
   }
 
   public Node createNode(final double x, final double y, final double w, final double h, final String text)
   {
-    return (Node) GraphBase.wrap(_delegee.u(x, y, w, h, text), Node.class);
+    return (Node) GraphBase.wrap(_delegee.createNode(x, y, w, h, text), Node.class);
   }
 
   public Node createNode(final NodeRealizer pNr)
   {
-    return (Node) GraphBase.wrap(_delegee.createNode((kJ)GraphBase.unwrap(pNr, kJ.class)), Node.class);
+    return (Node) GraphBase.wrap(_delegee.createNode((ConfigurablePainter)GraphBase.unwrap(pNr, ConfigurablePainter.class)), Node.class);
   }
 
   /**
@@ -178,17 +173,17 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
   @Override
   public java.awt.Rectangle getBoundingBox()
   {
-    return _delegee.u_6();
+    return _delegee.boundingBox();
   }
 
   public java.awt.Rectangle getBoundingBox(final byte checkLayers)
   {
-    return _delegee.u(checkLayers);
+    return _delegee.boundingBox(checkLayers);
   }
 
   public void setLayerAll(final byte layer)
   {
-    _delegee.u_43(layer);
+    _delegee.setLayerAll(layer);
   }
 
   /**
@@ -197,500 +192,460 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
    */
   public java.awt.Rectangle setLocation(final double x, final double y)
   {
-    return _delegee.u_44(x, y);
+    return _delegee.setLocation(x, y);
   }
 
   public BendCursor bends()
   {
-    return (BendCursor) GraphBase.wrap(_delegee.h_11(), BendCursor.class);
+    return (BendCursor) GraphBase.wrap(_delegee.bends(), BendCursor.class);
   }
 
-  /**
-   * setDefaultNodeRealizer and setDefaultEdgeRealizer both call u with one argument. Only the kJ
-   * versus zG cast tells them apart.
-   */
   public void setDefaultNodeRealizer(final NodeRealizer pNr)
   {
-    _delegee.u((kJ)GraphBase.unwrap(pNr, kJ.class));
+    _delegee.setDefaultNodeRealizer((ConfigurablePainter)GraphBase.unwrap(pNr, ConfigurablePainter.class));
   }
 
   public void setDefaultEdgeRealizer(final EdgeRealizer pEr)
   {
-    _delegee.u((zG)GraphBase.unwrap(pEr, zG.class));
+    _delegee.setDefaultEdgeRealizer((ColorAnimator)GraphBase.unwrap(pEr, ColorAnimator.class));
   }
 
   public NodeRealizer getDefaultNodeRealizer()
   {
-    return (NodeRealizer) GraphBase.wrap(_delegee.u_45(), NodeRealizer.class);
+    return (NodeRealizer) GraphBase.wrap(_delegee.getDefaultNodeRealizer(), NodeRealizer.class);
   }
 
   public EdgeRealizer getDefaultEdgeRealizer()
   {
-    return (EdgeRealizer) GraphBase.wrap(_delegee.u_46(), EdgeRealizer.class);
+    return (EdgeRealizer) GraphBase.wrap(_delegee.getDefaultEdgeRealizer(), EdgeRealizer.class);
   }
 
   @Override
   public NodeRealizer getRealizer(final Node node)
   {
-    return (NodeRealizer) GraphBase.wrap(_delegee.u_47((v)GraphBase.unwrap(node, v.class)), NodeRealizer.class);
+    return (NodeRealizer) GraphBase.wrap(_delegee.getRealizer((GraphNode)GraphBase.unwrap(node, GraphNode.class)), NodeRealizer.class);
   }
 
   @Override
   public EdgeRealizer getRealizer(final Edge edge)
   {
-    return (EdgeRealizer) GraphBase.wrap(_delegee.u_48((u.U.V)GraphBase.unwrap(edge, u.U.V.class)), EdgeRealizer.class);
+    return (EdgeRealizer) GraphBase.wrap(_delegee.getRealizer((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class)), EdgeRealizer.class);
   }
 
   @Override
   public void setRealizer(final Node node, final NodeRealizer nr)
   {
-    _delegee.u((v)GraphBase.unwrap(node, v.class), (kJ)GraphBase.unwrap(nr, kJ.class));
+    _delegee.setRealizer((GraphNode)GraphBase.unwrap(node, GraphNode.class), (ConfigurablePainter)GraphBase.unwrap(nr, ConfigurablePainter.class));
   }
 
   @Override
   public void setRealizer(final Edge edge, final EdgeRealizer er)
   {
-    _delegee.u((u.U.V)GraphBase.unwrap(edge, u.U.V.class), (zG)GraphBase.unwrap(er, zG.class));
+    _delegee.setRealizer((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class), (ColorAnimator)GraphBase.unwrap(er, ColorAnimator.class));
   }
 
   @Override
   public com.intellij.openapi.graph.layout.NodeLayout getLayout(final Node node)
   {
-    return (com.intellij.openapi.graph.layout.NodeLayout) GraphBase.wrap(_delegee.u_38((v)GraphBase.unwrap(node, v.class)), com.intellij.openapi.graph.layout.NodeLayout.class);
+    return (com.intellij.openapi.graph.layout.NodeLayout) GraphBase.wrap(_delegee.nodeLayout((GraphNode)GraphBase.unwrap(node, GraphNode.class)), com.intellij.openapi.graph.layout.NodeLayout.class);
   }
 
   @Override
   public com.intellij.openapi.graph.layout.EdgeLayout getLayout(final Edge edge)
   {
-    return (com.intellij.openapi.graph.layout.EdgeLayout) GraphBase.wrap(_delegee.u_39((u.U.V)GraphBase.unwrap(edge, u.U.V.class)), com.intellij.openapi.graph.layout.EdgeLayout.class);
+    return (com.intellij.openapi.graph.layout.EdgeLayout) GraphBase.wrap(_delegee.edgeLayout((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class)), com.intellij.openapi.graph.layout.EdgeLayout.class);
   }
 
   @Override
   public com.intellij.openapi.graph.layout.NodeLabelLayout[] getLabelLayout(final Node node)
   {
-    return (com.intellij.openapi.graph.layout.NodeLabelLayout[]) GraphBase.wrap(_delegee.u_40((v)GraphBase.unwrap(node, v.class)), com.intellij.openapi.graph.layout.NodeLabelLayout[].class);
+    return (com.intellij.openapi.graph.layout.NodeLabelLayout[]) GraphBase.wrap(_delegee.nodeLabelLayouts((GraphNode)GraphBase.unwrap(node, GraphNode.class)), com.intellij.openapi.graph.layout.NodeLabelLayout[].class);
   }
 
   @Override
   public com.intellij.openapi.graph.layout.EdgeLabelLayout[] getLabelLayout(final Edge edge)
   {
-    return (com.intellij.openapi.graph.layout.EdgeLabelLayout[]) GraphBase.wrap(_delegee.u_41((u.U.V)GraphBase.unwrap(edge, u.U.V.class)), com.intellij.openapi.graph.layout.EdgeLabelLayout[].class);
+    return (com.intellij.openapi.graph.layout.EdgeLabelLayout[]) GraphBase.wrap(_delegee.edgeLabelLayouts((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class)), com.intellij.openapi.graph.layout.EdgeLabelLayout[].class);
   }
 
   @Override
   public Node getFeature(final com.intellij.openapi.graph.layout.NodeLabelLayout labelLayout)
   {
-    return (Node) GraphBase.wrap(_delegee.u((ho)GraphBase.unwrap(labelLayout, ho.class)), Node.class);
+    return (Node) GraphBase.wrap(_delegee.nodeFeature((CoreNodeLabelLayout)GraphBase.unwrap(labelLayout, CoreNodeLabelLayout.class)), Node.class);
   }
 
   @Override
   public Edge getFeature(final com.intellij.openapi.graph.layout.EdgeLabelLayout labelLayout)
   {
-    return (Edge) GraphBase.wrap(_delegee.u((x)GraphBase.unwrap(labelLayout, x.class)), Edge.class);
+    return (Edge) GraphBase.wrap(_delegee.edgeFeature((CoreEdgeLabelLayout)GraphBase.unwrap(labelLayout, CoreEdgeLabelLayout.class)), Edge.class);
   }
 
   public boolean isSelectionEmpty()
   {
-    return _delegee.Q_6();
+    return _delegee.isSelectionEmpty();
   }
 
   public boolean isSelectionSingleton()
   {
-    return _delegee.N_8();
+    return _delegee.isSelectionSingleton();
   }
 
   @Override
   public NodeCursor selectedNodes()
   {
-    return (NodeCursor) GraphBase.wrap(_delegee.h_16(), NodeCursor.class);
+    return (NodeCursor) GraphBase.wrap(_delegee.selectedNodes(), NodeCursor.class);
   }
 
   @Override
   public EdgeCursor selectedEdges()
   {
-    return (EdgeCursor) GraphBase.wrap(_delegee.h_17(), EdgeCursor.class);
+    return (EdgeCursor) GraphBase.wrap(_delegee.selectedEdges(), EdgeCursor.class);
   }
 
   public YCursor selectedLabels()
   {
-    return (YCursor) GraphBase.wrap(_delegee.N_9(), YCursor.class);
+    return (YCursor) GraphBase.wrap(_delegee.selectedLabels(), YCursor.class);
   }
 
   public BendCursor selectedBends()
   {
-    return (BendCursor) GraphBase.wrap(_delegee.u_49(), BendCursor.class);
+    return (BendCursor) GraphBase.wrap(_delegee.selectedBends(), BendCursor.class);
   }
 
   public void unselectAll()
   {
-    _delegee.w();
+    _delegee.unselectAll();
   }
 
   public void unselectNodes()
   {
-    _delegee.Y();
+    _delegee.unselectNodes();
   }
 
   public void unselectEdges()
   {
-    _delegee.B();
+    _delegee.unselectEdges();
   }
 
   public void unselectBends()
   {
-    _delegee.S();
+    _delegee.unselectBends();
   }
 
   public void unselectLabels()
   {
-    _delegee.W();
+    _delegee.unselectLabels();
   }
 
   public void unselectNodePorts()
   {
-    _delegee.q();
+    _delegee.unselectNodePorts();
   }
 
-  /**
-   * moveNodes and moveBends both call u(cursor, dx, dy). The D and mZ casts choose between them.
-   */
   public void moveNodes(final NodeCursor selection, final double dx, final double dy)
   {
-    _delegee.u((D)GraphBase.unwrap(selection, D.class), dx, dy);
+    _delegee.moveNodes((NodeCursor2)GraphBase.unwrap(selection, NodeCursor2.class), dx, dy);
   }
 
   public void moveBends(final BendCursor selection, final double dx, final double dy)
   {
-    _delegee.u((mZ)GraphBase.unwrap(selection, mZ.class), dx, dy);
+    _delegee.moveBends((PositionCursor)GraphBase.unwrap(selection, PositionCursor.class), dx, dy);
   }
 
   public void removeSelection()
   {
-    _delegee.k();
+    _delegee.removeSelection();
   }
 
   public void selectBoxContent(final java.awt.Rectangle bounds)
   {
-    _delegee.u(bounds);
+    _delegee.selectBoxContent(bounds);
   }
 
-  /**
-   * Four doubles reach u here, while updateViews with the same four doubles reaches h. Only the
-   * method name keeps box selection and view update apart.
-   */
   public void selectBoxContent(final double x, final double y, final double w, final double h)
   {
-    _delegee.u(x, y, w, h);
+    _delegee.selectBoxContent(x, y, w, h);
   }
 
   public HitInfo getHitInfo(final double x, final double y, final boolean hitBends)
   {
-    return (HitInfo) GraphBase.wrap(_delegee.u(x, y, hitBends), HitInfo.class);
+    return (HitInfo) GraphBase.wrap(_delegee.getHitInfo(x, y, hitBends), HitInfo.class);
   }
 
-  /**
-   * This calls u_50, not the three-argument form, so no hitBends value is chosen here.
-   */
   public HitInfo getHitInfo(final double x, final double y)
   {
-    return (HitInfo) GraphBase.wrap(_delegee.u_50(x, y), HitInfo.class);
+    return (HitInfo) GraphBase.wrap(_delegee.getHitInfo(x, y), HitInfo.class);
   }
 
   @Override
   public void setLabelText(final Node node, final String txt)
   {
-    _delegee.u((v)GraphBase.unwrap(node, v.class), txt);
+    _delegee.setLabelText((GraphNode)GraphBase.unwrap(node, GraphNode.class), txt);
   }
 
   public String getLabelText(final Node node)
   {
-    return _delegee.u_51((v)GraphBase.unwrap(node, v.class));
+    return _delegee.getLabelText((GraphNode)GraphBase.unwrap(node, GraphNode.class));
   }
 
   public void setLabelText(final Edge edge, final String txt)
   {
-    _delegee.u((u.U.V)GraphBase.unwrap(edge, u.U.V.class), txt);
+    _delegee.setLabelText((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class), txt);
   }
 
   public String getLabelText(final Edge edge)
   {
-    return _delegee.u_52((u.U.V)GraphBase.unwrap(edge, u.U.V.class));
+    return _delegee.getLabelText((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class));
   }
 
-  /**
-   * Edges, nodes and both cursor forms use the delegee's setSelected, while labels, bends and node
-   * ports go through u. setBendsSelected(Edge) also calls u with an edge and a boolean, so the
-   * method name is all that separates it from this call.
-   */
   public void setSelected(final Edge edge, final boolean selected)
   {
-    _delegee.setSelected((u.U.V)GraphBase.unwrap(edge, u.U.V.class), selected);
+    _delegee.setSelected((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class), selected);
   }
 
   public void setSelected(final YLabel label, final boolean selected)
   {
-    _delegee.u((ux)GraphBase.unwrap(label, ux.class), selected);
+    _delegee.setSelected((TextItem)GraphBase.unwrap(label, TextItem.class), selected);
   }
 
   public void setSelected(final Bend bend, final boolean selected)
   {
-    _delegee.u((hL)GraphBase.unwrap(bend, hL.class), selected);
+    _delegee.setSelected((PathPoint)GraphBase.unwrap(bend, PathPoint.class), selected);
   }
 
   public void setSelected(final NodePort nodePort, final boolean selected)
   {
-    _delegee.u((Qh)GraphBase.unwrap(nodePort, Qh.class), selected);
+    _delegee.setSelected((PortModel)GraphBase.unwrap(nodePort, PortModel.class), selected);
   }
 
   public void setSelected(final EdgeCursor edges, final boolean selected)
   {
-    _delegee.setSelected((J)GraphBase.unwrap(edges, J.class), selected);
+    _delegee.setSelected((EdgeCursor2)GraphBase.unwrap(edges, EdgeCursor2.class), selected);
   }
 
   public void setSelected(final Node node, final boolean selected)
   {
-    _delegee.setSelected((v)GraphBase.unwrap(node, v.class), selected);
+    _delegee.setSelected((GraphNode)GraphBase.unwrap(node, GraphNode.class), selected);
   }
 
   public void setSelected(final NodeCursor nodes, final boolean selected)
   {
-    _delegee.setSelected((D)GraphBase.unwrap(nodes, D.class), selected);
+    _delegee.setSelected((NodeCursor2)GraphBase.unwrap(nodes, NodeCursor2.class), selected);
   }
 
   public void setBendsSelected(final BendCursor bends, final boolean selected)
   {
-    _delegee.u((mZ)GraphBase.unwrap(bends, mZ.class), selected);
+    _delegee.setBendsSelected((PositionCursor)GraphBase.unwrap(bends, PositionCursor.class), selected);
   }
 
   public void setBendsSelected(final Edge edge, final boolean selected)
   {
-    _delegee.u((u.U.V)GraphBase.unwrap(edge, u.U.V.class), selected);
+    _delegee.setBendsSelected((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class), selected);
   }
 
   public void setBendsSelected(final EdgeCursor edges, final boolean selected)
   {
-    _delegee.u((J)GraphBase.unwrap(edges, J.class), selected);
+    _delegee.setBendsSelected((EdgeCursor2)GraphBase.unwrap(edges, EdgeCursor2.class), selected);
   }
 
   public void selectAllNodesAndBends(final boolean b)
   {
-    _delegee.u(b);
+    _delegee.selectAllNodesAndBends(b);
   }
 
-  /**
-   * Edges and nodes use h_18 and h_19. Labels, bends and node ports all resolve to u through their
-   * casts.
-   */
   public boolean isSelected(final Edge edge)
   {
-    return _delegee.h_18((u.U.V)GraphBase.unwrap(edge, u.U.V.class));
+    return _delegee.isSelected((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class));
   }
 
   public boolean isSelected(final YLabel label)
   {
-    return _delegee.u((ux)GraphBase.unwrap(label, ux.class));
+    return _delegee.isSelected((TextItem)GraphBase.unwrap(label, TextItem.class));
   }
 
   public boolean isSelected(final Bend bend)
   {
-    return _delegee.u((hL)GraphBase.unwrap(bend, hL.class));
+    return _delegee.isSelected((PathPoint)GraphBase.unwrap(bend, PathPoint.class));
   }
 
   public boolean isSelected(final NodePort nodePort)
   {
-    return _delegee.u((Qh)GraphBase.unwrap(nodePort, Qh.class));
+    return _delegee.isSelected((PortModel)GraphBase.unwrap(nodePort, PortModel.class));
   }
 
   @Override
   public boolean isSelected(final Node node)
   {
-    return _delegee.h_19((v)GraphBase.unwrap(node, v.class));
+    return _delegee.isSelected((GraphNode)GraphBase.unwrap(node, GraphNode.class));
   }
 
   @Override
   public double getCenterX(final Node node)
   {
-    return _delegee.u_29((v)GraphBase.unwrap(node, v.class));
+    return _delegee.centerX((GraphNode)GraphBase.unwrap(node, GraphNode.class));
   }
 
   @Override
   public double getCenterY(final Node node)
   {
-    return _delegee.N_6((v)GraphBase.unwrap(node, v.class));
+    return _delegee.centerY((GraphNode)GraphBase.unwrap(node, GraphNode.class));
   }
 
   @Override
   public double getX(final Node node)
   {
-    return _delegee.Q_4((v)GraphBase.unwrap(node, v.class));
+    return _delegee.x((GraphNode)GraphBase.unwrap(node, GraphNode.class));
   }
 
   @Override
   public double getY(final Node node)
   {
-    return _delegee.z((v)GraphBase.unwrap(node, v.class));
+    return _delegee.y((GraphNode)GraphBase.unwrap(node, GraphNode.class));
   }
 
   @Override
   public double getWidth(final Node node)
   {
-    return _delegee.D_4((v)GraphBase.unwrap(node, v.class));
+    return _delegee.width((GraphNode)GraphBase.unwrap(node, GraphNode.class));
   }
 
   @Override
   public double getHeight(final Node node)
   {
-    return _delegee.h_13((v)GraphBase.unwrap(node, v.class));
+    return _delegee.height((GraphNode)GraphBase.unwrap(node, GraphNode.class));
   }
 
   @Override
   public void setCenter(final Node node, final double x, final double y)
   {
-    _delegee.u((v)GraphBase.unwrap(node, v.class), x, y);
+    _delegee.setCenter((GraphNode)GraphBase.unwrap(node, GraphNode.class), x, y);
   }
 
   @Override
   public void setSize(final Node node, final double w, final double h)
   {
-    _delegee.N((v)GraphBase.unwrap(node, v.class), w, h);
+    _delegee.setSize((GraphNode)GraphBase.unwrap(node, GraphNode.class), w, h);
   }
 
   @Override
   public void setLocation(final Node node, final double x, final double y)
   {
-    _delegee.h((v)GraphBase.unwrap(node, v.class), x, y);
+    _delegee.setLocation((GraphNode)GraphBase.unwrap(node, GraphNode.class), x, y);
   }
 
   public void setURL(final URL url)
   {
-    _delegee.u(url);
+    _delegee.setURL(url);
   }
 
   public URL getURL()
   {
-    return _delegee.u_53();
+    return _delegee.getURL();
   }
 
-  /**
-   * Drawables are added with u and removed with h, the reverse of the listener methods further
-   * down. Keep each pairing as it stands.
-   */
   public void addDrawable(final Drawable gof)
   {
-    _delegee.u((mQ)GraphBase.unwrap(gof, mQ.class));
+    _delegee.addDrawable((Paintable)GraphBase.unwrap(gof, Paintable.class));
   }
 
   public YCursor drawables()
   {
-    return (YCursor) GraphBase.wrap(_delegee.h_20(), YCursor.class);
+    return (YCursor) GraphBase.wrap(_delegee.drawables(), YCursor.class);
   }
 
   public void removeDrawable(final Drawable gof)
   {
-    _delegee.h((mQ)GraphBase.unwrap(gof, mQ.class));
+    _delegee.removeDrawable((Paintable)GraphBase.unwrap(gof, Paintable.class));
   }
 
   public YCursor getViews()
   {
-    return (YCursor) GraphBase.wrap(_delegee.u_54(), YCursor.class);
+    return (YCursor) GraphBase.wrap(_delegee.getViews(), YCursor.class);
   }
 
   @Override
   public View getCurrentView()
   {
-    return (View) GraphBase.wrap(_delegee.u_55(), View.class);
+    return (View) GraphBase.wrap(_delegee.getCurrentView(), View.class);
   }
 
   @Override
   public void setCurrentView(final View view)
   {
-    _delegee.h((UW)GraphBase.unwrap(view, UW.class));
+    _delegee.setCurrentView((DocumentView)GraphBase.unwrap(view, DocumentView.class));
   }
 
-  /**
-   * registerView, setCurrentView and removeView each pass the same UW argument to a different
-   * delegee method (u, h, N).
-   */
   public void registerView(final View view)
   {
-    _delegee.u((UW)GraphBase.unwrap(view, UW.class));
+    _delegee.registerView((DocumentView)GraphBase.unwrap(view, DocumentView.class));
   }
 
   @Override
   public void removeView(final View view)
   {
-    _delegee.N((UW)GraphBase.unwrap(view, UW.class));
+    _delegee.removeView((DocumentView)GraphBase.unwrap(view, DocumentView.class));
   }
 
   @Override
   public void updateViews()
   {
-    _delegee.U();
+    _delegee.updateViews();
   }
 
   public void updateViews(final double x, final double y, final double w, final double h)
   {
-    _delegee.h(x, y, w, h);
+    _delegee.updateViews(x, y, w, h);
   }
 
   public void fitGraph2DView()
   {
-    _delegee.m();
+    _delegee.fitGraph2DView();
   }
 
   public void setBackupRealizersHandler(final Graph2D.BackupRealizersHandler bh)
   {
-    _delegee.u((w6)GraphBase.unwrap(bh, w6.class));
+    _delegee.setBackupRealizersHandler((RealizerBackup)GraphBase.unwrap(bh, RealizerBackup.class));
   }
 
   public Graph2D.BackupRealizersHandler getBackupRealizersHandler()
   {
-    return (Graph2D.BackupRealizersHandler) GraphBase.wrap(_delegee.u_56(), Graph2D.BackupRealizersHandler.class);
+    return (Graph2D.BackupRealizersHandler) GraphBase.wrap(_delegee.getBackupRealizersHandler(), Graph2D.BackupRealizersHandler.class);
   }
 
-  /**
-   * With no argument this calls M. The cursor overloads both call u, told apart by the J and D
-   * casts.
-   */
   public void backupRealizers()
   {
-    _delegee.M();
+    _delegee.backupRealizers();
   }
 
   public void backupRealizers(final EdgeCursor edges)
   {
-    _delegee.u((J)GraphBase.unwrap(edges, J.class));
+    _delegee.backupRealizers((EdgeCursor2)GraphBase.unwrap(edges, EdgeCursor2.class));
   }
 
   public void backupRealizers(final NodeCursor nodes)
   {
-    _delegee.u((D)GraphBase.unwrap(nodes, D.class));
+    _delegee.backupRealizers((NodeCursor2)GraphBase.unwrap(nodes, NodeCursor2.class));
   }
 
-  /**
-   * Selection and graph listeners are both added with h and removed with u. The wi and m8 casts
-   * pick the listener kind.
-   */
   @Override
   public void addGraph2DSelectionListener(final Graph2DSelectionListener listener)
   {
-    _delegee.h((wi)GraphBase.unwrap(listener, wi.class));
+    _delegee.addGraph2DSelectionListener((ChangeListener)GraphBase.unwrap(listener, ChangeListener.class));
   }
 
   @Override
   public void removeGraph2DSelectionListener(final Graph2DSelectionListener listener)
   {
-    _delegee.u((wi)GraphBase.unwrap(listener, wi.class));
+    _delegee.removeGraph2DSelectionListener((ChangeListener)GraphBase.unwrap(listener, ChangeListener.class));
   }
 
   /**
-   * The iterator is returned as the delegee gives it; its elements do not pass through
-   * GraphBase.wrap.
+   * The iterator is returned as the delegee gives it: it holds the listeners as they were added.
    */
   @Override
   public java.util.Iterator getGraph2DSelectionListeners()
   {
-    return _delegee.D_5();
+    return _delegee.getGraph2DSelectionListeners();
   }
 
   /**
@@ -698,25 +653,25 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
    */
   public void fireGraph2DSelectionEvent(final Object oldGraphSelectionElement)
   {
-    _delegee.Q(GraphBase.unwrap(oldGraphSelectionElement, Object.class));
+    _delegee.fireGraph2DSelectionEvent(GraphBase.unwrap(oldGraphSelectionElement, Object.class));
   }
 
   public void addGraph2DListener(final Graph2DListener listener)
   {
-    _delegee.h((m8)GraphBase.unwrap(listener, m8.class));
+    _delegee.addGraph2DListener((PropertyChangeListener)GraphBase.unwrap(listener, PropertyChangeListener.class));
   }
 
   public void removeGraph2DListener(final Graph2DListener listener)
   {
-    _delegee.u((m8)GraphBase.unwrap(listener, m8.class));
+    _delegee.removeGraph2DListener((PropertyChangeListener)GraphBase.unwrap(listener, PropertyChangeListener.class));
   }
 
   /**
-   * Like the selection-listener iterator, this is returned without wrapping.
+   * Like the selection-listener iterator, this gives the listeners as they were added.
    */
   public java.util.Iterator getGraph2DListeners()
   {
-    return _delegee.Q_7();
+    return _delegee.getGraph2DListeners();
   }
 
   /**
@@ -725,18 +680,18 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
    */
   public void fireGraph2DEvent(final Object oldData, final String property, final Object oldValue, final Object newValue)
   {
-    _delegee.u(GraphBase.unwrap(oldData, Object.class), property, GraphBase.unwrap(oldValue, Object.class), GraphBase.unwrap(newValue, Object.class));
+    _delegee.fireGraph2DEvent(GraphBase.unwrap(oldData, Object.class), property, GraphBase.unwrap(oldValue, Object.class), GraphBase.unwrap(newValue, Object.class));
   }
 
   /**
-   * Exposes the backup handler interface over a w6 delegee, with the same unwrap and wrap rules as
+   * Exposes the backup handler interface over a RealizerBackup delegee, with the same unwrap and wrap rules as
    * the outer class.
    */
   public static class BackupRealizersHandlerImpl extends GraphBase implements Graph2D.BackupRealizersHandler
   {
-    private final w6 _delegee;
+    private final RealizerBackup _delegee;
 
-    public BackupRealizersHandlerImpl(final w6 delegee)
+    public BackupRealizersHandlerImpl(final RealizerBackup delegee)
     {
       super(delegee);
       this._delegee = delegee;
@@ -744,17 +699,17 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
 
 
     /**
-     * graph is unwrapped to Uh, the type Graph2DImpl holds, so the cast succeeds only for a
+     * graph is unwrapped to GraphContext, the type Graph2DImpl holds, so the cast succeeds only for a
      * Graph2D that unwraps to that type.
      */
     public void backupRealizers(final Graph2D graph, final EdgeCursor edges)
     {
-      _delegee.backupRealizers((Uh)GraphBase.unwrap(graph, Uh.class), (J)GraphBase.unwrap(edges, J.class));
+      _delegee.backupRealizers((GraphContext)GraphBase.unwrap(graph, GraphContext.class), (EdgeCursor2)GraphBase.unwrap(edges, EdgeCursor2.class));
     }
 
     public void backupRealizers(final Graph2D graph, final NodeCursor nodes)
     {
-      _delegee.backupRealizers((Uh)GraphBase.unwrap(graph, Uh.class), (D)GraphBase.unwrap(nodes, D.class));
+      _delegee.backupRealizers((GraphContext)GraphBase.unwrap(graph, GraphContext.class), (NodeCursor2)GraphBase.unwrap(nodes, NodeCursor2.class));
     }
 
   }

@@ -1,0 +1,58 @@
+package app.graphview;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The node realizer of a view graph (other files call it NodeView or Stream): a NodePainter that
+ * also keeps named properties.
+ */
+public class ConfigurablePainter extends NodePainter
+{
+    /**
+     * Opaque flags, never set; the code that reads them needs them false.
+     */
+    public static boolean enabled, branchFlag, flowFlag;
+
+    private final Map<Object, Object> properties = new HashMap<>();
+
+    public ConfigurablePainter()
+    {
+    }
+
+    /**
+     * A copy of the other realizer; the properties of a ConfigurablePainter come along.
+     */
+    public ConfigurablePainter(NodePainter other)
+    {
+        super(other);
+
+        if (other instanceof ConfigurablePainter)
+        {
+            properties.putAll(((ConfigurablePainter) other).properties);
+        }
+    }
+
+    public void setProperty(Object key, Object value)
+    {
+        properties.put(key, value);
+    }
+
+    public Object getProperty(Object key)
+    {
+        return properties.get(key);
+    }
+
+    /**
+     * Views are ordered by their layer.
+     */
+    public double getSortKey()
+    {
+        return getLayer();
+    }
+
+    public ConfigurablePainter createCopy()
+    {
+        return new ConfigurablePainter(this);
+    }
+}

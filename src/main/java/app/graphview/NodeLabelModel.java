@@ -1,0 +1,7 @@
+package app.graphview;
+
+/**
+ * Role of a node realizer configuration, kept under its key; the realizer calls none of it.
+ */
+public interface NodeLabelModel
+{}

@@ -1,0 +1,135 @@
+package app.graphview;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+
+/**
+ * Configurable node realizer: runs the roles of its RealizerConfiguration, falling back on the
+ * plain realizer for a role the configuration leaves out. The role classes are loaded by name.
+ */
+public class PainterChain extends ConfigurablePainter
+{
+    static Class nodeShapePainterClass, nodeLabelModelClass, handleSideTestClass, hotSpotPainterClass, hitTestClass,
+        nodeBodyPainterClass, nodeDecoratorClass, edgeStylePainterClass, arrowPainterClass, portPainterClass,
+        selectionPainterClass, viewPainterClass, edgeLabelPainterClass, realizerChangeHandlerClass,
+        nodeLayoutHandlerClass, edgeRouterClass, nodeTooltipPainterClass;
+
+    private static PainterRegistry registry;
+
+    RealizerConfiguration configuration;
+
+    public PainterChain()
+    {
+    }
+
+    /**
+     * A copy of the other realizer, with its configuration if it is a PainterChain.
+     */
+    public PainterChain(NodePainter other)
+    {
+        super(other);
+
+        if (other instanceof PainterChain)
+        {
+            configuration = ((PainterChain) other).configuration;
+        }
+    }
+
+    /**
+     * The one registry of node realizer configurations.
+     */
+    public static synchronized PainterRegistry getRegistry()
+    {
+        if (registry == null)
+        {
+            registry = new PainterRegistry(new Placeholder());
+        }
+
+        return registry;
+    }
+
+    /**
+     * The role interfaces stand under the names "u.Q.*" in the registry code: each such name is
+     * resolved to its role, any other name is loaded as it is.
+     */
+    static Class loadClass(String name)
+    {
+        switch (name)
+        {
+            case "u.Q.zT": return NodeShapePainter.class;
+            case "u.Q.NT": return NodeLabelModel.class;
+            case "u.Q.w8": return HandleSideTest.class;
+            case "u.Q.Nw": return HotSpotPainter.class;
+            case "u.Q.w5": return HitTest.class;
+            case "u.Q.zZ": return NodeBodyPainter.class;
+            case "u.Q.ho": return NodeDecorator.class;
+            case "u.Q.UC": return EdgeStylePainter.class;
+            case "u.Q.kZ": return ArrowPainter.class;
+            case "u.Q.Uk": return PortPainter.class;
+            case "u.Q.ND": return SelectionPainter.class;
+            case "u.Q.u.t": return app.graphview.view.ViewPainter.class;
+            case "u.Q.zY": return EdgeLabelPainter.class;
+            case "u.Q.Di": return RealizerChangeHandler.class;
+            case "u.Q.U1": return NodeLayoutHandler.class;
+            case "u.Q.hx": return EdgeRouter.class;
+            case "u.Q.kP": return NodeTooltipPainter.class;
+            default: return PortAdapter.loadClass(name);
+        }
+    }
+
+    /**
+     * The painters changed: the views of the graph show them.
+     */
+    void updatePainters()
+    {
+        if (graph != null)
+        {
+            graph.updateViews();
+        }
+    }
+
+    /**
+     * The state changed: the configuration's layout handler fits the realizer to it.
+     */
+    void updateState()
+    {
+        if (configuration != null && configuration.nodeLayoutHandler != null)
+        {
+            configuration.nodeLayoutHandler.updateLayout(this);
+        }
+    }
+
+    public void paint(Graphics2D g)
+    {
+        if (configuration == null || configuration.nodeShapePainter == null)
+        {
+            super.paint(g);
+        }
+        else
+        {
+            configuration.nodeShapePainter.paint(this, g);
+        }
+
+        if (isSelected() && configuration != null && configuration.hotSpotPainter != null)
+        {
+            configuration.hotSpotPainter.paintHotSpots(this, g);
+        }
+    }
+
+    public boolean contains(double x, double y)
+    {
+        return configuration == null || configuration.hitTest == null ? super.contains(x, y) : configuration.hitTest.test(this, x, y);
+    }
+
+    public boolean findIntersection(double x1, double y1, double x2, double y2, Point2D result)
+    {
+        return configuration == null || configuration.nodeBodyPainter == null
+            ? super.findIntersection(x1, y1, x2, y2, result)
+            : configuration.nodeBodyPainter.findIntersection(this, x1, y1, x2, y2, result);
+    }
+
+    public PainterChain createCopy()
+    {
+        return new PainterChain(this);
+    }
+}

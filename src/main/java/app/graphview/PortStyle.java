@@ -1,0 +1,14 @@
+package app.graphview;
+
+import java.awt.BasicStroke;
+
+/**
+ * Line style of node ports and realizers: a stroke.
+ */
+public class PortStyle extends BasicStroke
+{
+    public PortStyle(float width)
+    {
+        super(width);
+    }
+}

@@ -1,0 +1,8 @@
+package app.graphview.view;
+
+/**
+ * Role of a node realizer configuration, kept under its key; the realizer calls none of it.
+ */
+public interface ViewPainter
+{
+}

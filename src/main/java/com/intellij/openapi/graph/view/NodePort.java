@@ -1,0 +1,8 @@
+package com.intellij.openapi.graph.view;
+
+/**
+ * A port of a node realizer.
+ */
+public interface NodePort
+{
+}

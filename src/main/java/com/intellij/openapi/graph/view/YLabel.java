@@ -1,0 +1,8 @@
+package com.intellij.openapi.graph.view;
+
+/**
+ * A text label of a node or an edge realizer.
+ */
+public interface YLabel
+{
+}
