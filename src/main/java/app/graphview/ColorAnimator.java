@@ -25,7 +25,7 @@ public class ColorAnimator
     private boolean animating, selected;
     PortPlacement sourcePoint = new PortPlacement(0, 0), targetPoint = sourcePoint;
     final List<PathPoint> bends = new ArrayList<>();
-    final List<EdgeTextLabel> labels = new ArrayList<>();
+    final TextLabels<EdgeTextLabel> labels = new TextLabels<>(this, EdgeTextLabel::new);
     GraphContext graph;
     GraphEdge edge;
 
@@ -210,41 +210,27 @@ public class ColorAnimator
 
     public void addLabel(EdgeTextLabel label)
     {
-        labels.add(label);
-        label.animator = this;
+        labels.attach(label);
     }
 
     public void removeLabel(EdgeTextLabel label)
     {
-        if (labels.remove(label))
-        {
-            label.animator = null;
-        }
+        labels.detach(label);
     }
 
-    /**
-     * A new label of this realizer, not yet added to it.
-     */
     public EdgeTextLabel createLabel()
     {
-        EdgeTextLabel label = new EdgeTextLabel();
-        label.animator = this;
-        return label;
+        return labels.create();
     }
 
     public String getLabelText()
     {
-        return labels.isEmpty() ? "" : labels.get(0).getText();
+        return labels.text();
     }
 
     public void setLabelText(String text)
     {
-        if (labels.isEmpty())
-        {
-            addLabel(createLabel());
-        }
-
-        labels.get(0).setText(text);
+        labels.setText(text);
     }
 
     /**

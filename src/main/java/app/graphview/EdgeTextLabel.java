@@ -11,7 +11,6 @@ import java.util.List;
  */
 public class EdgeTextLabel extends TextItem implements CoreEdgeLabelLayout
 {
-    ColorAnimator animator;
     private LabelPlacement placement = new LabelPlacement(0.5);
 
     /**
@@ -19,7 +18,7 @@ public class EdgeTextLabel extends TextItem implements CoreEdgeLabelLayout
      */
     public ColorAnimator getAnimator()
     {
-        return animator;
+        return (ColorAnimator) owner;
     }
 
     public LabelPlacement getPlacement()
@@ -34,6 +33,8 @@ public class EdgeTextLabel extends TextItem implements CoreEdgeLabelLayout
 
     double[] anchor()
     {
+        ColorAnimator animator = getAnimator();
+
         if (animator == null || animator.graph == null)
         {
             return new double[2];

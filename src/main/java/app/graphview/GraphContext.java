@@ -56,6 +56,7 @@ public class GraphContext extends OrthogonalGraph
     private URL url;
     private GraphOwner hierarchyManager;
     private RealizerBackup backupHandler;
+    private final LabelFactory labelFactory = new NodeEdgeLabelAdder(this);
 
     public GraphContext()
     {
@@ -264,12 +265,12 @@ public class GraphContext extends OrthogonalGraph
 
     public GraphNode nodeFeature(CoreNodeLabelLayout label)
     {
-        return label instanceof NodeTextLabel && ((NodeTextLabel) label).painter != null ? ((NodeTextLabel) label).painter.node : super.nodeFeature(label);
+        return label instanceof NodeTextLabel && ((NodeTextLabel) label).owner != null ? ((NodeTextLabel) label).getPainter().node : super.nodeFeature(label);
     }
 
     public GraphEdge edgeFeature(CoreEdgeLabelLayout label)
     {
-        return label instanceof EdgeTextLabel && ((EdgeTextLabel) label).animator != null ? ((EdgeTextLabel) label).animator.edge : super.edgeFeature(label);
+        return label instanceof EdgeTextLabel && ((EdgeTextLabel) label).owner != null ? ((EdgeTextLabel) label).getAnimator().edge : super.edgeFeature(label);
     }
 
     public void addLabel(GraphNode node, CoreNodeLabelLayout label)
@@ -287,7 +288,7 @@ public class GraphContext extends OrthogonalGraph
      */
     public LabelFactory getLabelFactory()
     {
-        return new NodeEdgeLabelAdder(this);
+        return labelFactory;
     }
 
     public String getLabelText(GraphNode node)

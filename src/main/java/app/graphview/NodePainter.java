@@ -6,8 +6,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Node realizer base: the node's box (it is the node's layout in its graph), its colours, port
@@ -25,7 +23,7 @@ public class NodePainter extends CoreNodeLayout
     private PortStyle style;
     private byte layer;
     private boolean selected;
-    final List<NodeTextLabel> labels = new ArrayList<>();
+    final TextLabels<NodeTextLabel> labels = new TextLabels<>(this, NodeTextLabel::new);
     GraphContext graph;
     GraphNode node;
 
@@ -208,44 +206,27 @@ public class NodePainter extends CoreNodeLayout
 
     public void addLabel(NodeTextLabel label)
     {
-        labels.add(label);
-        label.painter = this;
+        labels.attach(label);
     }
 
     public void removeLabel(NodeTextLabel label)
     {
-        if (labels.remove(label))
-        {
-            label.painter = null;
-        }
+        labels.detach(label);
     }
 
-    /**
-     * A new label of this realizer, not yet added to it.
-     */
     public NodeTextLabel createLabel()
     {
-        NodeTextLabel label = new NodeTextLabel();
-        label.painter = this;
-        return label;
+        return labels.create();
     }
 
-    /**
-     * The text of the first label, empty without one.
-     */
     public String getLabelText()
     {
-        return labels.isEmpty() ? "" : labels.get(0).getText();
+        return labels.text();
     }
 
     public void setLabelText(String text)
     {
-        if (labels.isEmpty())
-        {
-            addLabel(createLabel());
-        }
-
-        labels.get(0).setText(text);
+        labels.setText(text);
     }
 
     /**

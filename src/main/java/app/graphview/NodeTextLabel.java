@@ -7,19 +7,17 @@ import engine.layout.CoreNodeLabelLayout;
  */
 public class NodeTextLabel extends TextItem implements CoreNodeLabelLayout
 {
-    NodePainter painter;
-
     /**
      * The realizer the label belongs to, or null.
      */
     public ConfigurablePainter getPainter()
     {
-        return (ConfigurablePainter) painter;
+        return (ConfigurablePainter) owner;
     }
 
     double[] anchor()
     {
-        return painter == null ? new double[2] : new double[] {painter.getCenterX(), painter.getCenterY()};
+        return owner == null ? new double[2] : new double[] {getPainter().getCenterX(), getPainter().getCenterY()};
     }
 
     NodeTextLabel copy()

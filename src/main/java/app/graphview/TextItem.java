@@ -25,6 +25,10 @@ public abstract class TextItem implements CoreLabelLayout
     private Object model, modelParameter;
     private double offsetX, offsetY;
     private boolean selected;
+    /**
+     * The realizer the label belongs to, or null.
+     */
+    Object owner;
 
     /**
      * The point the label is centred on when its offset is 0.

@@ -31,6 +31,21 @@ class RealizerConfigurationTest
     private final GraphEdge e = graph.connect(a, b);
 
     @Test
+    void realizersPaintTheirBoxesAndPaths()
+    {
+        BufferedImage image = new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        graph.getRealizer(a).setFillColor(Color.BLUE);
+        graph.getRealizer(e).setColor(Color.RED);
+        graph.getRealizer(a).paint(g);
+        graph.getRealizer(e).paint(g);
+
+        assertEquals(Color.BLUE.getRGB(), image.getRGB(0, 8));
+        assertEquals(Color.BLACK.getRGB(), image.getRGB(25, 8));
+        assertEquals(Color.RED.getRGB(), image.getRGB(35, 20));
+    }
+
+    @Test
     void labelFactoryCreatesAddsAndRemovesLabels()
     {
         LabelFactory factory = graph.getLabelFactory();
