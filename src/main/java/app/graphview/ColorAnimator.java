@@ -86,14 +86,6 @@ public class ColorAnimator
         this.selected = selected;
     }
 
-    /**
-     * The edge this realizer stands for, or null while it belongs to no graph.
-     */
-    public GraphEdge getEdge()
-    {
-        return edge;
-    }
-
     public PortPlacement getSourcePoint()
     {
         return sourcePoint;

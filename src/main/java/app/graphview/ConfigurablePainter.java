@@ -38,11 +38,6 @@ public class ConfigurablePainter extends NodePainter
         properties.put(key, value);
     }
 
-    public Object getProperty(Object key)
-    {
-        return properties.get(key);
-    }
-
     /**
      * Views are ordered by their layer.
      */

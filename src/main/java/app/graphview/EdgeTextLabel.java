@@ -21,11 +21,6 @@ public class EdgeTextLabel extends TextItem implements CoreEdgeLabelLayout
         return (ColorAnimator) owner;
     }
 
-    public LabelPlacement getPlacement()
-    {
-        return placement;
-    }
-
     public void setPlacement(LabelPlacement placement)
     {
         this.placement = placement;

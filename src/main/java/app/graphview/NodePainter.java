@@ -74,16 +74,6 @@ public class NodePainter extends CoreNodeLayout
         this.height = height;
     }
 
-    public void setCenter(double x, double y)
-    {
-        setLocation(x - width / 2, y - height / 2);
-    }
-
-    public void moveBy(double dx, double dy)
-    {
-        setLocation(x + dx, y + dy);
-    }
-
     public Rectangle2D getBoundingBox()
     {
         return new Rectangle2D.Double(x, y, width, height);
@@ -184,14 +174,6 @@ public class NodePainter extends CoreNodeLayout
     public void setSelected(boolean selected)
     {
         this.selected = selected;
-    }
-
-    /**
-     * The node this realizer stands for, or null while it belongs to no graph.
-     */
-    public GraphNode getNode()
-    {
-        return node;
     }
 
     public int labelCount()

@@ -46,12 +46,4 @@ public class PathPoint
     {
         this.selected = selected;
     }
-
-    /**
-     * The edge realizer this bend belongs to.
-     */
-    public ColorAnimator getRealizer()
-    {
-        return owner;
-    }
 }

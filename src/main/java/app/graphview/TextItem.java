@@ -45,20 +45,10 @@ public abstract class TextItem implements CoreLabelLayout
         this.text = text;
     }
 
-    public int getFontStyle()
-    {
-        return fontStyle;
-    }
-
     public void setTextAndStyle(String text, int fontStyle)
     {
         this.text = text;
         this.fontStyle = fontStyle;
-    }
-
-    public byte getSizePolicy()
-    {
-        return sizePolicy;
     }
 
     public void setSizePolicy(byte sizePolicy)
@@ -66,19 +56,9 @@ public abstract class TextItem implements CoreLabelLayout
         this.sizePolicy = sizePolicy;
     }
 
-    public Insets getInsets()
-    {
-        return insets;
-    }
-
     public void setInsets(Insets insets)
     {
         this.insets = insets;
-    }
-
-    public Object getModel()
-    {
-        return model;
     }
 
     public void setModel(Object model, Object parameter)
