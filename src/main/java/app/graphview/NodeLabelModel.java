@@ -4,4 +4,5 @@ package app.graphview;
  * Role of a node realizer configuration, kept under its key; the realizer calls none of it.
  */
 public interface NodeLabelModel
-{}
+{
+}
