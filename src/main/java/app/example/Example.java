@@ -2,6 +2,7 @@ package app.example;
 
 import app.geom.PortPlacement;
 import app.graphview.FooterLabel;
+import app.graphview.GraphContext;
 import app.graphview.PrintPageInfo;
 import app.layout.hierarchic.incremental.LayererDelegate;
 import app.layout.hierarchic.incremental.LayersDelegate;
@@ -24,6 +25,7 @@ import com.intellij.openapi.graph.layout.planar.PlanarInformation;
 import com.intellij.openapi.graph.layout.planar.PlanarityTest;
 import com.intellij.openapi.graph.layout.planar.PlanarityTestWrapper;
 import com.intellij.openapi.graph.layout.planar.SimpleEdgeRouter;
+import com.intellij.openapi.graph.view.Graph2D;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
 import graphcore.layout.planar.EdgeRouter;
@@ -121,6 +123,10 @@ public class Example
         planarization.createPlanarization((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class));
         ((SimpleEdgeRouter) GraphBase.wrap(new EdgeRouter(planar), SimpleEdgeRouter.class)).insertEdges(planarization.getHiddenEdges());
         System.out.println("K5 planarized, crossings: " + ((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class)).countCrossings());
+        Graph2D view = (Graph2D) GraphBase.wrap(new GraphContext(), Graph2D.class);
+        Node left = view.createNode(20, 20, "left"), right = view.createNode(120, 20, 60, 30, "right");
+        view.createEdge(left, right);
+        System.out.println("view graph: node hit at (110, 25): " + view.getLabelText(view.getHitInfo(110, 25).getHitNode()) + ", bounding box " + view.getBoundingBox());
     }
 
     private static void print(Graph graph)
