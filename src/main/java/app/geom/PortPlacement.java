@@ -5,6 +5,11 @@ package app.geom;
  */
 public final class PortPlacement
 {
+    /**
+     * The origin.
+     */
+    public static final PortPlacement DEFAULT = new PortPlacement(0, 0);
+
     public final double x, y;
 
     public PortPlacement(double x, double y)

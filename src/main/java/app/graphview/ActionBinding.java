@@ -19,6 +19,6 @@ class ActionBinding extends AbstractAction {
      * Runs the host's action with code 2 on the target resolved from the event.
      */
     public void actionPerformed(ActionEvent e) {
-        this.owner.performAction((byte) 2, this.owner.resolveTarget(e));
+        this.owner.performAction((byte) 2, this.owner.contextOf(e));
     }
 }

@@ -19,6 +19,6 @@ class ActionBinding2 extends AbstractAction
 
     public void actionPerformed(ActionEvent event)
     {
-        host.perform((byte)0, host.resolve(event));
+        host.performAction((byte)0, host.contextOf(event));
     }
 }

@@ -39,4 +39,24 @@ final class CompositeAdjuster implements ForceLimiter {
         this.xPolicy.adjust(maximumForce);
         this.yPolicy.adjust(maximumForce);
     }
+
+
+    static AxisAdjuster xAdjusterOf(CompositeAdjuster adjuster) {
+        return adjuster.xAdjuster;
+    }
+
+
+    static AxisAdjuster yAdjusterOf(CompositeAdjuster adjuster) {
+        return adjuster.yAdjuster;
+    }
+
+
+    static AdjustPolicy xCheckerOf(CompositeAdjuster adjuster) {
+        return adjuster.xPolicy;
+    }
+
+
+    static AdjustPolicy yCheckerOf(CompositeAdjuster adjuster) {
+        return adjuster.yPolicy;
+    }
 }

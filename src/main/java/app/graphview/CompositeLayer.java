@@ -6,7 +6,7 @@ import java.awt.Rectangle;
 /**
  * Paints the content and then the overlay of this context.
  */
-class CompositeLayer extends GraphContext implements Paintable
+class CompositeLayer extends PaintableLayer implements Paintable
 {
 	/**
 	 * Both the content and the overlay must resolve to a non-null paintable.
@@ -16,7 +16,7 @@ class CompositeLayer extends GraphContext implements Paintable
 		Paintable paintable = resolve(getContentKey());
 		paintable.paint(g);
 
-		paintable = painterFor(getOverlayKey());
+		paintable = resolve(getOverlayKey());
 		paintable.paint(g);
 	}
 

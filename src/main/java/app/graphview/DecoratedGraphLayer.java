@@ -3,13 +3,13 @@ package app.graphview;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
-import app.geom.Box;
+import graphlib.geom.BoxRect;
 
 /**
  * Layer that paints the graph content and the selection and highlight
  * overlays.
  */
-class DecoratedGraphLayer extends GraphContext implements Paintable
+class DecoratedGraphLayer extends PaintableLayer implements Paintable
 {
 	private final LayerGraph layer;
 
@@ -63,7 +63,7 @@ class DecoratedGraphLayer extends GraphContext implements Paintable
 
 			if (layer.showsSelection() && LayerGraph.getSelectedNode(layer) != null)
 			{
-				Box box = LayerGraph.getSelectedNode(layer).getBox();
+				BoxRect box = LayerGraph.getSelectedNode(layer).getBox();
 				// Adding both opposite corners grows rect to cover the whole selected box.
 				rect.add(box.getX(), box.getY());
 				rect.add(box.getX() + box.getWidth(), box.getY() + box.getHeight());

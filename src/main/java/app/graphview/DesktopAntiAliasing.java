@@ -56,7 +56,7 @@ class DesktopAntiAliasing implements AntiAliasingHandler {
    private DesktopAntiAliasing() {
    }
 
-   DesktopAntiAliasing(AccessMarker marker) {
+   DesktopAntiAliasing(PortMarker marker) {
       this();
    }
 }

@@ -21,16 +21,16 @@ final class DragRepeatListener implements ActionListener {
     */
    public void actionPerformed(ActionEvent event) {
       if (this.owner.view != null) {
-         Point2D viewPoint = this.owner.view.getViewPoint();
+         Point2D viewPoint = this.owner.view.getViewPosition();
          double zoom = this.owner.view.getZoom();
-         this.owner.view.setViewPoint(viewPoint.getX() + (double)this.dx / (3.0D * zoom), viewPoint.getY() + (double)this.dy / (3.0D * zoom));
-         this.owner.view.updateView();
+         this.owner.view.setViewPosition(viewPoint.getX() + (double)this.dx / (3.0D * zoom), viewPoint.getY() + (double)this.dy / (3.0D * zoom));
+         this.owner.view.refresh();
          MouseEvent pending = this.pendingEvent;
          if (pending != null) {
             MouseEvent dragEvent = null;
             if (!DragScroller.isLegacyMouseEvents()) {
                try {
-                  dragEvent = new MouseEvent(this.owner.view.getCanvasComponent(), 506, event.getWhen(), pending.getModifiers(), pending.getX(), pending.getY(), pending.getClickCount(), pending.isPopupTrigger(), pending.getButton());
+                  dragEvent = new MouseEvent(this.owner.view.getComponent(), 506, event.getWhen(), pending.getModifiers(), pending.getX(), pending.getY(), pending.getClickCount(), pending.isPopupTrigger(), pending.getButton());
                } catch (LinkageError e) {
                   DragScroller.setLegacyMouseEvents(true);
                }
@@ -38,12 +38,12 @@ final class DragRepeatListener implements ActionListener {
 
             // Falls back to the MouseEvent constructor without a button argument.
             if (DragScroller.isLegacyMouseEvents()) {
-               dragEvent = new MouseEvent(this.owner.view.getCanvasComponent(), 506, 0L, pending.getModifiers(), pending.getX(), pending.getY(), pending.getClickCount(), pending.isPopupTrigger());
+               dragEvent = new MouseEvent(this.owner.view.getComponent(), 506, 0L, pending.getModifiers(), pending.getX(), pending.getY(), pending.getClickCount(), pending.isPopupTrigger());
             }
 
             // The drag event is dispatched so the canvas keeps receiving drags over the newly
             // scrolled content.
-            this.owner.view.getCanvasComponent().dispatchEvent(dragEvent);
+            this.owner.view.getComponent().dispatchEvent(dragEvent);
          }
       }
 

@@ -27,9 +27,9 @@ public class GraphHyperlinkEvent extends HyperlinkEvent {
 
 
     /**
-     * Wraps a source object in a content renderer.
+     * The source object as the view it is.
      */
     public static ContentRenderer wrapSource(Object source) {
-        return ContentRenderer.create(source);
+        return (ContentRenderer) source;
     }
 }

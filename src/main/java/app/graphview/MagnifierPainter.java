@@ -13,7 +13,7 @@ import java.awt.geom.Ellipse2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.util.Collection;
-import u.geometry.PortPlacement;
+import app.geom.PortPlacement;
 
 /**
  * Paints a circular lens showing the graph magnified around the current mode position.
@@ -86,7 +86,7 @@ class MagnifierPainter implements Paintable
                     bufferGraphics.addRenderingHints(clipG.getRenderingHints());
                     bufferGraphics.setClip(0, 0, resampleRadius, resampleRadius);
                     collectOthers(); // deferred paintables get added here thru set
-                    DisplayGraph graph = view.getGraph();
+                    GraphContext graph = view.getGraph();
                     renderer.setGraph(graph);
                     // The canvas zoom is folded into the render zoom, and the result is scaled
                     // back by its inverse when drawn, so the lens keeps a fixed screen size.
@@ -153,7 +153,7 @@ class MagnifierPainter implements Paintable
     private void paintOutline(Graphics2D g2d)
     {
         collectOthers();   // fill set with objects
-        DisplayGraph graph = view.getGraph();
+        GraphContext graph = view.getGraph();
         renderer.setGraph(graph);
         double offset = 20 / view.canvas.getZoom();
         renderer.setSize((int)(2 * radius / view.canvas.getZoom()), (int)(2 * radius / view.canvas.getZoom()));
@@ -200,7 +200,7 @@ class MagnifierPainter implements Paintable
         boolean altFlow = NodePainter.altFlow;
         while (!deferred.isEmpty())
         {
-            Paintable p = (Paintable)deferred.pop();
+            Paintable p = (Paintable)deferred.head();
             renderer.addPaintable(p);
             if (altFlow) break;
         }

@@ -1,15 +1,15 @@
 package app.graphview;
 
 import app.geom.Easing;
-import app.geom.Point2;
+import app.geom.PortPlacement;
 
 final class MorphAnimation extends TimedAnimation {
   private final ContentRenderer canvas;
-  private final Point2 endPoint;
+  private final PortPlacement endPoint;
   private final Listener listener;
-  private Point2 startPoint;
+  private PortPlacement startPoint;
 
-  public MorphAnimation(Point2 targetPoint, ContentRenderer view, FadeTask runnable, long duration, Listener listener) {
+  public MorphAnimation(PortPlacement targetPoint, ContentRenderer view, AnimationTarget runnable, long duration, Listener listener) {
     super(runnable, duration);
     canvas = view;
     endPoint = targetPoint;
@@ -30,17 +30,16 @@ final class MorphAnimation extends TimedAnimation {
     double d3 = d1 * startPoint.getY() + d * endPoint.getY();
     canvas.setCenter(d2, d3);
     if (listener != null)
-      listener.changed();
+      listener.update();
   }
 
   public void end() {
-    startPoint = null;
     super.end();
+    startPoint = null;
   }
 
   // Moves the view back to the point where the animation started.
   void onEnd() {
-    // startPoint is null after end(), so this must run before end().
     canvas.setCenter(startPoint.getX(), startPoint.getY());
   }
 }

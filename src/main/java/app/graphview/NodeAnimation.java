@@ -1,8 +1,7 @@
 package app.graphview;
 
-import app.base.Adjuster;
-import app.base.Placement;
-import app.base.Position;
+import app.util.AxisAdjuster;
+import app.util.ForceLimiter;
 
 class NodeAnimation extends AbstractNodeAnimation {
    /**
@@ -13,7 +12,7 @@ class NodeAnimation extends AbstractNodeAnimation {
       this(relativePlacer, topGraph, CompositeAdjuster.xAdjusterOf(placement), CompositeAdjuster.yAdjusterOf(placement), CompositeAdjuster.xCheckerOf(placement), CompositeAdjuster.yCheckerOf(placement), placement, nodeRepresentation, duration, hook, canvas);
    }
 
-   NodeAnimation(RelativePlacer relativePlacer, GraphContext topGraph, Adjuster xAdjuster, Adjuster yAdjuster, Position xChecker, Position yChecker, Placement placement, AnimationTarget nodeRepresentation, long duration, Listener hook, ContentRenderer canvas) {
+   NodeAnimation(RelativePlacer relativePlacer, GraphContext topGraph, AxisAdjuster xAdjuster, AxisAdjuster yAdjuster, AdjustPolicy xChecker, AdjustPolicy yChecker, ForceLimiter placement, AnimationTarget nodeRepresentation, long duration, Listener hook, ContentRenderer canvas) {
       super(relativePlacer, topGraph, xAdjuster, yAdjuster, xChecker, yChecker, placement, nodeRepresentation, duration, hook, canvas);
    }
 

@@ -1,15 +1,15 @@
 package app.graphview;
 
-import app.base.Position;
+import app.geom.PortPlacement;
 
 final class PositionAnimation extends TimedAnimation {
    private final ConfigurablePainter point;
-   private final Position targetPoint;
+   private final PortPlacement targetPoint;
    private final Listener hook;
    private double startX;
    private double startY;
 
-   PositionAnimation(ConfigurablePainter point, Position targetPoint, AnimationTarget target, long duration, Listener hook) {
+   PositionAnimation(ConfigurablePainter point, PortPlacement targetPoint, AnimationTarget target, long duration, Listener hook) {
       super(target, duration);
       this.point = point;
       this.targetPoint = targetPoint;

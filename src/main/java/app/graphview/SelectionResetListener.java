@@ -4,30 +4,30 @@ import app.lookup.GraphEvent;
 import app.lookup.GraphListener;
 
 /**
- * Rebuilds the host on events of type 5 whose source is the key of the
+ * Rebuilds the host on events of type 5 whose source is the graph of the
  * host's target.
  */
 class SelectionResetListener implements GraphListener
 {
-	private final OverviewHost host;
+	private final OverviewPane host;
 
-	SelectionResetListener(OverviewHost overviewHost)
+	SelectionResetListener(OverviewPane overviewPane)
 	{
-		host = overviewHost;
+		host = overviewPane;
 	}
 
 	/**
 	 * Event type 5 is compared by its number, and the source is matched with equals against the
-	 * target's key.
+	 * target's graph.
 	 */
 	public void onGraphEvent(GraphEvent e)
 	{
 		if (e.getType() == 5)
 		{
-			Object wkey = OverviewHost.targetOf(host).getKey();
+			Object wkey = OverviewPane.targetOf(host).getGraph();
 			if (e.getSource().equals(wkey))
 			{
-				OverviewHost.rebuild(host);
+				OverviewPane.rebuild(host);
 			}
 		}
 	}

@@ -60,7 +60,7 @@ final class WeakGraphPainter implements Paintable {
       return ref == null ? null : (GraphEdge)ref.get();
    }
 
-   WeakGraphPainter(EdgeHighlighter owner, PainterAccess access) {
+   WeakGraphPainter(EdgeHighlighter owner, Placeholder access) {
       this(owner);
    }
 }

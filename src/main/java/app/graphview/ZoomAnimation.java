@@ -1,7 +1,7 @@
 package app.graphview;
 
 import app.anim.Animation;
-import app.base.Position;
+import app.geom.PortPlacement;
 
 import java.awt.geom.Point2D;
 
@@ -10,7 +10,7 @@ class ZoomAnimation implements Animation {
    private final double targetScale;
    private double startScale;
    private Point2D startPoint;
-   private final Position viewport;
+   private final PortPlacement viewport;
    private final ContentRenderer canvas;
    private final long durationMs;
    private final Listener listener;
@@ -22,7 +22,7 @@ class ZoomAnimation implements Animation {
    private double span;
    private boolean noChange;
 
-   public ZoomAnimation(ContentRenderer canvas, double targetScale, Position viewport, long durationMs, Listener listener) {
+   public ZoomAnimation(ContentRenderer canvas, double targetScale, PortPlacement viewport, long durationMs, Listener listener) {
       this.targetScale = targetScale;
       this.viewport = viewport;
       this.canvas = canvas;

@@ -13,7 +13,6 @@ class ZoomFitAction extends AbstractAction {
    }
 
    public void actionPerformed(ActionEvent event) {
-      // Calls performCommand rather than performAction, with code 2 and the event's context.
-      this.owner.performCommand((byte)2, this.owner.contextOf(event));
+      this.owner.performAction((byte)2, this.owner.contextOf(event));
    }
 }

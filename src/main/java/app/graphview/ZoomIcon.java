@@ -16,9 +16,9 @@ class ZoomIcon implements Icon
    /**
     * Owner of this icon.
     */
-   private final ZoomControl control;
+   private final RepeatButtonPanel control;
    
-	ZoomIcon(ZoomControl zoomControl)
+	ZoomIcon(RepeatButtonPanel zoomControl)
 	{
 		control = zoomControl;
 	}

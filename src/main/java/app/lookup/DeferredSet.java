@@ -73,6 +73,29 @@ public class DeferredSet
         return cell;
     }
 
+    /**
+     * Puts the element first and returns its cell.
+     */
+    public ChainNode push(Object value)
+    {
+        ChainNode cell = new ChainNode(value);
+        cell.next = head;
+
+        if (head != null)
+        {
+            head.prev = cell;
+        }
+        else
+        {
+            tail = cell;
+        }
+
+        head = cell;
+        size++;
+
+        return cell;
+    }
+
     public Object first()
     {
         return head.value;

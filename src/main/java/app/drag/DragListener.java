@@ -1,0 +1,6 @@
+package app.drag;
+
+public interface DragListener
+{
+    void onEvent(DragEvent event);
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Limits the movement along one axis to a maximum force.
+ */
+public interface AxisAdjuster
+{
+    void adjust(double maximumForce);
+}
