@@ -55,4 +55,53 @@ public class ConfigurablePainter extends NodePainter
     {
         return new ConfigurablePainter(this);
     }
+
+    // Members of the view's animations and overlays (part VIEW).
+
+    /**
+     * Opaque flags, never set; the view's code that reads them needs them false.
+     */
+    public static boolean fallback, haltFlag;
+
+    /**
+     * The realizer's box.
+     */
+    public graphlib.geom.BoxRect getBox()
+    {
+        return new graphlib.geom.BoxRect(getX(), getY(), getWidth(), getHeight());
+    }
+
+    /**
+     * The second fill colour, of a gradient; null without one. It is kept as a property, so that
+     * copies have it too.
+     */
+    public java.awt.Color getFillColor2()
+    {
+        return (java.awt.Color) getProperty("fillColor2");
+    }
+
+    public void setFillColor2(java.awt.Color fillColor2)
+    {
+        setProperty("fillColor2", fillColor2);
+    }
+
+    public void setX(double x)
+    {
+        setLocation(x, getY());
+    }
+
+    public void setY(double y)
+    {
+        setLocation(getX(), y);
+    }
+
+    public void setWidth(double width)
+    {
+        setSize(width, getHeight());
+    }
+
+    public void setHeight(double height)
+    {
+        setSize(getWidth(), height);
+    }
 }

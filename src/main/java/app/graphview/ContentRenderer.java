@@ -166,6 +166,19 @@ public class ContentRenderer extends JComponent implements DocumentView
         }
     }
 
+    public void updateView()
+    {
+        refresh();
+    }
+
+    /**
+     * Paints the whole graph anew, the given area with it.
+     */
+    public void updateView(double x, double y, double width, double height)
+    {
+        refresh();
+    }
+
     /**
      * Zooms and centres the view so that the whole graph fills the canvas.
      */

@@ -41,7 +41,7 @@ class DecoratedGraphLayer extends PaintableLayer implements Paintable
 			if (LayerGraph.getHighlightedNode(layer) != null)
 			{
 				layer.paintOverlay(g,
-						this.layer.getGraph().painterFor(LayerGraph.getHighlightedNode(layer)));
+						this.layer.getGraph().getRealizer(LayerGraph.getHighlightedNode(layer)));
 			}
 		}
 	}
@@ -57,7 +57,7 @@ class DecoratedGraphLayer extends PaintableLayer implements Paintable
 			if (LayerGraph.getHighlightedNode(layer) != null)
 			{
 				ConfigurablePainter painter = this.layer.getGraph()
-						.painterFor(LayerGraph.getHighlightedNode(layer));
+						.getRealizer(LayerGraph.getHighlightedNode(layer));
 				rect = rect.union(this.layer.boundsOf(painter).getBounds()).getBounds();
 			}
 

@@ -998,4 +998,28 @@ public class GraphContext extends OrthogonalGraph
         {
         }
     }
+
+    // Painting into a view (part VIEW).
+
+    /**
+     * Paints the graph into the view: the edge realizers, then the node realizers, then the view's
+     * paintables.
+     */
+    public void render(ContentRenderer view)
+    {
+        java.awt.Graphics2D g = view.createGraphics();
+
+        for (EdgeCursor2 edges = edges(); edges.valid(); edges.forward())
+        {
+            getRealizer(edges.getEdge()).paint(g);
+        }
+
+        for (NodeCursor2 nodes = nodes(); nodes.valid(); nodes.forward())
+        {
+            getRealizer(nodes.getNode()).paint(g);
+        }
+
+        view.paintPaintables(g);
+        g.dispose();
+    }
 }

@@ -11,4 +11,9 @@ public class PortStyle extends BasicStroke
     {
         super(width);
     }
+
+    /**
+     * The plain line of one unit (part VIEW: the wheel zoom's icon).
+     */
+    public static final PortStyle stroke = new PortStyle(1);
 }

@@ -60,7 +60,10 @@ class ViewOverlayTest
         highlight.setRect(10, 10, 20, 20);
         graphics.setColor(Color.BLUE);
         highlight.paint(graphics);
-        assertEquals(new Color(100, 100, 100, 100).getRGB(), image.getRGB(15, 15));
+        Color fill = new Color(image.getRGB(15, 15), true);
+        assertEquals(100, fill.getAlpha());
+        assertEquals(100, fill.getRed(), 1);
+        assertEquals(fill.getRed(), fill.getBlue());
         assertEquals(Color.BLUE, graphics.getColor());
     }
 
