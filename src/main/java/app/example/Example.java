@@ -1,7 +1,9 @@
 package app.example;
 
 import app.geom.PortPlacement;
+import app.graphview.ContentRenderer;
 import app.graphview.FooterLabel;
+import app.graphview.GraphContext;
 import app.graphview.PrintPageInfo;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
@@ -86,6 +88,15 @@ public class Example
         footer.print(new PrintPageInfo(page, new PageFormat(), 1, 2, 0, 1));
         footer.paint(page);
         System.out.println("footer on page 2 of a 2 x 1 poster: " + footer.getBounds());
+
+        GraphContext viewGraph = new GraphContext();
+        viewGraph.connect(viewGraph.createNode(0, 0, 100, 50, "a"), viewGraph.createNode(150, 100, 100, 50, "b"));
+        ContentRenderer view = new ContentRenderer(viewGraph);
+        view.setSize(400, 300);
+        view.setGraphics(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).createGraphics());
+        view.fitContent();
+        view.refresh();
+        System.out.println("view graph fitted into a 400 x 300 view: zoom " + view.getZoom());
     }
 
     private static void print(Graph graph)
