@@ -14,6 +14,7 @@ import com.intellij.openapi.graph.geom.YPoint;
 import com.intellij.openapi.graph.geom.YPointPath;
 import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.view.Graph2D;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
 import java.awt.Graphics2D;
@@ -89,14 +90,17 @@ public class Example
         footer.paint(page);
         System.out.println("footer on page 2 of a 2 x 1 poster: " + footer.getBounds());
 
-        GraphContext viewGraph = new GraphContext();
-        viewGraph.connect(viewGraph.createNode(0, 0, 100, 50, "a"), viewGraph.createNode(150, 100, 100, 50, "b"));
-        ContentRenderer view = new ContentRenderer(viewGraph);
-        view.setSize(400, 300);
-        view.setGraphics(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).createGraphics());
-        view.fitContent();
-        view.refresh();
-        System.out.println("view graph fitted into a 400 x 300 view: zoom " + view.getZoom());
+        Graph2D view = (Graph2D) GraphBase.wrap(new GraphContext(), Graph2D.class);
+        Node left = view.createNode(20, 20, "left"), right = view.createNode(120, 20, 60, 30, "right");
+        view.createEdge(left, right);
+        System.out.println("view graph: node hit at (110, 25): " + view.getLabelText(view.getHitInfo(110, 25).getHitNode()) + ", bounding box " + view.getBoundingBox());
+
+        ContentRenderer display = new ContentRenderer((GraphContext) GraphBase.unwrap(view, GraphContext.class));
+        display.setSize(400, 300);
+        display.setGraphics(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).createGraphics());
+        display.fitContent();
+        display.refresh();
+        System.out.println("view graph fitted into a 400 x 300 view: zoom " + display.getZoom());
     }
 
     private static void print(Graph graph)
