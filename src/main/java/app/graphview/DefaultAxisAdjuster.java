@@ -20,12 +20,4 @@ class DefaultAxisAdjuster implements AxisAdjuster
     {
         limit = rectangular ? maximumForce : maximumForce / Math.sqrt(2);
     }
-
-    /**
-     * The step, cut to the limit.
-     */
-    double clamp(double step)
-    {
-        return Math.max(-limit, Math.min(limit, step));
-    }
 }

@@ -8,7 +8,7 @@ import app.anim.Animation;
  */
 class PendingZoom implements Animation
 {
-    private static final long DURATION = 300;
+    private static final long DURATION = 500;
     private static final int SIZE = 40;
 
     private final ZoomWheelListener2 owner;
