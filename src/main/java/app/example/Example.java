@@ -1,6 +1,7 @@
 package app.example;
 
 import app.geom.PortPlacement;
+import app.graphview.ContentRenderer;
 import app.graphview.FooterLabel;
 import app.graphview.GraphContext;
 import app.graphview.PrintPageInfo;
@@ -123,10 +124,18 @@ public class Example
         planarization.createPlanarization((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class));
         ((SimpleEdgeRouter) GraphBase.wrap(new EdgeRouter(planar), SimpleEdgeRouter.class)).insertEdges(planarization.getHiddenEdges());
         System.out.println("K5 planarized, crossings: " + ((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class)).countCrossings());
+
         Graph2D view = (Graph2D) GraphBase.wrap(new GraphContext(), Graph2D.class);
         Node left = view.createNode(20, 20, "left"), right = view.createNode(120, 20, 60, 30, "right");
         view.createEdge(left, right);
         System.out.println("view graph: node hit at (110, 25): " + view.getLabelText(view.getHitInfo(110, 25).getHitNode()) + ", bounding box " + view.getBoundingBox());
+
+        ContentRenderer display = new ContentRenderer((GraphContext) GraphBase.unwrap(view, GraphContext.class));
+        display.setSize(400, 300);
+        display.setGraphics(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).createGraphics());
+        display.fitContent();
+        display.refresh();
+        System.out.println("view graph fitted into a 400 x 300 view: zoom " + display.getZoom());
     }
 
     private static void print(Graph graph)
