@@ -1,22 +1,22 @@
 package layout.orthogonal.ring;
 
 import app.lookup.BooleanMap;
-import diagram.base.EdgeMap;
 import app.lookup.GraphEdge;
-import diagram.layout.planar.EmbeddingInfo;
-import diagram.util.DataProviderAdapter;
+import app.util.DataProviderAdapter;
+import graphcore.layout.planar.PlanarSimpleInfo;
+import graphlib.base.EdgeDataMap;
 
 /**
  * Filter for edges involving bends.
  */
 class BendedEdgeFilter extends DataProviderAdapter {
-  private final EdgeMap bends;
+  private final EdgeDataMap bends;
   private final BooleanMap nodeFaces;
-  private final EmbeddingInfo portInfo;
+  private final PlanarSimpleInfo portInfo;
   private final BendFilterFactory factory;
 
-  BendedEdgeFilter(final BendFilterFactory factory, final EdgeMap bends,
-                   final BooleanMap nodeFaces, final EmbeddingInfo portInfo) {
+  BendedEdgeFilter(final BendFilterFactory factory, final EdgeDataMap bends,
+                   final BooleanMap nodeFaces, final PlanarSimpleInfo portInfo) {
     this.factory = factory;
     this.bends = bends;
     this.nodeFaces = nodeFaces;
@@ -31,7 +31,7 @@ class BendedEdgeFilter extends DataProviderAdapter {
     // checked through its twin.
     return
         ((String) this.bends.get(edge)).length() > 0 ||
-        this.nodeFaces.getBool(this.portInfo.getFace(edge)) ||
-        this.nodeFaces.getBool(this.portInfo.getFace(this.portInfo.getTwin(edge)));
+        this.nodeFaces.getBool(this.portInfo.faceOf(edge)) ||
+        this.nodeFaces.getBool(this.portInfo.faceOf(this.portInfo.getReverse(edge)));
   }
 }

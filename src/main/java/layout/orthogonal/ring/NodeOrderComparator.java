@@ -2,17 +2,16 @@ package layout.orthogonal.ring;
 
 import java.util.Comparator;
 
-import diagram.base.Graph;
+import app.lookup.GraphBuilder;
 import app.lookup.GraphEdge;
-import diagram.geom.PortPlacement;
-import diagram.util.CompareUtil;
+import app.geom.PortPlacement;
 
 /**
  * Orders edges by their source points. Mode 0 sorts by ascending x, 3 by ascending y, 2 by
  * descending x and 1 by descending y. Any other mode treats all edges as equal.
  */
 class NodeOrderComparator implements Comparator {
-    Graph keyMapper;
+    GraphBuilder keyMapper;
     int sortMode;
     private final RingSplitter ringSplitter;
 
@@ -25,33 +24,33 @@ class NodeOrderComparator implements Comparator {
      */
     public int compare(final Object lhs, final Object rhs) {
         boolean b = RingSplitter.aborted;
-        final PortPlacement lhsr = RingSplitter.graphOf(this.ringSplitter).getSourcePoint((GraphEdge)lhs);
-        final PortPlacement rhsr = RingSplitter.graphOf(this.ringSplitter).getSourcePoint((GraphEdge)rhs);
+        final PortPlacement lhsr = RingSplitter.graphOf(this.ringSplitter).sourcePointAbs((GraphEdge)lhs);
+        final PortPlacement rhsr = RingSplitter.graphOf(this.ringSplitter).sourcePointAbs((GraphEdge)rhs);
         int res = 0;
         switch (this.sortMode) {
             case 0: {
-                res = CompareUtil.compare(lhsr.x, rhsr.x);
+                res = Double.compare(lhsr.x, rhsr.x);
                 if (!b) {
                     return res;
                 }
             }
             // falls through only when aborted
             case 3: {
-                res = CompareUtil.compare(lhsr.y, rhsr.y);
+                res = Double.compare(lhsr.y, rhsr.y);
                 if (!b) {
                     return res;
                 }
             }
             case 2: {
-                res = CompareUtil.compare(rhsr.x, lhsr.x);
+                res = Double.compare(rhsr.x, lhsr.x);
                 if (!b) {
                     return res;
                 }
-                res = CompareUtil.compare(rhsr.y, lhsr.y);
+                res = Double.compare(rhsr.y, lhsr.y);
                 return res;
             }
             case 1: {
-                res = CompareUtil.compare(rhsr.y, lhsr.y);
+                res = Double.compare(rhsr.y, lhsr.y);
                 return res;
             }
             default:

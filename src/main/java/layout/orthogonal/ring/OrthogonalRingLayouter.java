@@ -7,12 +7,11 @@ import app.lookup.EdgeCursor2;
 import app.lookup.EntryList;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
-import app.lookup.NodeBoundsMap;
 import app.lookup.NodeCursor2;
 import app.lookup.PositionCursor;
-import diagram.geom.NodeBox;
-import diagram.geom.PortPlacement;
-import diagram.layout.OrthogonalGraph;
+import app.geom.PortPlacement;
+import engine.geom.NodeBox;
+import engine.layout.OrthogonalGraph;
 import diagram.layout.ortho.grid.LayoutGraph2;
 import diagram.layout.ortho.grid.Layouter2;
 import diagram.layout.ortho.grid.Orientation;
@@ -22,8 +21,9 @@ import diagram.layout.ortho.stage.LayoutPipeline;
 import diagram.layout.ortho.stage.MergeStage;
 import diagram.layout.ortho.stage.NormalizeStage;
 import diagram.layout.ortho.stage.ReorderStage;
-import diagram.layout.planar.NodeFace;
-import diagram.layout.planar.SplitGraph;
+import graphcore.layout.planar.PlanarFace;
+import graphcore.layout.planar.PlanarInfo;
+import graphlib.base.NodeMap;
 
 /**
  * Orthogonal layouter that expands node faces and sized nodes into grid
@@ -37,7 +37,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
   private LayoutGraph2 graph;
   private OrthogonalGraph layoutGraph;
-  SplitGraph splitGraph;
+  PlanarInfo splitGraph;
 
   private short style = STYLE_BASIC;
   private int nodeSpacing = 3;
@@ -92,7 +92,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
     //--- initialize some basics
     // register every edge of the layout graph
-    GraphEdge[] edges = layoutGraph.edgeArray();
+    GraphEdge[] edges = layoutGraph.getEdgeArray();
     for (int i = 0; i < edges.length; i++) {
       GraphEdge edge = edges[i];
       if (b) {
@@ -106,31 +106,31 @@ public class OrthogonalRingLayouter implements Layouter2 {
     }
 
     // get information about ring faces from graph data
-    BooleanMap nodeFaces = layoutGraph.getDataProvider("y.layout.orthogonal.general.NodeSplitter.NODE_FACES");
+    BooleanMap nodeFaces = layoutGraph.getMap("y.layout.orthogonal.general.NodeSplitter.NODE_FACES");
 
     // prepare the split graph
-    splitGraph = (SplitGraph) graph.getSplitGraph();
+    splitGraph = (PlanarInfo) graph.getSplitGraph();
 
     // every edge starts with unit length
     EdgeCursor2 cursor = graph.getGraph().edges();
-    while (cursor.ok()) {
+    while (cursor.valid()) {
       if (b) {
         break;
       }
-      graph.setLength(cursor.edge(), 1);
-      cursor.next();
+      graph.setLength(cursor.getEdge(), 1);
+      cursor.forward();
     }
 
     // get information about node sizes from graph data
-    BooleanMap nodeSizeKeys = layoutGraph.getDataProvider("y.layout.orthogonal.ring.FixedSizeNodeSplitter#NODE_SIZE");
+    BooleanMap nodeSizeKeys = layoutGraph.getMap("y.layout.orthogonal.ring.FixedSizeNodeSplitter#NODE_SIZE");
 
     // When node size data exists, node face data must exist too, since nodeFaces is dereferenced
     // below without a null check.
     if (nodeSizeKeys != null) {
       // split the corner edges of each node face and constrain the face to the node size
       PositionCursor it = graph.faces();
-      while (it.ok()) {
-        NodeFace face = (NodeFace) it.current();
+      while (it.valid()) {
+        PlanarFace face = (PlanarFace) it.getObject();
         boolean isNodeFace = nodeFaces.getBool(face);
 
         if (b) {
@@ -139,8 +139,13 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
         if (isNodeFace) {
           EdgeCursor2 ec = face.edges();
-          while (ec.ok()) {
-            GraphEdge ex = ec.edge();
+          while (ec.valid()) {
+            GraphEdge ex = ec.getEdge();
+            // The cursor holds the face's edges as they were; an edge split since then stands for
+            // its first piece, as in the face.
+            if (!layoutGraph.contains(ex)) {
+              ex = splitGraph.getCurrentPath(ex).getEdge();
+            }
 
             int type = graph.getAngle(ex);
             if (b) {
@@ -148,7 +153,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
             }
 
             // Only corner edges whose source has more than two outgoing edges are split.
-            if (type == 1 && ex.source().outDegree() > 2) {
+            if (type == 1 && ex.getFrom().outDegree() > 2) {
               GraphEdge knownEdge = leadingEnd(ex);
               Orientation knownOrientation = graph.getOrientation(knownEdge);
               graph.getOrientation(ex);
@@ -160,13 +165,13 @@ public class OrthogonalRingLayouter implements Layouter2 {
               }
 
               // split and inherit routing information
-              splitGraph.registerEdge(bendStart);
+              splitGraph.markAsOriginalEdge(bendStart);
 
               // e1 is the half from the old source and e2 the half to the old target. Both inherit
               // lengths of 1 below.
-              GraphNode v = splitGraph.splitEdge(bendStart);
-              GraphEdge e1 = v.edgeFrom(bendStart.source());
-              GraphEdge e2 = v.edgeTo(bendStart.target());
+              GraphNode v = splitGraph.subdivideEdge(bendStart);
+              GraphEdge e1 = v.getEdgeFrom(bendStart.getFrom());
+              GraphEdge e2 = v.getEdgeTo(bendStart.getTo());
               Orientation or = graph.getOrientation(bendStart);
               int t1 = graph.getAngle(bendStart);
               int t2 = graph.getAngle(twinOf(bendStart));
@@ -197,7 +202,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
               graph.setLength(twinOf(e1), 1);
               graph.setLength(twinOf(e2), 1);
             }
-            ec.next();
+            ec.forward();
             if (b) {
               break;
             }
@@ -207,8 +212,8 @@ public class OrthogonalRingLayouter implements Layouter2 {
           GraphNode[] fn = new GraphNode[4];
 
           ec = face.edges();
-          while (ec.ok()) {
-            GraphEdge ex = ec.edge();
+          while (ec.valid()) {
+            GraphEdge ex = ec.getEdge();
             int type = graph.getAngle(ex);
 
             if (b) {
@@ -216,9 +221,9 @@ public class OrthogonalRingLayouter implements Layouter2 {
             }
 
             if (type == 1) {
-              fn[graph.getOrientation(ex).index()] = ex.source();
+              fn[graph.getOrientation(ex).index()] = ex.getFrom();
             }
-            ec.next();
+            ec.forward();
             if (b) {
               break;
             }
@@ -239,13 +244,13 @@ public class OrthogonalRingLayouter implements Layouter2 {
             graph.addConstraint(c);
           }
         }
-        it.next();
+        it.forward();
       }
 
       // insert an extra edge where a corner meets an edge of opposite orientation
       it = graph.faces();
-      while (it.ok()) {
-        NodeFace face = (NodeFace) it.current();
+      while (it.valid()) {
+        PlanarFace face = (PlanarFace) it.getObject();
         if (b) {
           break;
         }
@@ -257,15 +262,15 @@ public class OrthogonalRingLayouter implements Layouter2 {
           int s = ec.size();
 
           // position the cursor at the first corner edge
-          while (ec.ok()) {
-            int angle = graph.getAngle(ec.edge());
+          while (ec.valid()) {
+            int angle = graph.getAngle(ec.getEdge());
             if (b) {
               break;
             }
             if (angle == 1) {
               break;
             }
-            ec.next();
+            ec.forward();
             if (b) {
               break;
             }
@@ -273,9 +278,9 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
           GraphEdge result = null;
           for (int i = 0; i < s; i++) {
-            GraphEdge ex = ec.edge();
+            GraphEdge ex = ec.getEdge();
 
-            GraphEdge realE = twinOf(trailingEnd(splitGraph.getTwin(ex)));
+            GraphEdge realE = twinOf(trailingEnd(splitGraph.getReverse(ex)));
             GraphEdge nextEdge = leadingEnd(ex);
             boolean orient = graph.getOrientation(realE).opposite().sameAs(graph.getOrientation(nextEdge));
 
@@ -284,16 +289,16 @@ public class OrthogonalRingLayouter implements Layouter2 {
             }
 
             if (orient) {
-              NodeFace auxFace = splitGraph.getFace(realE);
+              PlanarFace auxFace = splitGraph.faceOf(realE);
               // An edge is inserted only for the first match, or when the previous insertion
               // continues into this edge. A non-matching orientation resets the chain.
-              if ((result == null && nextEdge.target().inDegree() == 2 || result == nextEdge)
-                && realE.source().inDegree() == 2) {
+              if ((result == null && nextEdge.getTo().inDegree() == 2 || result == nextEdge)
+                && realE.getFrom().inDegree() == 2) {
                 result = twinOf(realE);
 
-                GraphEdge e1 = layoutGraph.createEdge(nextEdge.target(), realE.source());
-                splitGraph.registerEdge(e1);
-                splitGraph.insertEdge(auxFace, e1);
+                GraphEdge e1 = layoutGraph.connect(nextEdge.getTo(), realE.getFrom());
+                splitGraph.markAsOriginalEdge(e1);
+                splitGraph.splitFace(auxFace, e1);
 
                 graph.setAngle(e1, 1);
                 graph.setAngle(twinOf(e1), 3);
@@ -319,13 +324,13 @@ public class OrthogonalRingLayouter implements Layouter2 {
             } else {
               result = null;
             }
-            ec.cyclicNext();
+            ec.next();
             if (b) {
               break;
             }
           }
         }
-        it.next();
+        it.forward();
         if (b) {
           break;
         }
@@ -333,22 +338,22 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
       // split the edges of every sized node to make room for the node box
       NodeCursor2 nc = layoutGraph.nodes();
-      while (nc.ok()) {
+      while (nc.valid()) {
 
-        GraphNode v = nc.node();
+        GraphNode v = nc.getNode();
         if (b) {
           break;
         }
 
-        NodeBox e = (NodeBox) layoutGraph.getDataProvider(
+        NodeBox e = (NodeBox) layoutGraph.getMap(
           "y.layout.orthogonal.ring.FixedSizeNodeSplitter#NODE_SIZE").get(v);
         if (e != null) {
           // iterate over a copy since the edges get split
-          EdgeCursor2 ec = new EntryList(v.outEdges()).cursor();
+          EdgeCursor2 ec = new EntryList(v.outEdges()).newCursor();
 
           // for each edge incident to v
-          while (ec.ok()) {
-            GraphEdge ex = ec.edge();
+          while (ec.valid()) {
+            GraphEdge ex = ec.getEdge();
             Orientation or = graph.getOrientation(ex);
             int type1 = graph.getAngle(ex);
             int type2 = graph.getAngle(twinOf(ex));
@@ -358,24 +363,24 @@ public class OrthogonalRingLayouter implements Layouter2 {
             }
 
             // split the edge at node
-            GraphNode node = splitGraph.splitEdge(splitGraph.isReversed(ex) ? splitGraph.getTwin(ex) : ex);
-            GraphEdge e1 = node.edgeFrom(ex.source());
-            GraphEdge e2 = node.edgeTo(ex.target());
+            GraphNode node = splitGraph.subdivideEdge(splitGraph.isInsertedEdge(ex) ? splitGraph.getReverse(ex) : ex);
+            GraphEdge e1 = node.getEdgeFrom(ex.getFrom());
+            GraphEdge e2 = node.getEdgeTo(ex.getTo());
 
             graph.setOrientationName(e1, or.toString());
             graph.lockOrientation(e1);
             graph.setOrientationName(e2, name);
             graph.lockOrientation(e2);
 
-            graph.setAngle(splitGraph.getTwin(e2), type2);
+            graph.setAngle(splitGraph.getReverse(e2), type2);
             graph.setAngle(e1, type1);
             graph.setAngle(e2, 2);
-            graph.setAngle(splitGraph.getTwin(e1), 2);
+            graph.setAngle(splitGraph.getReverse(e1), 2);
 
             graph.setCost(e1, 1.0);
-            graph.setCost(splitGraph.getTwin(e1), 1.0);
+            graph.setCost(splitGraph.getReverse(e1), 1.0);
             graph.setCost(e2, 1.0);
-            graph.setCost(splitGraph.getTwin(e2), 1.0);
+            graph.setCost(splitGraph.getReverse(e2), 1.0);
 
             double oD;
 
@@ -390,12 +395,12 @@ public class OrthogonalRingLayouter implements Layouter2 {
               oD = Math.floor(0.5 * e.height / (float) gridSize) + 1.0;
             }
             graph.setLength(e1, (int) oD);
-            graph.setLength(splitGraph.getTwin(e1), (int) oD);
+            graph.setLength(splitGraph.getReverse(e1), (int) oD);
 
             graph.setLength(e2, 1);
-            graph.setLength(splitGraph.getTwin(e2), 1);
+            graph.setLength(splitGraph.getReverse(e2), 1);
 
-            ec.next();
+            ec.forward();
             if (b) {
               break;
             }
@@ -404,15 +409,15 @@ public class OrthogonalRingLayouter implements Layouter2 {
           // a node with a single edge gets an extra stub edge
           if (v.outDegree() == 1) {
             GraphEdge edge = v.firstOutEdge();
-            NodeFace auxFace = splitGraph.getFace(edge);
+            PlanarFace auxFace = splitGraph.faceOf(edge);
             Orientation o = graph.getOrientation(edge);
 
-            GraphNode endNode = layoutGraph.createNode();
+            GraphNode endNode = layoutGraph.addNode();
 
-            GraphEdge e1 = layoutGraph.createEdge(v, endNode);
-            splitGraph.registerEdge(e1);
+            GraphEdge e1 = layoutGraph.connect(v, endNode);
+            splitGraph.markAsOriginalEdge(e1);
 
-            splitGraph.attachEdge(e1, endNode, auxFace);
+            splitGraph.insertNodeWithEdge(e1, endNode, auxFace);
 
             graph.setAngle(e1, 2);
             graph.setAngle(twinOf(e1), 4);
@@ -442,20 +447,20 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
           // connect consecutive edges of the node by a ring of new edges
           GraphEdge last = v.lastOutEdge();
-          ec = new EntryList(v.outEdges()).cursor();
+          ec = new EntryList(v.outEdges()).newCursor();
 
-          while (ec.ok()) {
-            GraphEdge edge = ec.edge();
+          while (ec.valid()) {
+            GraphEdge edge = ec.getEdge();
             Orientation or = graph.getOrientation(edge);
             int type = graph.getAngle(edge);
             graph.getOrientationName(edge);
 
-            GraphNode source = edge.target();
-            GraphNode target = last.target();
+            GraphNode source = edge.getTo();
+            GraphNode target = last.getTo();
 
-            NodeFace auxFace = splitGraph.getFace(edge);
+            PlanarFace auxFace = splitGraph.faceOf(edge);
 
-            splitGraph.getTwin(last);
+            splitGraph.getReverse(last);
             GraphEdge w = twinOf(trailingEnd(twinOf(last)));
 
             GraphEdge er = edge;
@@ -464,9 +469,9 @@ public class OrthogonalRingLayouter implements Layouter2 {
             int lastTwinAngle = graph.getAngle(twinOf(last));
             // The ring edge runs from the split node of the previous edge to the split node of
             // this edge.
-            GraphEdge e1 = layoutGraph.createEdge(target, source);
-            splitGraph.registerEdge(e1);
-            splitGraph.insertEdgeBetween(auxFace, e1, w, er);
+            GraphEdge e1 = layoutGraph.connect(target, source);
+            splitGraph.markAsOriginalEdge(e1);
+            splitGraph.splitFace(auxFace, e1, w, er);
             if (b) {
               break;
             }
@@ -474,9 +479,9 @@ public class OrthogonalRingLayouter implements Layouter2 {
             // The angle of the node edge decides how many bends the ring edge needs: none extra
             // for 1, a split into two for 1, three segments for 2 and four for 3.
             if (type == 1) {
-              GraphNode aux = splitGraph.splitEdge(e1);
-              GraphEdge f1 = aux.edgeFrom(e1.source());
-              GraphEdge f2 = aux.edgeTo(e1.target());
+              GraphNode aux = splitGraph.subdivideEdge(e1);
+              GraphEdge f1 = aux.getEdgeFrom(e1.getFrom());
+              GraphEdge f2 = aux.getEdgeTo(e1.getTo());
 
               graph.setOrientationName(f1, or.toString());
               graph.lockOrientation(f1);
@@ -490,15 +495,15 @@ public class OrthogonalRingLayouter implements Layouter2 {
               graph.setAngle(twinOf(f2), 1);
               graph.setAngle(twinOf(last), 1);
               graph.setLength(f1, graph.getLength(last));
-              graph.setLength(splitGraph.getTwin(f1), graph.getLength(f1));
+              graph.setLength(splitGraph.getReverse(f1), graph.getLength(f1));
               graph.setLength(f2, graph.getLength(edge));
-              graph.setLength(splitGraph.getTwin(f2), graph.getLength(f2));
+              graph.setLength(splitGraph.getReverse(f2), graph.getLength(f2));
             } else if (type == 2) {
               // subdivide(e1, 2) yields three segments, popped in order from the start of e1.
-              EntryList el = splitGraph.subdivide(e1, 2);
-              GraphEdge f1 = el.pop();
-              GraphEdge f2 = el.pop();
-              GraphEdge f3 = el.pop();
+              EntryList el = splitGraph.subdivideEdge(e1, 2);
+              GraphEdge f1 = el.getHead();
+              GraphEdge f2 = el.getHead();
+              GraphEdge f3 = el.getHead();
 
               graph.setOrientationName(f1, or.rotateRight().toString());
               graph.lockOrientation(f1);
@@ -509,12 +514,12 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
               graph.setAngle(lead, leadAngle - 1);
               graph.setAngle(f1, lastTwinAngle - 1);
-              graph.setAngle(splitGraph.getTwin(f1), 1);
+              graph.setAngle(splitGraph.getReverse(f1), 1);
               graph.setAngle(f2, 3);
-              graph.setAngle(splitGraph.getTwin(f2), 1);
+              graph.setAngle(splitGraph.getReverse(f2), 1);
               graph.setAngle(f3, 3);
-              graph.setAngle(splitGraph.getTwin(f3), 1);
-              graph.setAngle(splitGraph.getTwin(last), 1);
+              graph.setAngle(splitGraph.getReverse(f3), 1);
+              graph.setAngle(splitGraph.getReverse(last), 1);
 
               int width = (int) Math.floor(e.width / (float) gridSize) + 1;
               int height = (int) Math.floor(e.height / (float) gridSize) + 1;
@@ -527,17 +532,17 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
               // For example, a width of 5 grid units gives 5 / 2 + 1 = 3 in integer division.
               graph.setLength(f1, width / 2 + 1);
-              graph.setLength(splitGraph.getTwin(f1), graph.getLength(f1));
+              graph.setLength(splitGraph.getReverse(f1), graph.getLength(f1));
               graph.setLength(f2, height);
-              graph.setLength(splitGraph.getTwin(f2), graph.getLength(f2));
+              graph.setLength(splitGraph.getReverse(f2), graph.getLength(f2));
               graph.setLength(f3, width / 2 + 1);
-              graph.setLength(splitGraph.getTwin(f3), graph.getLength(f3));
+              graph.setLength(splitGraph.getReverse(f3), graph.getLength(f3));
             } else if (type == 3) {
-              EntryList el = splitGraph.subdivide(e1, 3);
-              GraphEdge f1 = el.pop();
-              GraphEdge f2 = el.pop();
-              GraphEdge f3 = el.pop();
-              GraphEdge f4 = el.pop();
+              EntryList el = splitGraph.subdivideEdge(e1, 3);
+              GraphEdge f1 = el.getHead();
+              GraphEdge f2 = el.getHead();
+              GraphEdge f3 = el.getHead();
+              GraphEdge f4 = el.getHead();
 
               graph.setOrientationName(f1, or.opposite().toString());
               graph.lockOrientation(f1);
@@ -550,14 +555,14 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
               graph.setAngle(lead, 1);
               graph.setAngle(f1, 1);
-              graph.setAngle(splitGraph.getTwin(f1), 1);
+              graph.setAngle(splitGraph.getReverse(f1), 1);
               graph.setAngle(f2, 3);
-              graph.setAngle(splitGraph.getTwin(f2), 1);
+              graph.setAngle(splitGraph.getReverse(f2), 1);
               graph.setAngle(f3, 3);
-              graph.setAngle(splitGraph.getTwin(f3), 1);
+              graph.setAngle(splitGraph.getReverse(f3), 1);
               graph.setAngle(f4, 3);
-              graph.setAngle(splitGraph.getTwin(f4), 1);
-              graph.setAngle(splitGraph.getTwin(last), 1);
+              graph.setAngle(splitGraph.getReverse(f4), 1);
+              graph.setAngle(splitGraph.getReverse(last), 1);
 
               int width = (int) Math.floor(e.width / (float) gridSize) + 1;
               int height = (int) Math.floor(e.height / (float) gridSize) + 1;
@@ -567,24 +572,24 @@ public class OrthogonalRingLayouter implements Layouter2 {
               }
 
               graph.setLength(f1, height / 2 + 1);
-              graph.setLength(splitGraph.getTwin(f1), graph.getLength(f1));
+              graph.setLength(splitGraph.getReverse(f1), graph.getLength(f1));
               graph.setLength(f2, width + 1);
-              graph.setLength(splitGraph.getTwin(f2), graph.getLength(f2));
+              graph.setLength(splitGraph.getReverse(f2), graph.getLength(f2));
               graph.setLength(f3, height + 1);
-              graph.setLength(splitGraph.getTwin(f3), graph.getLength(f3));
+              graph.setLength(splitGraph.getReverse(f3), graph.getLength(f3));
               graph.setLength(f4, width / 2 + 1);
-              graph.setLength(splitGraph.getTwin(f4), graph.getLength(f4));
+              graph.setLength(splitGraph.getReverse(f4), graph.getLength(f4));
             }
 
             // Becomes the previous edge for the next ring edge.
             last = edge;
-            ec.next();
+            ec.forward();
             if (b) {
               break;
             }
           }
         }
-        nc.next();
+        nc.forward();
         if (b) {
           break;
         }
@@ -593,9 +598,9 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
     // finally give every edge unit cost
     cursor = graph.getGraph().edges();
-    while (cursor.ok()) {
-      graph.setCost(cursor.edge(), 1.0);
-      cursor.next();
+    while (cursor.valid()) {
+      graph.setCost(cursor.getEdge(), 1.0);
+      cursor.forward();
       if (b) {
         break;
       }
@@ -625,7 +630,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
 		  default:
 			break;
       }
-	  NodeBoundsMap bounds = layoutGraph.getNodePositions();
+	  NodeMap bounds = layoutGraph.createNodeMap();
 	  tp.setGraph(graph);
 	  tp.setFlipped(flipped);
 	  tp.run(bounds);
@@ -634,20 +639,20 @@ public class OrthogonalRingLayouter implements Layouter2 {
 	  
 	  // scale node positions from grid units to coordinates
 	  NodeCursor2 nc1 = layoutGraph.nodes();
-	  while (nc1.ok()){
-		 GraphNode node = nc1.node();
+	  while (nc1.valid()){
+		 GraphNode node = nc1.getNode();
 		 PortPlacement a = (PortPlacement)bounds.get(node);
 		 // Grid coordinates are multiplied by gridSize. For example, grid point (3, 4) with
 		 // gridSize 10 becomes (30, 40).
 		 PortPlacement b1 = new PortPlacement(a.getX()*scaleX,a.getY()*scaleY);
-		 bounds.set(node,b1);
+		 bounds.put(node,b1);
 		 layoutGraph.setLocation(node,b1.getX(),b1.getY());
-		 nc1.next();
+		 nc1.forward();
 		 if (b) return;
 		 }
 	
 	  // The scaled positions are written back as a whole after the per-node locations are set.
-	  layoutGraph.setNodePositions(bounds); 
+	  layoutGraph.disposeNodeMap(bounds); 
   }
 
   /**
@@ -655,20 +660,20 @@ public class OrthogonalRingLayouter implements Layouter2 {
    * cyclic.
    */
   GraphEdge leadingEnd(GraphEdge edge) {
-    GraphEdge ex = edge.nextOutEdge();
+    GraphEdge ex = edge.getPrevSibling();
     // wrap around to the first edge at the source
-    return ex == null ? edge.source().firstOutEdge() : ex;
+    return ex == null ? edge.getFrom().firstOutEdge() : ex;
   }
 
   /**
    * Cyclic counterpart of leadingEnd: returns the previous outgoing edge, wrapping to the last.
    */
   GraphEdge trailingEnd(GraphEdge edge) {
-    GraphEdge ex = edge.prevOutEdge();
-    return ex == null ? edge.source().lastOutEdge() : ex;
+    GraphEdge ex = edge.getFirstChild();
+    return ex == null ? edge.getFrom().lastOutEdge() : ex;
   }
 
   GraphEdge twinOf(GraphEdge edge) {
-    return splitGraph.getTwin(edge);
+    return splitGraph.getReverse(edge);
   }
 }

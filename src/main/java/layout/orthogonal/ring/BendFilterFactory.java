@@ -1,0 +1,8 @@
+package layout.orthogonal.ring;
+
+/**
+ * Owner of BendedEdgeFilter instances.
+ */
+class BendFilterFactory
+{
+}
