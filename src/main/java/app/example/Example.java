@@ -2,6 +2,8 @@ package app.example;
 
 import app.geom.PortPlacement;
 import app.lookup.GraphBuilder;
+import app.lookup.GraphEdge;
+import app.lookup.GraphNode;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
 import com.intellij.openapi.graph.base.Graph;
@@ -15,6 +17,8 @@ import com.intellij.openapi.graph.layout.planar.PlanarInformation;
 import com.intellij.openapi.graph.layout.planar.PlanarityTest;
 import com.intellij.openapi.graph.layout.planar.PlanarityTestWrapper;
 import com.intellij.openapi.graph.layout.planar.SimpleEdgeRouter;
+import diagram.layout.ortho.grid.LayoutGraph2;
+import diagram.layout.ortho.grid.Orientation;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
 import graphcore.layout.planar.EdgeRouter;
@@ -22,11 +26,13 @@ import graphcore.layout.planar.PlanarInfo;
 import graphcore.layout.planar.PlanarityTester;
 import graphcore.layout.planar.PlanarizationWrapper;
 import java.util.List;
+import layout.orthogonal.ring.OrthogonalRingLayouter;
 
 /**
  * Builds a small directed graph through the API on a core layout graph and walks it, as a caller
  * of the library would, then gives it node boxes and an edge path and prints its bounding box.
- * Last it tests K5 for planarity, planarizes it and prints its crossing count.
+ * Then it tests K5 for planarity, planarizes it and prints its crossing count. Last it lays out a
+ * square on a grid of 10 with the orthogonal ring layouter and prints its corners.
  */
 public class Example
 {
@@ -94,6 +100,25 @@ public class Example
         planarization.createPlanarization((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class));
         ((SimpleEdgeRouter) GraphBase.wrap(new EdgeRouter(planar), SimpleEdgeRouter.class)).insertEdges(planarization.getHiddenEdges());
         System.out.println("K5 planarized, crossings: " + ((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class)).countCrossings());
+
+        OrthogonalGraph ring = new OrthogonalGraph();
+        PlanarInfo embedding = new PlanarInfo(ring);
+        LayoutGraph2 grid = new LayoutGraph2(ring, embedding);
+        GraphNode[] corners = {ring.addNode(), ring.addNode(), ring.addNode(), ring.addNode()};
+        for (int i = 0; i < 4; i++)
+        {
+            GraphEdge side = ring.connect(corners[i], corners[(i + 1) % 4]);
+            embedding.createReverse(side);
+            grid.setOrientation(side, Orientation.values()[i]);
+        }
+        embedding.calcFaces();
+        OrthogonalRingLayouter layouter = new OrthogonalRingLayouter();
+        layouter.setGraph(grid);
+        layouter.setGridSize(10);
+        layouter.doLayout();
+        System.out.print("square on grid 10:");
+        for (GraphNode corner : corners) System.out.print(" (" + (int) ring.x(corner) + "," + (int) ring.y(corner) + ")");
+        System.out.println();
     }
 
     private static void print(Graph graph)
