@@ -9,6 +9,7 @@ import app.layout.hierarchic.incremental.LayererDelegate;
 import app.layout.hierarchic.incremental.LayersDelegate;
 import app.layout.hierarchic.incremental.LayoutDataProviderDelegate;
 import app.lookup.GraphBuilder;
+import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
@@ -27,6 +28,8 @@ import com.intellij.openapi.graph.layout.planar.PlanarityTest;
 import com.intellij.openapi.graph.layout.planar.PlanarityTestWrapper;
 import com.intellij.openapi.graph.layout.planar.SimpleEdgeRouter;
 import com.intellij.openapi.graph.view.Graph2D;
+import diagram.layout.ortho.grid.LayoutGraph2;
+import diagram.layout.ortho.grid.Orientation;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
 import graphcore.layout.planar.EdgeRouter;
@@ -37,6 +40,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.util.List;
+import layout.orthogonal.ring.OrthogonalRingLayouter;
 
 /**
  * Builds a small directed graph through the API on a core layout graph and walks it, as a caller
@@ -136,6 +140,24 @@ public class Example
         display.fitContent();
         display.refresh();
         System.out.println("view graph fitted into a 400 x 300 view: zoom " + display.getZoom());
+        OrthogonalGraph ring = new OrthogonalGraph();
+        PlanarInfo embedding = new PlanarInfo(ring);
+        LayoutGraph2 grid = new LayoutGraph2(ring, embedding);
+        GraphNode[] corners = {ring.addNode(), ring.addNode(), ring.addNode(), ring.addNode()};
+        for (int i = 0; i < 4; i++)
+        {
+            GraphEdge side = ring.connect(corners[i], corners[(i + 1) % 4]);
+            embedding.createReverse(side);
+            grid.setOrientation(side, Orientation.values()[i]);
+        }
+        embedding.calcFaces();
+        OrthogonalRingLayouter layouter = new OrthogonalRingLayouter();
+        layouter.setGraph(grid);
+        layouter.setGridSize(10);
+        layouter.doLayout();
+        System.out.print("square on grid 10:");
+        for (GraphNode corner : corners) System.out.print(" (" + (int) ring.x(corner) + "," + (int) ring.y(corner) + ")");
+        System.out.println();
     }
 
     private static void print(Graph graph)
