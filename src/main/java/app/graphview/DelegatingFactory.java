@@ -1,10 +1,10 @@
 package app.graphview;
 
+import app.copy.EdgeFactory;
 import app.lookup.GraphBuilder;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
 import java.util.Map;
-import u.factory.EdgeFactory;
 
 /**
  * Edge factory whose node and edge creation go to the owner, while builder access and
@@ -12,10 +12,10 @@ import u.factory.EdgeFactory;
  */
 class DelegatingFactory implements EdgeFactory
 {
-    private final ContextOwner owner;
+    private final ModelViewManagerDelegate owner;
     private final EdgeFactory innerFactory;
 
-    DelegatingFactory(ContextOwner owner, EdgeFactory factory)
+    DelegatingFactory(ModelViewManagerDelegate owner, EdgeFactory factory)
     {
         this.owner = owner;
         this.innerFactory = factory;
@@ -31,18 +31,18 @@ class DelegatingFactory implements EdgeFactory
         return owner.createEdge(builder, source, target, edge);
     }
 
-    public GraphBuilder getBuilder()
+    public GraphBuilder createBuilder()
     {
-        return innerFactory.getBuilder();
+        return innerFactory.createBuilder();
     }
 
-    public void configure(GraphBuilder inner, GraphBuilder outer)
+    public void copyInto(GraphBuilder inner, GraphBuilder outer)
     {
-        innerFactory.configure(inner, outer);
+        innerFactory.copyInto(inner, outer);
     }
 
-    public void configureMaps(GraphBuilder inner, GraphBuilder outer, Map nodeLookup, Map edgeLookup)
+    public void copyInto(GraphBuilder inner, GraphBuilder outer, Map nodeLookup, Map edgeLookup)
     {
-        innerFactory.configureMaps(inner, outer, nodeLookup, edgeLookup);
+        innerFactory.copyInto(inner, outer, nodeLookup, edgeLookup);
     }
 }

@@ -1,7 +1,7 @@
 package app.graphview;
 
-import app.lookup.UndoEdit;
 import app.lookup.UndoList;
+import app.lookup.UndoableCommand;
 
 class EditHistory {
     UndoList history = new UndoList();
@@ -25,7 +25,7 @@ class EditHistory {
     }
 
 
-    public void add(UndoEdit operation) {
+    public void add(UndoableCommand operation) {
         this.history.push(operation);
     }
 
@@ -44,7 +44,7 @@ class EditHistory {
      * Does nothing when there is no edit to undo; redo works the same way.
      */
     public void undo() {
-        UndoEdit u = this.history.nextUndo();
+        UndoableCommand u = this.history.nextUndo();
 
         if (u != null) {
             u.undo();
@@ -53,7 +53,7 @@ class EditHistory {
 
 
     public void redo() {
-        UndoEdit r = this.history.nextRedo();
+        UndoableCommand r = this.history.nextRedo();
 
         if (r != null) {
             r.redo();

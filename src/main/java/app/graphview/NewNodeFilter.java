@@ -26,7 +26,7 @@ class NewNodeFilter
     public boolean getBool(Object dataHolder) {
         GraphEdge edge = (GraphEdge) dataHolder;
 
-        return ((!this.isNewNode.contains(edge.source())) &&
-                (!this.isNewNode.contains(edge.target())));
+        return ((!this.isNewNode.contains(edge.getFrom())) &&
+                (!this.isNewNode.contains(edge.getTo())));
     }
 }

@@ -142,6 +142,8 @@ public class GraphBase
     {NodeBox.class, YDimensionImpl.class},
     {PointPathBox.class, YPointPathImpl.class},
     {BoxRect.class, YRectangleImpl.class},
+    {app.graphview.ModelViewManagerDelegate.class, com.intellij.openapi.graph.impl.view.ModelViewManagerImpl.class},
+    {app.graphview.ViewFilterDelegate.class, com.intellij.openapi.graph.impl.view.ModelViewManagerImpl.FilterImpl.class},
   };
 
   /**
@@ -304,6 +306,9 @@ public class GraphBase
         }
       };
     }
+    if (api instanceof com.intellij.openapi.graph.view.ModelViewManager.Filter && core == app.graphview.ViewFilterDelegate.class){
+      return viewFilter((com.intellij.openapi.graph.view.ModelViewManager.Filter) api);
+    }
     throw new ClassCastException(api.getClass().getName() + " has no core form " + core.getName());
   }
 
@@ -315,5 +320,31 @@ public class GraphBase
   @Override
   public int hashCode(){
     return System.identityHashCode(delegee);
+  }
+
+  /**
+   * A caller's own view filter as the core's, asked about API nodes and edges.
+   */
+  private static app.graphview.ViewFilterDelegate viewFilter(com.intellij.openapi.graph.view.ModelViewManager.Filter filter){
+    return new app.graphview.ViewFilterDelegate(){
+      public boolean acceptInsertion(GraphNode node){
+        return filter.acceptInsertion((com.intellij.openapi.graph.base.Node) wrap(node, com.intellij.openapi.graph.base.Node.class));
+      }
+      public boolean acceptInsertion(GraphEdge edge){
+        return filter.acceptInsertion((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+      }
+      public boolean acceptRemoval(GraphNode node){
+        return filter.acceptRemoval((com.intellij.openapi.graph.base.Node) wrap(node, com.intellij.openapi.graph.base.Node.class));
+      }
+      public boolean acceptRemoval(GraphEdge edge){
+        return filter.acceptRemoval((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+      }
+      public boolean acceptRetention(GraphNode node){
+        return filter.acceptRetention((com.intellij.openapi.graph.base.Node) wrap(node, com.intellij.openapi.graph.base.Node.class));
+      }
+      public boolean acceptRetention(GraphEdge edge){
+        return filter.acceptRetention((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+      }
+    };
   }
 }

@@ -37,13 +37,13 @@ public class ModelViewManagerImpl extends GraphBase implements ModelViewManager 
    * flags for each.
    */
   public Graph createViewGraph(final GraphCopier.CopyFactory _copyFactory, final Filter _filter, final boolean synchronize) {
-    // The copy factory crosses the boundary as app.util.EdgeFactory and the filter as
+    // The copy factory crosses the boundary as app.copy.EdgeFactory and the filter as
     // ViewFilterDelegate. A view graph is passed as app.lookup.GraphBuilder throughout this class.
-    return (com.intellij.openapi.graph.base.Graph) GraphBase.wrap(_delegee.createViewGraph((app.util.EdgeFactory) GraphBase.unwrap(_copyFactory, app.util.EdgeFactory.class), (app.graphview.ViewFilterDelegate) GraphBase.unwrap(_filter, app.graphview.ViewFilterDelegate.class), synchronize), com.intellij.openapi.graph.base.Graph.class);
+    return (com.intellij.openapi.graph.base.Graph) GraphBase.wrap(_delegee.createViewGraph((app.copy.EdgeFactory) GraphBase.unwrap(_copyFactory, app.copy.EdgeFactory.class), (app.graphview.ViewFilterDelegate) GraphBase.unwrap(_filter, app.graphview.ViewFilterDelegate.class), synchronize), com.intellij.openapi.graph.base.Graph.class);
   }
 
   public Graph createViewGraph(final GraphCopier.CopyFactory _copyFactory, final Filter _filter, final boolean synchronizeNodes, final boolean synchronizeEdges) {
-    return (com.intellij.openapi.graph.base.Graph) GraphBase.wrap(_delegee.createViewGraph((app.util.EdgeFactory) GraphBase.unwrap(_copyFactory, app.util.EdgeFactory.class), (app.graphview.ViewFilterDelegate) GraphBase.unwrap(_filter, app.graphview.ViewFilterDelegate.class), synchronizeNodes, synchronizeEdges), com.intellij.openapi.graph.base.Graph.class);
+    return (com.intellij.openapi.graph.base.Graph) GraphBase.wrap(_delegee.createViewGraph((app.copy.EdgeFactory) GraphBase.unwrap(_copyFactory, app.copy.EdgeFactory.class), (app.graphview.ViewFilterDelegate) GraphBase.unwrap(_filter, app.graphview.ViewFilterDelegate.class), synchronizeNodes, synchronizeEdges), com.intellij.openapi.graph.base.Graph.class);
   }
 
   /**
@@ -90,7 +90,7 @@ public class ModelViewManagerImpl extends GraphBase implements ModelViewManager 
   }
 
   public void setDefaultCopyFactory(final GraphCopier.CopyFactory _copyFactory) {
-    _delegee.setDefaultCopyFactory((app.util.EdgeFactory) GraphBase.unwrap(_copyFactory, app.util.EdgeFactory.class));
+    _delegee.setDefaultCopyFactory((app.copy.EdgeFactory) GraphBase.unwrap(_copyFactory, app.copy.EdgeFactory.class));
   }
 
   /**
@@ -229,7 +229,7 @@ public class ModelViewManagerImpl extends GraphBase implements ModelViewManager 
   }
 
   public void setCopyFactory(final Graph _view, final GraphCopier.CopyFactory _copyFactory) {
-    _delegee.setCopyFactory((app.lookup.GraphBuilder) GraphBase.unwrap(_view, app.lookup.GraphBuilder.class), (app.util.EdgeFactory) GraphBase.unwrap(_copyFactory, app.util.EdgeFactory.class));
+    _delegee.setCopyFactory((app.lookup.GraphBuilder) GraphBase.unwrap(_view, app.lookup.GraphBuilder.class), (app.copy.EdgeFactory) GraphBase.unwrap(_copyFactory, app.copy.EdgeFactory.class));
   }
 
   /**

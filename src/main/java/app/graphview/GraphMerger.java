@@ -1,0 +1,8 @@
+package app.graphview;
+
+/**
+ * Owner of a NewNodeFilter; the filter only holds it.
+ */
+class GraphMerger
+{
+}

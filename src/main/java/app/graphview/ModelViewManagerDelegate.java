@@ -1,0 +1,715 @@
+package app.graphview;
+
+import app.copy.EdgeFactory;
+import app.lookup.EdgeCursor2;
+import app.lookup.GraphBuilder;
+import app.lookup.GraphEdge;
+import app.lookup.GraphEvent;
+import app.lookup.GraphListener;
+import app.lookup.GraphNode;
+import app.lookup.NodeCursor2;
+import app.lookup.PositionCursor;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+/**
+ * Keeps view graphs in step with a model graph. Each view is a copy of the model made through its
+ * copy factory, holding the model elements its filter takes in, and each view element is bound to
+ * the model element it copies. Changes made directly on the model reach a view at synchronisation,
+ * or at once when the view's update flag or the flag of all views is on; changes made directly on
+ * a view reach the model at synchronisation, or at once when the view's update-model flag is on.
+ */
+public class ModelViewManagerDelegate implements GraphListener
+{
+    /**
+     * A view graph's filter (null takes everything), copy factory and update flags, and the copy of
+     * each model element in it.
+     */
+    private static class View
+    {
+        ViewFilterDelegate filter;
+        EdgeFactory factory;
+        boolean updateModel, updateView;
+        final Map<Object, Object> copies = new HashMap<>();
+    }
+
+    private final GraphBuilder model;
+    private final Map<GraphBuilder, View> views = new LinkedHashMap<>();
+    private final Map<Object, Object> modelOf = new HashMap<>();
+    private EdgeFactory defaultFactory;
+    private boolean updateViews, innerGraphBinding;
+
+    /**
+     * Set while the manager changes a graph itself, so that its own changes are not taken for a
+     * caller's.
+     */
+    private boolean busy;
+
+    public ModelViewManagerDelegate(GraphBuilder model)
+    {
+        this.model = model;
+        defaultFactory = model.getGraphCopyFactory();
+        model.addGraphListener(this);
+    }
+
+    static Collection getItems(ModelViewManagerDelegate manager)
+    {
+        return manager.views.keySet();
+    }
+
+    public GraphBuilder getModel()
+    {
+        return model;
+    }
+
+    public GraphBuilder createViewGraph(EdgeFactory factory, ViewFilterDelegate filter, boolean synchronize)
+    {
+        return createViewGraph(factory, filter, synchronize, synchronize);
+    }
+
+    public GraphBuilder createViewGraph(EdgeFactory factory, ViewFilterDelegate filter, boolean synchronizeNodes, boolean synchronizeEdges)
+    {
+        factory = factory == null ? defaultFactory : factory;
+        GraphBuilder view = new DelegatingFactory(this, factory).createBuilder();
+        register(view, filter, factory, synchronizeNodes, synchronizeEdges);
+
+        return view;
+    }
+
+    public void addViewGraph(GraphBuilder view, ViewFilterDelegate filter, boolean synchronize)
+    {
+        addViewGraph(view, filter, synchronize, synchronize);
+    }
+
+    public void addViewGraph(GraphBuilder view, ViewFilterDelegate filter, boolean synchronizeNodes, boolean synchronizeEdges)
+    {
+        register(view, filter, defaultFactory, synchronizeNodes, synchronizeEdges);
+    }
+
+    /**
+     * Registers the view, then copies the model's nodes and edges into it as asked, through a
+     * DelegatingFactory over the view's factory: the manager makes and binds each copy.
+     */
+    private void register(GraphBuilder view, ViewFilterDelegate filter, EdgeFactory factory, boolean nodes, boolean edges)
+    {
+        View info = new View();
+        info.filter = filter;
+        info.factory = factory;
+        views.put(view, info);
+        view.addGraphListener(this);
+        EdgeFactory copier = new DelegatingFactory(this, factory);
+        Map<Object, Object> nodeCopies = new HashMap<>(), edgeCopies = new HashMap<>();
+        quietly(() -> {
+            copier.copyInto(model, view);
+
+            for (GraphNode node : nodes ? model.getNodeArray() : new GraphNode[0])
+            {
+                nodeCopies.put(node, copy(view, node));
+            }
+
+            for (GraphEdge edge : edges ? model.getEdgeArray() : new GraphEdge[0])
+            {
+                edgeCopies.put(edge, copy(view, edge));
+            }
+
+            nodeCopies.values().removeIf(Objects::isNull);
+            edgeCopies.values().removeIf(Objects::isNull);
+            copier.copyInto(model, view, nodeCopies, edgeCopies);
+
+            return null;
+        });
+    }
+
+    /**
+     * Runs an action with busy set, and gives its result.
+     */
+    private <T> T quietly(Supplier<T> action)
+    {
+        boolean was = busy;
+        busy = true;
+
+        try
+        {
+            return action.get();
+        }
+        finally
+        {
+            busy = was;
+        }
+    }
+
+    public void removeViewGraph(GraphBuilder view)
+    {
+        View info = views.remove(view);
+
+        if (info != null)
+        {
+            view.removeGraphListener(this);
+            info.copies.values().forEach(modelOf::remove);
+        }
+    }
+
+    public Iterator viewGraphs()
+    {
+        return new ConfigIterator(this);
+    }
+
+    public boolean isViewGraph(GraphBuilder view)
+    {
+        return views.containsKey(view);
+    }
+
+    public Iterator viewEdges(GraphEdge edge)
+    {
+        return copiesOf(edge);
+    }
+
+    public Iterator viewNodes(GraphNode node)
+    {
+        return copiesOf(node);
+    }
+
+    private Iterator copiesOf(Object element)
+    {
+        return views.values().stream().map(view -> view.copies.get(element)).filter(Objects::nonNull).iterator();
+    }
+
+    public EdgeFactory getDefaultCopyFactory()
+    {
+        return defaultFactory;
+    }
+
+    public void setDefaultCopyFactory(EdgeFactory factory)
+    {
+        defaultFactory = factory;
+    }
+
+    public GraphEdge getViewEdge(GraphEdge edge, GraphBuilder view)
+    {
+        return (GraphEdge) views.get(view).copies.get(edge);
+    }
+
+    public GraphEdge getModelEdge(GraphEdge edge)
+    {
+        return (GraphEdge) modelOf.get(edge);
+    }
+
+    public GraphNode getViewNode(GraphNode node, GraphBuilder view)
+    {
+        return (GraphNode) views.get(view).copies.get(node);
+    }
+
+    public GraphNode getModelNode(GraphNode node)
+    {
+        return (GraphNode) modelOf.get(node);
+    }
+
+    /**
+     * Makes the copy of a model node in a view through the view's factory, and binds it. This is
+     * what the view's DelegatingFactory calls.
+     */
+    public GraphNode createNode(GraphBuilder view, GraphNode node)
+    {
+        GraphNode copy = views.get(view).factory.createNode(view, node);
+        bindModelToView(node, copy);
+
+        return copy;
+    }
+
+    public GraphEdge createEdge(GraphBuilder view, GraphNode source, GraphNode target, GraphEdge edge)
+    {
+        GraphEdge copy = views.get(view).factory.createEdge(view, source, target, edge);
+        bindModelToView(edge, copy);
+
+        return copy;
+    }
+
+    /**
+     * Copies a model element into a view when the view has no copy of it yet, its filter takes it
+     * in and, for an edge, both ends have copies there. Returns the copy, or null.
+     */
+    private Object copy(GraphBuilder view, Object element)
+    {
+        View info = views.get(view);
+
+        if (info.copies.containsKey(element) || !accepts(info, element, 0))
+        {
+            return null;
+        }
+
+        DelegatingFactory copier = new DelegatingFactory(this, info.factory);
+
+        if (element instanceof GraphNode)
+        {
+            return copier.createNode(view, (GraphNode) element);
+        }
+
+        GraphEdge edge = (GraphEdge) element;
+        GraphNode source = (GraphNode) info.copies.get(edge.getFrom()), target = (GraphNode) info.copies.get(edge.getTo());
+
+        return source == null || target == null ? null : copier.createEdge(view, source, target, edge);
+    }
+
+    /**
+     * The filter's answer for a model element: 0 insertion, 1 removal, 2 retention.
+     */
+    private static boolean accepts(View view, Object element, int kind)
+    {
+        ViewFilterDelegate filter = view.filter;
+
+        if (filter == null)
+        {
+            return true;
+        }
+
+        if (element instanceof GraphNode)
+        {
+            GraphNode node = (GraphNode) element;
+
+            return kind == 0 ? filter.acceptInsertion(node) : kind == 1 ? filter.acceptRemoval(node) : filter.acceptRetention(node);
+        }
+
+        GraphEdge edge = (GraphEdge) element;
+
+        return kind == 0 ? filter.acceptInsertion(edge) : kind == 1 ? filter.acceptRemoval(edge) : filter.acceptRetention(edge);
+    }
+
+    private void copyToViews(Object element, GraphBuilder except)
+    {
+        for (GraphBuilder view : views.keySet())
+        {
+            if (view != except)
+            {
+                copy(view, element);
+            }
+        }
+    }
+
+    public GraphNode createModelNode(boolean addToViews)
+    {
+        return (GraphNode) createModel(model::addNode, addToViews);
+    }
+
+    public GraphEdge createModelEdge(GraphNode source, GraphNode target, boolean addToViews)
+    {
+        return (GraphEdge) createModel(() -> model.connect(source, target), addToViews);
+    }
+
+    private Object createModel(Supplier<Object> creation, boolean addToViews)
+    {
+        return quietly(() -> {
+            Object element = creation.get();
+
+            if (addToViews)
+            {
+                copyToViews(element, null);
+            }
+
+            return element;
+        });
+    }
+
+    /**
+     * Makes a view node bound to a new model node; with addToViews, the other views get copies of
+     * that model node too.
+     */
+    public GraphNode createViewNode(GraphBuilder view, boolean addToViews)
+    {
+        GraphNode node = createModelNode(false);
+
+        return quietly(() -> {
+            GraphNode copy = createNode(view, node);
+
+            if (addToViews)
+            {
+                copyToViews(node, view);
+            }
+
+            return copy;
+        });
+    }
+
+    public GraphEdge createViewEdge(GraphNode source, GraphNode target, boolean addToViews)
+    {
+        GraphBuilder view = source.getGraph();
+        GraphEdge edge = createModelEdge(getModelNode(source), getModelNode(target), false);
+
+        return quietly(() -> {
+            GraphEdge copy = createEdge(view, source, target, edge);
+
+            if (addToViews)
+            {
+                copyToViews(edge, view);
+            }
+
+            return copy;
+        });
+    }
+
+    public void removeModelEdge(GraphEdge edge, boolean updateViews)
+    {
+        removeModel(edge, updateViews);
+    }
+
+    public void removeModelNode(GraphNode node, boolean updateViews)
+    {
+        removeModel(node, updateViews);
+    }
+
+    /**
+     * Removes a model element. With updateViews, each copy that its view's filter gives up goes
+     * too; the copies that stay are unbound.
+     */
+    private void removeModel(Object element, boolean updateViews)
+    {
+        quietly(() -> {
+            if (updateViews)
+            {
+                views.forEach((view, info) -> {
+                    if (accepts(info, element, 1))
+                    {
+                        removeCopy(view, element);
+                    }
+                });
+            }
+
+            remove(element, this::unbindModel);
+
+            return null;
+        });
+    }
+
+    public void removeViewEdge(GraphEdge edge, boolean updateViews)
+    {
+        removeView(edge, updateViews);
+    }
+
+    public void removeViewNode(GraphNode node, boolean updateViews)
+    {
+        removeView(node, updateViews);
+    }
+
+    /**
+     * Removes a view element; with updateViews, its model element and the other copies go too.
+     */
+    private void removeView(Object element, boolean updateViews)
+    {
+        Object modelElement = modelOf.get(element);
+
+        if (updateViews && modelElement != null)
+        {
+            removeModel(modelElement, true);
+        }
+        else
+        {
+            quietly(() -> {
+                remove(element, this::unbindView);
+                return null;
+            });
+        }
+    }
+
+    private void removeCopy(GraphBuilder view, Object element)
+    {
+        Object copy = views.get(view).copies.get(element);
+
+        if (copy != null)
+        {
+            remove(copy, this::unbindView);
+        }
+    }
+
+    /**
+     * Unbinds an element, and a node's edges, and takes it out of its graph.
+     */
+    private static void remove(Object element, Consumer<Object> unbind)
+    {
+        if (element instanceof GraphNode)
+        {
+            GraphNode node = (GraphNode) element;
+
+            for (EdgeCursor2 edges = node.edges(); edges.valid(); edges.forward())
+            {
+                unbind.accept(edges.getEdge());
+            }
+
+            unbind.accept(node);
+            node.getGraph().removeNode(node);
+        }
+        else
+        {
+            GraphEdge edge = (GraphEdge) element;
+            unbind.accept(edge);
+            edge.getOwner().removeEdge(edge);
+        }
+    }
+
+    private void unbindView(Object element)
+    {
+        Object modelElement = modelOf.remove(element);
+
+        for (View view : views.values())
+        {
+            view.copies.remove(modelElement, element);
+        }
+    }
+
+    private void unbindModel(Object element)
+    {
+        for (View view : views.values())
+        {
+            modelOf.remove(view.copies.remove(element));
+        }
+    }
+
+    public void bindModelToView(GraphNode node, GraphNode viewNode)
+    {
+        bind(node, viewNode, viewNode.getGraph());
+    }
+
+    public void bindModelToView(GraphEdge edge, GraphEdge viewEdge)
+    {
+        bind(edge, viewEdge, viewEdge.getOwner());
+    }
+
+    private void bind(Object element, Object copy, GraphBuilder view)
+    {
+        views.get(view).copies.put(element, copy);
+        modelOf.put(copy, element);
+    }
+
+    public void synchronizeModelToViewGraphs()
+    {
+        for (GraphBuilder view : new ArrayList<>(views.keySet()))
+        {
+            synchronizeModelToViewGraph(view);
+        }
+    }
+
+    /**
+     * Brings the view in step with the model: the copies of elements the model no longer holds, or
+     * that the filter does not retain, go, and the model elements the filter takes in get copies.
+     */
+    public void synchronizeModelToViewGraph(GraphBuilder view)
+    {
+        List<Object> elements = new ArrayList<>(views.get(view).copies.keySet());
+        elements.addAll(Arrays.asList(model.getNodeArray()));
+        elements.addAll(Arrays.asList(model.getEdgeArray()));
+        synchronize(view, elements);
+    }
+
+    /**
+     * As above, for the listed model nodes and edges only.
+     */
+    public void synchronizeModelToViewGraph(NodeCursor2 nodes, EdgeCursor2 edges, GraphBuilder view)
+    {
+        List<Object> elements = new ArrayList<>();
+
+        for (PositionCursor cursor : new PositionCursor[]{nodes, edges})
+        {
+            for (cursor.toFirst(); cursor.valid(); cursor.forward())
+            {
+                elements.add(cursor.getObject());
+            }
+        }
+
+        synchronize(view, elements);
+    }
+
+    private void synchronize(GraphBuilder view, List<Object> elements)
+    {
+        View info = views.get(view);
+        quietly(() -> {
+            for (Object element : elements)
+            {
+                boolean inModel = element instanceof GraphNode ? model.contains((GraphNode) element) : model.contains((GraphEdge) element);
+
+                if (info.copies.containsKey(element) && !(inModel && accepts(info, element, 2)))
+                {
+                    removeCopy(view, element);
+                }
+                else if (inModel)
+                {
+                    copy(view, element);
+                }
+            }
+
+            return null;
+        });
+    }
+
+    /**
+     * Gives each view node and edge that has no model element a new model element, bound to it.
+     */
+    public void synchronizeViewGraphToModel(GraphBuilder view)
+    {
+        quietly(() -> {
+            for (GraphNode node : view.getNodeArray())
+            {
+                toModel(node);
+            }
+
+            for (GraphEdge edge : view.getEdgeArray())
+            {
+                toModel(edge);
+            }
+
+            return null;
+        });
+    }
+
+    private void toModel(Object element)
+    {
+        if (modelOf.containsKey(element))
+        {
+            return;
+        }
+
+        if (element instanceof GraphNode)
+        {
+            bindModelToView(model.addNode(), (GraphNode) element);
+            return;
+        }
+
+        GraphEdge edge = (GraphEdge) element;
+        GraphNode source = getModelNode(edge.getFrom()), target = getModelNode(edge.getTo());
+
+        if (source != null && target != null)
+        {
+            bindModelToView(model.connect(source, target), edge);
+        }
+    }
+
+    /**
+     * Carries a caller's structural change of the model to the views whose update flag is on, or
+     * of a view to the model when the view's update-model flag is on.
+     */
+    public void onGraphEvent(GraphEvent event)
+    {
+        byte type = event.getType();
+        boolean created = type == GraphEvent.NODE_CREATION || type == GraphEvent.EDGE_CREATION;
+        Object element = event.getData();
+        GraphBuilder graph = event.getSource();
+
+        if (busy || !created && type != GraphEvent.NODE_REMOVAL && type != GraphEvent.EDGE_REMOVAL)
+        {
+            return;
+        }
+
+        if (graph == model)
+        {
+            quietly(() -> {
+                views.forEach((view, info) -> {
+                    if (updateViews || info.updateView)
+                    {
+                        if (created)
+                        {
+                            copy(view, element);
+                        }
+                        else if (accepts(info, element, 1))
+                        {
+                            removeCopy(view, element);
+                        }
+                    }
+                });
+
+                return null;
+            });
+        }
+        else if (views.containsKey(graph) && views.get(graph).updateModel)
+        {
+            if (created)
+            {
+                synchronizeViewGraphToModel(graph);
+            }
+            else if (modelOf.containsKey(element))
+            {
+                Object modelElement = modelOf.get(element);
+                unbindView(element);
+                removeModel(modelElement, true);
+            }
+        }
+    }
+
+    public boolean isUpdateModelOnStructuralChangeEnabled(GraphBuilder view)
+    {
+        return views.get(view).updateModel;
+    }
+
+    public void setUpdateModelOnStructuralChangeEnabled(GraphBuilder view, boolean enabled)
+    {
+        views.get(view).updateModel = enabled;
+    }
+
+    public boolean isUpdateViewOnStructuralChangeEnabled(GraphBuilder view)
+    {
+        return views.get(view).updateView;
+    }
+
+    public void setUpdateViewOnStructuralChangeEnabled(GraphBuilder view, boolean enabled)
+    {
+        views.get(view).updateView = enabled;
+    }
+
+    public boolean isUpdateViewsOnStructuralChangeEnabled()
+    {
+        return updateViews;
+    }
+
+    public void setUpdateViewsOnStructuralChangeEnabled(boolean enabled)
+    {
+        updateViews = enabled;
+    }
+
+    public ViewFilterDelegate getFilter(GraphBuilder view)
+    {
+        return views.get(view).filter;
+    }
+
+    public void setFilter(GraphBuilder view, ViewFilterDelegate filter)
+    {
+        views.get(view).filter = filter;
+    }
+
+    public EdgeFactory getCopyFactory(GraphBuilder view)
+    {
+        return views.get(view).factory;
+    }
+
+    public void setCopyFactory(GraphBuilder view, EdgeFactory factory)
+    {
+        views.get(view).factory = factory;
+    }
+
+    /**
+     * Lets go of the model and of every view.
+     */
+    public void dispose()
+    {
+        model.removeGraphListener(this);
+
+        for (GraphBuilder view : new ArrayList<>(views.keySet()))
+        {
+            removeViewGraph(view);
+        }
+    }
+
+    public boolean isInnerGraphBindingAllowed()
+    {
+        return innerGraphBinding;
+    }
+
+    public void setInnerGraphBindingAllowed(boolean allowed)
+    {
+        innerGraphBinding = allowed;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Tells whether an object is accepted.
+ */
+public interface ObjectFilter
+{
+    boolean accept(Object o);
+}
