@@ -155,6 +155,13 @@ public class GraphBase
     {BoxRect.class, YRectangleImpl.class},
     {app.graphview.ModelViewManagerDelegate.class, com.intellij.openapi.graph.impl.view.ModelViewManagerImpl.class},
     {app.graphview.ViewFilterDelegate.class, com.intellij.openapi.graph.impl.view.ModelViewManagerImpl.FilterImpl.class},
+    {app.graphview.NeighborhoodDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.NeighborhoodImpl.class},
+    {app.graphview.EdgeGroupDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.EdgeGroupImpl.class},
+    {app.graphview.SourceAndTargetDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.SourceAndTargetImpl.class},
+    {app.graphview.FolderContentsDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.FolderContentsImpl.class},
+    {app.graphview.AncestorGroupsDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.AncestorGroupsImpl.class},
+    {app.graphview.CommonParentGroupDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.CommonParentGroupImpl.class},
+    {app.graphview.ViewModeDelegate.class, com.intellij.openapi.graph.impl.view.ViewModeImpl.class},
   };
 
   /**

@@ -22,7 +22,7 @@ import app.graphview.NeighborhoodDelegate;
 import app.graphview.SourceAndTargetDelegate;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
-import app.layout.LayouterDelegate;
+import engine.layout.CoreLayouter;
 
 /**
  * API-side adapter over a LocalViewDelegate. Every call is forwarded, and graph objects are
@@ -53,7 +53,7 @@ public abstract class LocalViewCreatorImpl extends GraphBase implements LocalVie
   {
     // The layouter is unwrapped to its delegate form before it is stored, so the delegate never
     // sees the API-side object.
-    _delegee.setLayouter((LayouterDelegate) GraphBase.unwrap(_layouter, LayouterDelegate.class));
+    _delegee.setLayouter((CoreLayouter) GraphBase.unwrap(_layouter, CoreLayouter.class));
   }
 
   public void updateViewGraph()
@@ -392,7 +392,7 @@ public abstract class LocalViewCreatorImpl extends GraphBase implements LocalVie
 
     public void setLayouter(Layouter _layouter)
     {
-      _delegee.setLayouter((LayouterDelegate) GraphBase.unwrap(_layouter, LayouterDelegate.class));
+      _delegee.setLayouter((CoreLayouter) GraphBase.unwrap(_layouter, CoreLayouter.class));
     }
 
     public void updateViewGraph()
@@ -600,7 +600,7 @@ public abstract class LocalViewCreatorImpl extends GraphBase implements LocalVie
 
     public void setLayouter(Layouter _layouter)
     {
-      _delegee.setLayouter((LayouterDelegate) GraphBase.unwrap(_layouter, LayouterDelegate.class));
+      _delegee.setLayouter((CoreLayouter) GraphBase.unwrap(_layouter, CoreLayouter.class));
     }
 
     public void updateViewGraph()
@@ -773,7 +773,7 @@ public abstract class LocalViewCreatorImpl extends GraphBase implements LocalVie
 
     public void setLayouter(Layouter _layouter)
     {
-      _delegee.setLayouter((LayouterDelegate) GraphBase.unwrap(_layouter, LayouterDelegate.class));
+      _delegee.setLayouter((CoreLayouter) GraphBase.unwrap(_layouter, CoreLayouter.class));
     }
 
     public void updateViewGraph()
