@@ -2,7 +2,9 @@ package app.example;
 
 import app.geom.PortPlacement;
 import app.graphview.FooterLabel;
+import app.graphview.ModelViewManagerDelegate;
 import app.graphview.PrintPageInfo;
+import app.lookup.GraphBuilder;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
 import com.intellij.openapi.graph.base.Graph;
@@ -12,6 +14,7 @@ import com.intellij.openapi.graph.geom.YPoint;
 import com.intellij.openapi.graph.geom.YPointPath;
 import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.view.ModelViewManager;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
 import java.awt.Graphics2D;
@@ -78,6 +81,18 @@ public class Example
         graph.setPath(edge, (YPointPath) GraphBase.wrap(new PointPathBox(List.of(new PortPlacement(source.getX(), source.getY()), bend, new PortPlacement(target.getX(), target.getY()))), YPointPath.class));
         System.out.println("edge " + edge + " bends at " + bend.x + ", " + bend.y);
         System.out.println("bounding box: " + graph.getBoundingBox());
+
+        ModelViewManager manager = (ModelViewManager) GraphBase.wrap(new ModelViewManagerDelegate((GraphBuilder) GraphBase.unwrap(graph, GraphBuilder.class)), ModelViewManager.class);
+        Graph view = manager.createViewGraph(null, new ModelViewManager.Filter()
+        {
+            public boolean acceptInsertion(Node node) { return !node.equals(d); }
+            public boolean acceptInsertion(Edge edge) { return true; }
+            public boolean acceptRemoval(Node node) { return true; }
+            public boolean acceptRemoval(Edge edge) { return true; }
+            public boolean acceptRetention(Node node) { return !node.equals(d); }
+            public boolean acceptRetention(Edge edge) { return true; }
+        }, true);
+        System.out.println("view without " + d + ": " + view.N() + " nodes, " + view.E() + " edges");
 
         System.setProperty("java.awt.headless", "true");
         Graphics2D page = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB).createGraphics();

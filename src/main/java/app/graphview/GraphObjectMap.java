@@ -1,10 +1,10 @@
 package app.graphview;
 
+import app.lookup.BooleanMap;
 import app.lookup.GraphEdge;
-import app.lookup.ObjectLookup;
 import app.util.DataProviderAdapter;
 
-public class GraphObjectMap extends DataProviderAdapter implements ObjectLookup {
+public class GraphObjectMap extends DataProviderAdapter implements BooleanMap {
     private EdgeInfo helper;
 
 

@@ -8,6 +8,6 @@ public interface GraphProvider
 	/**
 	 * Returns the graph model.
 	 */
-	GraphModel getGraph();
+	GraphContext getGraph();
 
 }

@@ -1,20 +1,20 @@
 package app.graphview;
 
-import app.base.Filter;
+import app.util.ObjectFilter;
 
-class NodeFilter implements Filter {
+class NodeFilter implements ObjectFilter {
    private final GraphContext graph;
-   private final NodeSelector owner;
+   private final FilterOwner owner;
 
-   NodeFilter(NodeSelector owner, GraphContext graph) {
+   NodeFilter(FilterOwner owner, GraphContext graph) {
       this.owner = owner;
       this.graph = graph;
    }
 
    /**
-    * Inverts the owner's test, so only candidates that NodeSelector.matches rejects are accepted.
+    * Inverts the owner's test, so only candidates that FilterOwner.matches rejects are accepted.
     */
    public boolean accept(Object candidate) {
-      return !NodeSelector.matches(this.owner, candidate, this.graph);
+      return !FilterOwner.matches(this.owner, candidate, this.graph);
    }
 }
