@@ -2,6 +2,7 @@ package app.example;
 
 import app.geom.PortPlacement;
 import app.graphview.FooterLabel;
+import app.graphview.GraphContext;
 import app.graphview.ModelViewManagerDelegate;
 import app.graphview.PrintPageInfo;
 import app.lookup.GraphBuilder;
@@ -14,6 +15,7 @@ import com.intellij.openapi.graph.geom.YPoint;
 import com.intellij.openapi.graph.geom.YPointPath;
 import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.ModelViewManager;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
@@ -83,7 +85,7 @@ public class Example
         System.out.println("bounding box: " + graph.getBoundingBox());
 
         ModelViewManager manager = (ModelViewManager) GraphBase.wrap(new ModelViewManagerDelegate((GraphBuilder) GraphBase.unwrap(graph, GraphBuilder.class)), ModelViewManager.class);
-        Graph view = manager.createViewGraph(null, new ModelViewManager.Filter()
+        Graph filtered = manager.createViewGraph(null, new ModelViewManager.Filter()
         {
             public boolean acceptInsertion(Node node) { return !node.equals(d); }
             public boolean acceptInsertion(Edge edge) { return true; }
@@ -92,7 +94,12 @@ public class Example
             public boolean acceptRetention(Node node) { return !node.equals(d); }
             public boolean acceptRetention(Edge edge) { return true; }
         }, true);
-        System.out.println("view without " + d + ": " + view.N() + " nodes, " + view.E() + " edges");
+        System.out.println("view without " + d + ": " + filtered.N() + " nodes, " + filtered.E() + " edges");
+
+        Graph2D view = (Graph2D) GraphBase.wrap(new GraphContext(), Graph2D.class);
+        Node left = view.createNode(20, 20, "left"), right = view.createNode(120, 20, 60, 30, "right");
+        view.createEdge(left, right);
+        System.out.println("view graph: node hit at (110, 25): " + view.getLabelText(view.getHitInfo(110, 25).getHitNode()) + ", bounding box " + view.getBoundingBox());
 
         System.setProperty("java.awt.headless", "true");
         Graphics2D page = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB).createGraphics();
