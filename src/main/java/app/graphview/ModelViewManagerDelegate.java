@@ -629,7 +629,10 @@ public class ModelViewManagerDelegate implements GraphListener
         {
             if (created)
             {
-                synchronizeViewGraphToModel(graph);
+                quietly(() -> {
+                    toModel(element);
+                    return null;
+                });
             }
             else if (modelOf.containsKey(element))
             {
