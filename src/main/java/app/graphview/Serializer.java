@@ -5,21 +5,21 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 /**
- * Writes, reads and copies values attached to a Stream, using Java object serialization.
+ * Writes, reads and copies values attached to a node realizer, using Java object serialization.
  */
 public interface Serializer {
   /**
    * Writes the value to the output stream.
    */
-  void writeValue(Stream stream, Object value, ObjectOutputStream outStream) throws IOException;
+  void writeValue(ConfigurablePainter stream, Object value, ObjectOutputStream outStream) throws IOException;
 
   /**
    * Reads a value from the input stream.
    */
-  Object readValue(Stream stream, ObjectInputStream inStream) throws IOException;
+  Object readValue(ConfigurablePainter stream, ObjectInputStream inStream) throws IOException;
 
   /**
    * Returns the value to use for the new stream.
    */
-  Object copyValue(Stream stream, Object value, Stream newStream);
+  Object copyValue(ConfigurablePainter stream, Object value, ConfigurablePainter newStream);
 }

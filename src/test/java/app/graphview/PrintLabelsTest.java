@@ -84,6 +84,14 @@ class PrintLabelsTest
     }
 
     @Test
+    void textFrameKeepsTheHeaderBoundsOfItsOwnPage()
+    {
+        PrintTextFrame frame = new PrintTextFrame();
+        frame.setText("Title");
+        assertEquals(rect(72, 72, 468, h), bounds(frame, page(PageFormat.PORTRAIT, 1, 2, 0, 1)));
+    }
+
+    @Test
     void footerSitsOnTheLastPageRowAndFillsItsBackground()
     {
         FooterLabel footer = new FooterLabel();
