@@ -1,7 +1,9 @@
 package app.example;
 
 import app.geom.PortPlacement;
+import app.graphview.ContentRenderer;
 import app.graphview.FooterLabel;
+import app.graphview.GraphContext;
 import app.graphview.PrintPageInfo;
 import app.layout.hierarchic.incremental.LayererDelegate;
 import app.layout.hierarchic.incremental.LayersDelegate;
@@ -102,6 +104,15 @@ public class Example
         {
             System.out.println("node " + nodes[i] + " in layer " + layers.layerOf((GraphNode) GraphBase.unwrap(nodes[i], GraphNode.class)).getIndex());
         }
+
+        GraphContext viewGraph = new GraphContext();
+        viewGraph.connect(viewGraph.createNode(0, 0, 100, 50, "a"), viewGraph.createNode(150, 100, 100, 50, "b"));
+        ContentRenderer view = new ContentRenderer(viewGraph);
+        view.setSize(400, 300);
+        view.setGraphics(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).createGraphics());
+        view.fitContent();
+        view.refresh();
+        System.out.println("view graph fitted into a 400 x 300 view: zoom " + view.getZoom());
     }
 
     private static void print(Graph graph)

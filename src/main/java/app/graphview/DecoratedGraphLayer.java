@@ -3,13 +3,13 @@ package app.graphview;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
-import app.geom.Box;
+import graphlib.geom.BoxRect;
 
 /**
  * Layer that paints the graph content and the selection and highlight
  * overlays.
  */
-class DecoratedGraphLayer extends GraphContext implements Paintable
+class DecoratedGraphLayer extends PaintableLayer implements Paintable
 {
 	private final LayerGraph layer;
 
@@ -41,7 +41,7 @@ class DecoratedGraphLayer extends GraphContext implements Paintable
 			if (LayerGraph.getHighlightedNode(layer) != null)
 			{
 				layer.paintOverlay(g,
-						this.layer.getGraph().painterFor(LayerGraph.getHighlightedNode(layer)));
+						this.layer.getGraph().getRealizer(LayerGraph.getHighlightedNode(layer)));
 			}
 		}
 	}
@@ -57,13 +57,13 @@ class DecoratedGraphLayer extends GraphContext implements Paintable
 			if (LayerGraph.getHighlightedNode(layer) != null)
 			{
 				ConfigurablePainter painter = this.layer.getGraph()
-						.painterFor(LayerGraph.getHighlightedNode(layer));
+						.getRealizer(LayerGraph.getHighlightedNode(layer));
 				rect = rect.union(this.layer.boundsOf(painter).getBounds()).getBounds();
 			}
 
 			if (layer.showsSelection() && LayerGraph.getSelectedNode(layer) != null)
 			{
-				Box box = LayerGraph.getSelectedNode(layer).getBox();
+				BoxRect box = LayerGraph.getSelectedNode(layer).getBox();
 				// Adding both opposite corners grows rect to cover the whole selected box.
 				rect.add(box.getX(), box.getY());
 				rect.add(box.getX() + box.getWidth(), box.getY() + box.getHeight());
