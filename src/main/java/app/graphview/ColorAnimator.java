@@ -275,4 +275,32 @@ public class ColorAnimator
     {
         return new ColorAnimator(this);
     }
+
+    // Members of the edit modes (part EDIT).
+
+    /**
+     * The source port, at the source point.
+     */
+    public Axis getSourcePort()
+    {
+        return new Axis(sourcePoint);
+    }
+
+    public Axis getTargetPort()
+    {
+        return new Axis(targetPoint);
+    }
+
+    /**
+     * The realizer of the edge's source node in its graph.
+     */
+    public ConfigurablePainter getSourceNode()
+    {
+        return graph.getRealizer(edge.getFrom());
+    }
+
+    public ConfigurablePainter getTargetNode()
+    {
+        return graph.getRealizer(edge.getTo());
+    }
 }

@@ -233,4 +233,22 @@ public class ContentRenderer extends JComponent implements DocumentView
             paintable.paint(g);
         }
     }
+
+    // Members of the edit modes (part EDIT).
+
+    /**
+     * Whether edits snap to a grid, and its step.
+     */
+    boolean gridMode;
+    double gridResolution = 10;
+
+    public boolean isGridMode()
+    {
+        return gridMode;
+    }
+
+    public double getGridResolution()
+    {
+        return gridResolution;
+    }
 }

@@ -12,7 +12,7 @@ class FixedBendHandler
     private final PortPlacement position;
 
 
-    FixedBendHandler(FixedPointMode owner, PortPlacement position, SnapListener notifier) {
+    FixedBendHandler(FixedPointMode owner, PortPlacement position, Paintable notifier) {
         super(1.0D, notifier);
 
         this.owner = owner;

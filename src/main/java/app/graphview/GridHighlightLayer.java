@@ -112,7 +112,7 @@ import app.geom.PortPlacement;
 	{
 		boolean mac = ConfigurablePainter.fallback;
 
-		Rectangle bounds = new Rectangle();
+		Rectangle bounds = new Rectangle(0, 0, -1, -1);
 		int i = 0;
 
 		while (i < GridHighlighter.highlightList(highlighter).size())
@@ -139,9 +139,7 @@ import app.geom.PortPlacement;
 				return bounds;
 			}
 
-			// A new Rectangle has width 0, never below 0, so this branch never runs and every
-			// rectangle is unioned with the empty start rectangle, which also joins in its origin
-			// point.
+			// The start rectangle has a negative width: it is empty, and the first box replaces it.
 			if (bounds.getWidth() < 0.)
 			{
 				bounds = tmp;

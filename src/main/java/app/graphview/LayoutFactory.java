@@ -3,10 +3,10 @@ package app.graphview;
 public interface LayoutFactory
 {
     /**
-     * Creates a new layout for the given view, size and settings and returns
-     * its state source.
+     * Returns the editor for the point (x, y) of the view and what it hits
+     * there, or null.
      */
-    StateSource createLayout(ContentRenderer view, double width, double height,
-        LayoutSettings settings);
+    StateSource createLayout(ContentRenderer view, double x, double y,
+        HitInfoDelegate hitInfo);
 
 }

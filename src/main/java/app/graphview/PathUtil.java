@@ -25,7 +25,7 @@ class PathUtil {
      */
     static byte adjustEndpointsMode(ContentRenderer renderer, ColorAnimator path, boolean isStart, byte searchMode) {
         Axis axis = isStart ? path.getSourcePort() : path.getTargetPort();
-        NodeView holder = isStart ? path.getSourceNode() : path.getTargetNode();
+        ConfigurablePainter holder = isStart ? path.getSourceNode() : path.getTargetNode();
         double xNew = axis.getX(holder);
         double yNew = axis.getY(holder);
         return adjustPointMode(renderer, path, xNew, yNew, isStart, searchMode);
@@ -36,13 +36,13 @@ class PathUtil {
      * axis-parallel.
      */
     static void smoothNeighbors(ColorAnimator path, int index, double x, double y) {
-        boolean flag = NodeView.flowFlag;
+        boolean flag = ConfigurablePainter.flowFlag;
         // The first point keeps its segment to the source port straight: a mostly horizontal
         // segment pins y to the port, otherwise x.
         if (index == 0) {
             PathPoint point = path.firstPoint();
             Axis axis = path.getSourcePort();
-            NodeView holder = path.getSourceNode();
+            ConfigurablePainter holder = path.getSourceNode();
             double xEnd = axis.getX(holder);
             double yEnd = axis.getY(holder);
             if (Math.abs(point.getX() - xEnd) > Math.abs(point.getY() - yEnd)) {
@@ -57,7 +57,7 @@ class PathUtil {
         if (index == path.pointCount() - 1) {
             PathPoint point = path.lastPoint();
             Axis axis = path.getTargetPort();
-            NodeView holder = path.getTargetNode();
+            ConfigurablePainter holder = path.getTargetNode();
             double xEnd = axis.getX(holder);
             double yEnd = axis.getY(holder);
             if (Math.abs(point.getX() - xEnd) > Math.abs(point.getY() - yEnd)) {
@@ -103,7 +103,7 @@ class PathUtil {
      * may append a two-point bend between (x, y) and the other port.
      */
     static byte adjustPointMode(ContentRenderer renderer, ColorAnimator path, double x, double y, boolean isStart, byte mode) {
-        boolean flag = NodeView.flowFlag;
+        boolean flag = ConfigurablePainter.flowFlag;
         if (path.pointCount() > 0) {
             PathPoint pathPoint = isStart ? path.firstPoint() : path.lastPoint();
             double otherX, otherY;
@@ -118,7 +118,7 @@ class PathUtil {
                         break neighborLookup;
                 }
                 Axis port = isStart ? path.getTargetPort() : path.getSourcePort();
-                NodeView node = isStart ? path.getTargetNode() : path.getSourceNode();
+                ConfigurablePainter node = isStart ? path.getTargetNode() : path.getSourceNode();
                 otherX = port.getX(node);
                 otherY = port.getY(node);
             }
@@ -135,7 +135,7 @@ class PathUtil {
             return MODE_HORIZONTAL;
         }
         Axis source = isStart ? path.getTargetPort() : path.getSourcePort();
-        NodeView node = isStart ? path.getTargetNode() : path.getSourceNode();
+        ConfigurablePainter node = isStart ? path.getTargetNode() : path.getSourceNode();
         double srcX = source.getX(node);
         double srcY = source.getY(node);
         double dx = srcX - x;
@@ -145,15 +145,15 @@ class PathUtil {
         if (MODE_HORIZONTAL == mode || (MODE_VERTICAL != mode && Math.abs(dx) > Math.abs(dy))) {
             if (MODE_OFF != mode && y != srcY) {
                 double midX = snapToGrid(renderer, x + dx * 0.5D);
-                path.appendPoint(midX, isStart ? y : srcY);
-                path.appendPoint(midX, isStart ? srcY : y);
+                path.appendBend(midX, isStart ? y : srcY);
+                path.appendBend(midX, isStart ? srcY : y);
             }
             return MODE_HORIZONTAL;
         }
         if (MODE_OFF != mode && x != srcX) {
             double midY = snapCoordinate(renderer, y + dy * 0.5D);
-            path.appendPoint(isStart ? x : srcX, midY);
-            path.appendPoint(isStart ? srcX : x, midY);
+            path.appendBend(isStart ? x : srcX, midY);
+            path.appendBend(isStart ? srcX : x, midY);
         }
         return MODE_VERTICAL;
     }

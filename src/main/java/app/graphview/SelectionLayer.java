@@ -8,7 +8,7 @@ import app.geom.PortPlacement;
 import app.lookup.DeferredSet;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
-import app.lookup.SetIterator;
+import app.lookup.PositionCursor;
 
 class SelectionLayer implements Paintable
 {
@@ -43,12 +43,12 @@ class SelectionLayer implements Paintable
 		// Each selected item is painted as a segment with the shared renderer and highlight.
 		boolean mac = ConfigurablePainter.fallback;
 
-		SetIterator iterator = selection.iterator();
+		PositionCursor iterator = selection.cursor();
 
-		while (iterator.hasNext())
+		while (iterator.valid())
 		{
-			remover.paintSegment(g, (PortPlacement) iterator.next(), this.renderer, this.highlight);
-			iterator.advance();
+			remover.paintSegment(g, (PortPlacement) iterator.getObject(), this.renderer, this.highlight);
+			iterator.forward();
 			
 			if (mac)
 			{

@@ -4,8 +4,8 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Change listener that reacts only once a source stops being ready; it detaches itself, and
- * signals the router only for the router's current source.
+ * Change listener that reacts only once an editor stops editing; it detaches itself, and
+ * signals the router only for the router's current editor.
  */
 final class StateListener implements ChangeListener {
 	private final Router2 router;
@@ -16,10 +16,10 @@ final class StateListener implements ChangeListener {
 
 	public void stateChanged(ChangeEvent e) {
 		StateSource source = (StateSource) e.getSource();
-		if (!source.isReady()) {
-			source.removeStateListener(this);
+		if (!source.isEditing()) {
+			source.removeChangeListener(this);
 			if (source == router.currentSource) {
-				if (!router.currentSource.isReady())
+				if (!router.currentSource.isEditing())
 					router.onStateReady();
 			}
 		}

@@ -1,7 +1,6 @@
 package app.graphview;
 
 import app.lookup.GraphNode;
-import app.util.NumberUtil;
 
 /**
  * Orders entries by coordinate alone, so two entries for different nodes with the same coordinate
@@ -21,7 +20,7 @@ final class SweepEntry implements Comparable {
     public int compareTo(Object o) {
         SweepEntry e = (SweepEntry) o;
 
-        return NumberUtil.compare(this.coordinate, e.coordinate);
+        return Double.compare(this.coordinate, e.coordinate);
     }
 
 

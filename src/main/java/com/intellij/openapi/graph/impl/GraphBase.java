@@ -113,6 +113,9 @@ public class GraphBase
     {app.graphview.TextItem.class, com.intellij.openapi.graph.impl.view.YLabelImpl.class},
     {app.graphview.PortModel.class, com.intellij.openapi.graph.impl.view.NodePortImpl.class},
     {app.graphview.HitInfoDelegate.class, com.intellij.openapi.graph.impl.view.HitInfoImpl.class},
+    {app.graphview.StateSource.class, com.intellij.openapi.graph.impl.view.MouseInputEditorImpl.class},
+    {app.graphview.LayoutFactory.class, com.intellij.openapi.graph.impl.view.MouseInputEditorProviderImpl.class},
+    {app.graphview.ContentRenderer.class, com.intellij.openapi.graph.impl.view.Graph2DViewImpl.class},
     {app.graphview.DocumentView.class, com.intellij.openapi.graph.impl.view.ViewImpl.class},
     {app.graph.view.GraphOwner.class, com.intellij.openapi.graph.impl.view.HierarchyManagerImpl.class},
     {app.graphview.RealizerBackup.class, com.intellij.openapi.graph.impl.view.Graph2DImpl.BackupRealizersHandlerImpl.class},
@@ -327,6 +330,9 @@ public class GraphBase
             (com.intellij.openapi.graph.base.Graph) wrap(target, com.intellij.openapi.graph.base.Graph.class), apiNodes, apiEdges);
         }
       };
+    }
+    if (api instanceof com.intellij.openapi.graph.impl.view.Mouse2DEventImpl){
+      return ((com.intellij.openapi.graph.impl.view.Mouse2DEventImpl) api).getDelegee();
     }
     Object viewAdapter = adaptView(api, core);
     if (viewAdapter != null){

@@ -60,4 +60,11 @@ public class Mouse2DEventImpl extends Mouse2DEvent {
   public String toString() {
     return _delegee.toString();
   }
+
+  /**
+   * The core event (part EDIT).
+   */
+  public Mouse2DEventDelegate getDelegee() {
+    return _delegee;
+  }
 }

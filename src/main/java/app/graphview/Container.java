@@ -1,0 +1,8 @@
+package app.graphview;
+
+/**
+ * What owns an anchor point.
+ */
+interface Container
+{
+}

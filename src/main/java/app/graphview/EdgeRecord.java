@@ -1,0 +1,8 @@
+package app.graphview;
+
+/**
+ * What an edge order entry records of its edge.
+ */
+interface EdgeRecord
+{
+}

@@ -1,0 +1,8 @@
+package app.graphview;
+
+/**
+ * The edit mode that holds a point at a fixed position.
+ */
+class FixedPointMode
+{
+}

@@ -1,0 +1,9 @@
+package app.graphview;
+
+/**
+ * Something held by an owner.
+ */
+interface Holder
+{
+    Container getOwner();
+}

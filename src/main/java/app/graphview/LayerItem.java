@@ -1,0 +1,8 @@
+package app.graphview;
+
+/**
+ * An item of a layer, visited with its bounds.
+ */
+public interface LayerItem
+{
+}

@@ -1,0 +1,8 @@
+package app.graphview;
+
+/**
+ * What orders edge entries.
+ */
+interface OrderContext
+{
+}
