@@ -8,6 +8,8 @@ import app.graphview.PrintPageInfo;
 import app.layout.hierarchic.incremental.LayererDelegate;
 import app.layout.hierarchic.incremental.LayersDelegate;
 import app.layout.hierarchic.incremental.LayoutDataProviderDelegate;
+import app.lookup.GraphBuilder;
+import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
@@ -21,17 +23,29 @@ import com.intellij.openapi.graph.layout.LayoutGraph;
 import com.intellij.openapi.graph.layout.hierarchic.incremental.Layerer;
 import com.intellij.openapi.graph.layout.hierarchic.incremental.Layers;
 import com.intellij.openapi.graph.layout.hierarchic.incremental.LayoutDataProvider;
+import com.intellij.openapi.graph.layout.planar.PlanarInformation;
+import com.intellij.openapi.graph.layout.planar.PlanarityTest;
+import com.intellij.openapi.graph.layout.planar.PlanarityTestWrapper;
+import com.intellij.openapi.graph.layout.planar.SimpleEdgeRouter;
+import com.intellij.openapi.graph.view.Graph2D;
+import diagram.layout.ortho.grid.LayoutGraph2;
+import diagram.layout.ortho.grid.Orientation;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
+import graphcore.layout.planar.EdgeRouter;
+import graphcore.layout.planar.PlanarInfo;
+import graphcore.layout.planar.PlanarityTester;
+import graphcore.layout.planar.PlanarizationWrapper;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.util.List;
+import layout.orthogonal.ring.OrthogonalRingLayouter;
 
 /**
  * Builds a small directed graph through the API on a core layout graph and walks it, as a caller
- * of the library would, then gives it node boxes and an edge path and prints its bounding box, and
- * layers it and prints the layer of each node.
+ * of the library would, then gives it node boxes and an edge path and prints its bounding box; the
+ * README lists what it shows next.
  */
 public class Example
 {
@@ -104,15 +118,46 @@ public class Example
         {
             System.out.println("node " + nodes[i] + " in layer " + layers.layerOf((GraphNode) GraphBase.unwrap(nodes[i], GraphNode.class)).getIndex());
         }
+        GraphBuilder core = new GraphBuilder();
+        Graph k5 = (Graph) GraphBase.wrap(core, Graph.class);
+        Node[] v = {k5.createNode(), k5.createNode(), k5.createNode(), k5.createNode(), k5.createNode()};
+        for (int i = 0; i < 5; i++) for (int j = i + 1; j < 5; j++) k5.createEdge(v[i], v[j]);
+        System.out.println("K5 planar: " + ((PlanarityTest) GraphBase.wrap(new PlanarityTester(), PlanarityTest.class)).isPlanar(k5));
+        PlanarInfo planar = new PlanarInfo(core);
+        PlanarityTestWrapper planarization = (PlanarityTestWrapper) GraphBase.wrap(new PlanarizationWrapper(), PlanarityTestWrapper.class);
+        planarization.createPlanarization((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class));
+        ((SimpleEdgeRouter) GraphBase.wrap(new EdgeRouter(planar), SimpleEdgeRouter.class)).insertEdges(planarization.getHiddenEdges());
+        System.out.println("K5 planarized, crossings: " + ((PlanarInformation) GraphBase.wrap(planar, PlanarInformation.class)).countCrossings());
 
-        GraphContext viewGraph = new GraphContext();
-        viewGraph.connect(viewGraph.createNode(0, 0, 100, 50, "a"), viewGraph.createNode(150, 100, 100, 50, "b"));
-        ContentRenderer view = new ContentRenderer(viewGraph);
-        view.setSize(400, 300);
-        view.setGraphics(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).createGraphics());
-        view.fitContent();
-        view.refresh();
-        System.out.println("view graph fitted into a 400 x 300 view: zoom " + view.getZoom());
+        Graph2D view = (Graph2D) GraphBase.wrap(new GraphContext(), Graph2D.class);
+        Node left = view.createNode(20, 20, "left"), right = view.createNode(120, 20, 60, 30, "right");
+        view.createEdge(left, right);
+        System.out.println("view graph: node hit at (110, 25): " + view.getLabelText(view.getHitInfo(110, 25).getHitNode()) + ", bounding box " + view.getBoundingBox());
+
+        ContentRenderer display = new ContentRenderer((GraphContext) GraphBase.unwrap(view, GraphContext.class));
+        display.setSize(400, 300);
+        display.setGraphics(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).createGraphics());
+        display.fitContent();
+        display.refresh();
+        System.out.println("view graph fitted into a 400 x 300 view: zoom " + display.getZoom());
+        OrthogonalGraph ring = new OrthogonalGraph();
+        PlanarInfo embedding = new PlanarInfo(ring);
+        LayoutGraph2 grid = new LayoutGraph2(ring, embedding);
+        GraphNode[] corners = {ring.addNode(), ring.addNode(), ring.addNode(), ring.addNode()};
+        for (int i = 0; i < 4; i++)
+        {
+            GraphEdge side = ring.connect(corners[i], corners[(i + 1) % 4]);
+            embedding.createReverse(side);
+            grid.setOrientation(side, Orientation.values()[i]);
+        }
+        embedding.calcFaces();
+        OrthogonalRingLayouter layouter = new OrthogonalRingLayouter();
+        layouter.setGraph(grid);
+        layouter.setGridSize(10);
+        layouter.doLayout();
+        System.out.print("square on grid 10:");
+        for (GraphNode corner : corners) System.out.print(" (" + (int) ring.x(corner) + "," + (int) ring.y(corner) + ")");
+        System.out.println();
     }
 
     private static void print(Graph graph)

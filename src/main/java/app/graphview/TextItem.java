@@ -25,6 +25,10 @@ public abstract class TextItem implements CoreLabelLayout
     private Object model, modelParameter;
     private double offsetX, offsetY;
     private boolean selected;
+    /**
+     * The realizer the label belongs to, or null.
+     */
+    Object owner;
 
     /**
      * The point the label is centred on when its offset is 0.
@@ -41,20 +45,10 @@ public abstract class TextItem implements CoreLabelLayout
         this.text = text;
     }
 
-    public int getFontStyle()
-    {
-        return fontStyle;
-    }
-
     public void setTextAndStyle(String text, int fontStyle)
     {
         this.text = text;
         this.fontStyle = fontStyle;
-    }
-
-    public byte getSizePolicy()
-    {
-        return sizePolicy;
     }
 
     public void setSizePolicy(byte sizePolicy)
@@ -62,19 +56,9 @@ public abstract class TextItem implements CoreLabelLayout
         this.sizePolicy = sizePolicy;
     }
 
-    public Insets getInsets()
-    {
-        return insets;
-    }
-
     public void setInsets(Insets insets)
     {
         this.insets = insets;
-    }
-
-    public Object getModel()
-    {
-        return model;
     }
 
     public void setModel(Object model, Object parameter)
