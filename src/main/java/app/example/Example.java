@@ -4,6 +4,7 @@ import app.geom.PortPlacement;
 import app.graphview.ContentRenderer;
 import app.graphview.FooterLabel;
 import app.graphview.GraphContext;
+import app.graphview.ModelViewManagerDelegate;
 import app.graphview.PrintPageInfo;
 import app.layout.hierarchic.incremental.LayererDelegate;
 import app.layout.hierarchic.incremental.LayersDelegate;
@@ -28,6 +29,7 @@ import com.intellij.openapi.graph.layout.planar.PlanarityTest;
 import com.intellij.openapi.graph.layout.planar.PlanarityTestWrapper;
 import com.intellij.openapi.graph.layout.planar.SimpleEdgeRouter;
 import com.intellij.openapi.graph.view.Graph2D;
+import com.intellij.openapi.graph.view.ModelViewManager;
 import diagram.layout.ortho.grid.LayoutGraph2;
 import diagram.layout.ortho.grid.Orientation;
 import engine.geom.PointPathBox;
@@ -102,6 +104,18 @@ public class Example
         graph.setPath(edge, (YPointPath) GraphBase.wrap(new PointPathBox(List.of(new PortPlacement(source.getX(), source.getY()), bend, new PortPlacement(target.getX(), target.getY()))), YPointPath.class));
         System.out.println("edge " + edge + " bends at " + bend.x + ", " + bend.y);
         System.out.println("bounding box: " + graph.getBoundingBox());
+
+        ModelViewManager manager = (ModelViewManager) GraphBase.wrap(new ModelViewManagerDelegate((GraphBuilder) GraphBase.unwrap(graph, GraphBuilder.class)), ModelViewManager.class);
+        Graph filtered = manager.createViewGraph(null, new ModelViewManager.Filter()
+        {
+            public boolean acceptInsertion(Node node) { return !node.equals(d); }
+            public boolean acceptInsertion(Edge edge) { return true; }
+            public boolean acceptRemoval(Node node) { return true; }
+            public boolean acceptRemoval(Edge edge) { return true; }
+            public boolean acceptRetention(Node node) { return !node.equals(d); }
+            public boolean acceptRetention(Edge edge) { return true; }
+        }, true);
+        System.out.println("view without " + d + ": " + filtered.N() + " nodes, " + filtered.E() + " edges");
 
         System.setProperty("java.awt.headless", "true");
         Graphics2D page = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB).createGraphics();

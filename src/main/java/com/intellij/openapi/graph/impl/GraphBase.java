@@ -183,6 +183,15 @@ public class GraphBase
     {graphcore.layout.planar.SelfLoopHelper.class, com.intellij.openapi.graph.impl.layout.planar.SelfLoopToolImpl.class},
     {graphcore.layout.planar.OverlapMISAlgorithm.class, com.intellij.openapi.graph.impl.layout.planar.OverlapGraphMISImpl.class},
     {graphcore.layout.planar.PlanarVertexOrder.class, com.intellij.openapi.graph.impl.layout.planar.VertexOrderImpl.class},
+    {app.graphview.ModelViewManagerDelegate.class, com.intellij.openapi.graph.impl.view.ModelViewManagerImpl.class},
+    {app.graphview.ViewFilterDelegate.class, com.intellij.openapi.graph.impl.view.ModelViewManagerImpl.FilterImpl.class},
+    {app.graphview.NeighborhoodDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.NeighborhoodImpl.class},
+    {app.graphview.EdgeGroupDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.EdgeGroupImpl.class},
+    {app.graphview.SourceAndTargetDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.SourceAndTargetImpl.class},
+    {app.graphview.FolderContentsDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.FolderContentsImpl.class},
+    {app.graphview.AncestorGroupsDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.AncestorGroupsImpl.class},
+    {app.graphview.CommonParentGroupDelegate.class, com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.CommonParentGroupImpl.class},
+    {app.graphview.ViewModeDelegate.class, com.intellij.openapi.graph.impl.view.ViewModeImpl.class},
   };
 
   /**
@@ -348,6 +357,9 @@ public class GraphBase
     if (api instanceof com.intellij.openapi.graph.layout.planar.SubdivisionHandler && core == graphcore.layout.planar.PlanarSubdivisionHandler.class){
       return subdivisionHandler((com.intellij.openapi.graph.layout.planar.SubdivisionHandler) api);
     }
+    if (api instanceof com.intellij.openapi.graph.view.ModelViewManager.Filter && core == app.graphview.ViewFilterDelegate.class){
+      return viewFilter((com.intellij.openapi.graph.view.ModelViewManager.Filter) api);
+    }
     if (api instanceof com.intellij.openapi.graph.impl.view.Mouse2DEventImpl){
       return ((com.intellij.openapi.graph.impl.view.Mouse2DEventImpl) api).getDelegee();
     }
@@ -384,6 +396,32 @@ public class GraphBase
       }
       public void unsplitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
         handler.unsplitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
+      }
+    };
+  }
+
+  /**
+   * A caller's own view filter as the core's, asked about API nodes and edges.
+   */
+  private static app.graphview.ViewFilterDelegate viewFilter(com.intellij.openapi.graph.view.ModelViewManager.Filter filter){
+    return new app.graphview.ViewFilterDelegate(){
+      public boolean acceptInsertion(GraphNode node){
+        return filter.acceptInsertion((com.intellij.openapi.graph.base.Node) wrap(node, com.intellij.openapi.graph.base.Node.class));
+      }
+      public boolean acceptInsertion(GraphEdge edge){
+        return filter.acceptInsertion((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+      }
+      public boolean acceptRemoval(GraphNode node){
+        return filter.acceptRemoval((com.intellij.openapi.graph.base.Node) wrap(node, com.intellij.openapi.graph.base.Node.class));
+      }
+      public boolean acceptRemoval(GraphEdge edge){
+        return filter.acceptRemoval((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+      }
+      public boolean acceptRetention(GraphNode node){
+        return filter.acceptRetention((com.intellij.openapi.graph.base.Node) wrap(node, com.intellij.openapi.graph.base.Node.class));
+      }
+      public boolean acceptRetention(GraphEdge edge){
+        return filter.acceptRetention((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
       }
     };
   }
