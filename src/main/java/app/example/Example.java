@@ -1,6 +1,7 @@
 package app.example;
 
 import app.geom.PortPlacement;
+import app.graphview.ConfigurablePainter;
 import app.graphview.ContentRenderer;
 import app.graphview.FooterLabel;
 import app.graphview.GraphContext;
@@ -12,6 +13,7 @@ import app.layout.hierarchic.incremental.LayoutDataProviderDelegate;
 import app.lookup.GraphBuilder;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
+import app.ui.components.RealizerCellRenderer;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
 import com.intellij.openapi.graph.base.Graph;
@@ -42,6 +44,9 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.util.List;
+import javax.swing.Icon;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import layout.orthogonal.ring.OrthogonalRingLayouter;
 
 /**
@@ -154,6 +159,8 @@ public class Example
         display.fitContent();
         display.refresh();
         System.out.println("view graph fitted into a 400 x 300 view: zoom " + display.getZoom());
+        Icon cellIcon = ((JLabel) new RealizerCellRenderer().getListCellRendererComponent(new JList(), new ConfigurablePainter(), 0, false, false)).getIcon();
+        System.out.println("node realizer as a list cell: icon " + cellIcon.getIconWidth() + " x " + cellIcon.getIconHeight());
         OrthogonalGraph ring = new OrthogonalGraph();
         PlanarInfo embedding = new PlanarInfo(ring);
         LayoutGraph2 grid = new LayoutGraph2(ring, embedding);

@@ -2,7 +2,12 @@ package app.ui.components;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import app.graphview.ColorAnimator;
+import app.graphview.ConfigurablePainter;
 import java.awt.CardLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics2D;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -62,6 +67,32 @@ class OptionEditorTest
     private static String listText(ContextualCellRenderer renderer, Object value)
     {
         return ((JLabel) renderer.getListCellRendererComponent(new JList(), value, 0, false, false)).getText();
+    }
+
+    @Test
+    void realizerCellRendererShowsRealizersAsIconsOnly()
+    {
+        RealizerCellRenderer renderer = new RealizerCellRenderer();
+        ConfigurablePainter node = new ConfigurablePainter();
+        node.setFillColor(Color.RED);
+        JLabel cell = (JLabel) renderer.getListCellRendererComponent(new JList(), node, 0, false, false);
+        assertNull(cell.getText());
+        assertInstanceOf(NodeIcon.class, cell.getIcon());
+        assertEquals(50, cell.getIcon().getIconWidth());
+        assertEquals(50, cell.getIcon().getIconHeight());
+
+        BufferedImage image = new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        cell.getIcon().paintIcon(cell, g, 0, 0);
+        g.dispose();
+        assertEquals(Color.RED.getRGB(), image.getRGB(25, 25));
+
+        JLabel tableCell = (JLabel) renderer.getTableCellRendererComponent(new JTable(), new ColorAnimator(), false, false, 0, 0);
+        assertInstanceOf(CurveHandleIcon.class, tableCell.getIcon());
+        assertEquals(new Dimension(50, 50), tableCell.getPreferredSize());
+
+        IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> renderer.getListCellRendererComponent(new JList(), "text", 0, false, false));
+        assertTrue(error.getMessage().startsWith("Can only handle NodeRealizers and EdgeRealizers! "));
     }
 
     @Test
