@@ -140,13 +140,13 @@ class EditorTest
         current.addChangeListener(listener);
         other.addChangeListener(new StateListener(mode));
 
-        current.startEditing();
-        assertSame(current, mode.currentSource);
-        assertEquals(List.of(listener), current.listeners);
-
         other.stopEditing();
         assertTrue(other.listeners.isEmpty());
         assertSame(current, mode.currentSource);
+
+        current.startEditing();
+        assertSame(current, mode.currentSource);
+        assertEquals(List.of(listener), current.listeners);
 
         current.stopEditing();
         assertTrue(current.listeners.isEmpty());
