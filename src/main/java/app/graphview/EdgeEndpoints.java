@@ -1,14 +1,14 @@
 package app.graphview;
 
-import app.geom.Anchor;
+import engine.geom.NodeBox;
 
 /**
- * Anchors at the two ends of an edge.
+ * The minimum (source) and maximum (target) size of a node painter.
  */
 public interface EdgeEndpoints {
 
-    public Anchor getSource();
+    public NodeBox getSource();
 
 
-    public Anchor getTarget();
+    public NodeBox getTarget();
 }

@@ -28,7 +28,7 @@ implements ExpandableBounds
 			if (!owner.isAutoResize() && !isDetached())
 			{
 				// Compute offsets for the edges that exceed the strategy's bounds
-				ViewStrategy strategy = LayoutBox.getOwnerView(owner).strategy;
+				ViewStrategy strategy = owner.getStrategy();
 				Rectangle2D lowerBounds = strategy.getBounds(owner);
 				double cornerLimitX = lowerBounds.getX() + lowerBounds.getWidth();
 				double cornerLimitY = lowerBounds.getY() + lowerBounds.getHeight();
@@ -67,7 +67,7 @@ implements ExpandableBounds
 	@Override
 	public Rectangle2D getBounds()
 	{
-		ViewStrategy strategy = LayoutBox.getBoundsView(owner).strategy;
+		ViewStrategy strategy = owner.getStrategy();
 		if (strategy != null)
 			return strategy.getBounds(owner);
 		// A width and height of -1 start the rectangle as empty; fillBounds then fills it.
@@ -85,7 +85,7 @@ implements ExpandableBounds
 	@Override
 	public DoubleInsets getMargin()
 	{
-		ViewStrategy strategy = LayoutBox.getMarginView(owner).strategy;
+		ViewStrategy strategy = owner.getStrategy();
 		if (strategy != null)
 			return strategy.getMargin(owner);
 		return new DoubleInsets(0d, 0d, 0d, 0d);
@@ -102,7 +102,7 @@ implements ExpandableBounds
 		GraphOwner m = findModel();
 		// Counts as detached when no owning model is found or childCursor gives no element for the
 		// node.
-		return (m == null || !m.childCursor(pn).hasNext());
+		return (m == null || !m.childCursor(pn).valid());
 	}
 
 	private GraphOwner findModel()
@@ -110,6 +110,6 @@ implements ExpandableBounds
 		GraphNode pn = owner.getNode();
 		if (pn == null)
 			return null;
-		return GraphOwner.ownerOf(pn.getContent());
+		return GraphOwner.ownerOf(pn.getGraph());
 	}
 }

@@ -5,7 +5,7 @@ import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 
 import app.geom.DoubleInsets;
-import app.geom.NodeBox;
+import engine.geom.NodeBox;
 import app.graph.AbstractBoundsProxy;
 import app.graphview.ConfigurablePainter;
 import app.graphview.EdgeEndpoints;

@@ -9,15 +9,15 @@ import javax.swing.tree.TreePath;
 
 import app.lookup.GraphBuilder;
 import app.lookup.GraphNode;
-import app.lookup.NodeCursor;
-import app.lookup.NodeList;
+import app.lookup.NodeCursor2;
+import app.lookup.NodeList2;
 
 /**
  * Turns graph events into TreeModelEvents for the tree's listeners. Between a batch begin (10) and
  * end (11), events are queued and flushed only when the outermost batch ends.
  */
 class EventBatcher
-implements GraphListener
+implements EventHandler
 {
 	private final SortedTreeModel tree;
     private List pending;
@@ -103,7 +103,7 @@ implements GraphListener
     					Object el = ((PendingEvent)pending.get(i)).event.getTreePath().getLastPathComponent();
     					if (el instanceof GraphNode)
     					{
-    						GraphBuilder pg = ((GraphNode)el).getContent();
+    						GraphBuilder pg = ((GraphNode)el).getGraph();
     						if (g == null)
     						{
     							g = pg;
@@ -209,11 +209,11 @@ implements GraphListener
     	// again and places the node in its current group.
     	case 3:
     	case 8:
-    		final NodeList rem = (NodeList)pWhat.getPayload();
+    		final NodeList2 rem = (NodeList2)pWhat.getPayload();
     		Object[] pnds = tree.source.pathOf(pWhat.getSubject(), true);
-    		for (NodeCursor c = rem.getCursor(); c.hasNext();)
+    		for (NodeCursor2 c = rem.newCursor(); c.valid();)
     		{
-    			final GraphNode un = c.current();
+    			final GraphNode un = c.getNode();
     			tree.registerSelectable(un);
 	    		idx = new int[] { SortedTreeModel.removeIndex(tree, un) };
 	    		nds = new Object[] { un };
@@ -222,13 +222,12 @@ implements GraphListener
 	    			fireNodesRemoved(un_evt);
     			else
     				pending.add(new PendingEvent(un_evt, (byte) 0));
-    			c.step();
+    			c.forward();
 	    	}
-    		final Object pn = rem.getOwnerNode();
-    		p = tree.source.pathOf(pn); // Parent path
-    		for (NodeCursor c = rem.getCursor(); c.hasNext();)
+    		p = tree.source.pathOf(rem.getFirst()); // Parent path
+    		for (NodeCursor2 c = rem.newCursor(); c.valid();)
     		{
-    			final GraphNode nn = c.current();
+    			final GraphNode nn = c.getNode();
     			idx = new int[] { SortedTreeModel.insertIndex(tree, nn) };
 	    		nds = new Object[] { nn };
     			final TreeModelEvent evtin = new TreeModelEvent(this, p, idx, nds);
@@ -244,7 +243,7 @@ implements GraphListener
 	    			// Descendants of a reinserted node are reported as inserted too, depth first.
 	    			collectChildren(nn);
 	    		}
-    			c.step();
+    			c.forward();
     		}
     		break;
     	}
@@ -260,9 +259,9 @@ implements GraphListener
 		Object[] p = tree.source.pathOf(g);
 		final int[] idx = new int[1]; // Child indices
 		final Object[] nds = new Object[1]; // Children
-		for (NodeCursor c = g.getNodeCursor(); c.hasNext();)
+		for (NodeCursor2 c = g.nodes(); c.valid();)
 		{
-			final GraphNode n = c.current();
+			final GraphNode n = c.getNode();
 			idx[0] = SortedTreeModel.indexInGroupOf(tree, n);
 			nds[0] = n;
 			final TreeModelEvent evt3 = new TreeModelEvent(this, p, idx, nds);
@@ -274,7 +273,7 @@ implements GraphListener
 			{
 				collectChildren(n);
 			}
-			c.step();
+			c.forward();
 		}
     }
 

@@ -1,6 +1,6 @@
 package app.graph.view;
 
-import app.geom.Spacing;
+import app.geom.DoubleInsets;
 import app.graph.BasePainter;
 import app.graphview.ConfigurablePainter;
 import app.graph.FolderBox;
@@ -126,7 +126,7 @@ public class LayoutBox extends PainterChain implements AutoResizable
             return;
         }
 
-        if (configuration.activeContext != null)
+        if (getStrategy() != null)
         {
             // The layout is marked pending and nothing here clears it, so later getBoundsRect()
             // calls notify the context again.
@@ -135,7 +135,7 @@ public class LayoutBox extends PainterChain implements AutoResizable
             try
             {
                 updatingBounds = true;
-                configuration.activeContext.notifyLayoutChanged(this);
+                getStrategy().refresh(this);
             }
             finally
             {
@@ -257,21 +257,20 @@ public class LayoutBox extends PainterChain implements AutoResizable
                 }
 
                 // Updates layout with the current size
-                super.updateLayout(positionX, positionY, width, height);
+                super.updateLayout(getX(), getY(), width, height);
 
-                // With keepSize, the layout is computed with the adjusted size, but the fields go
-                // back to the original size afterwards.
+                // With keepSize, the fields take the painter's own size after the layout.
                 if (GraphOwner.keepSize)
                 {
-                    width = originalWidth;
-                    height = originalHeight;
+                    width = super.getWidth();
+                    height = super.getHeight();
                 }
             }
             else // restores original values
             {
-                // Turning auto-resize off always restores originalWidth and originalHeight.
-                width = originalWidth;
-                height = originalHeight;
+                // Turning auto-resize off always takes back the size that the painter itself has.
+                width = super.getWidth();
+                height = super.getHeight();
             }
 
             // Marks the layout as pending and refreshes the view
@@ -286,9 +285,9 @@ public class LayoutBox extends PainterChain implements AutoResizable
         // answering. Without an active context the pending state is ignored.
         if (isUpdating())
         {
-            if (configuration.activeContext != null)
+            if (getStrategy() != null)
             {
-                configuration.activeContext.notifyLayoutChanged(this);
+                getStrategy().refresh(this);
                 refreshView();
             }
         }
@@ -299,19 +298,19 @@ public class LayoutBox extends PainterChain implements AutoResizable
     /**
      * Returns the margins of this layout box.
      */
-    public Spacing getMargins()
+    public DoubleInsets getMargins()
     {
-        // A new Spacing is returned on each call, so changing it does not change the box. Use
+        // A new DoubleInsets is returned on each call, so changing it does not change the box. Use
         // setMargins() instead.
-        return new Spacing(left, top, right, bottom);
+        return new DoubleInsets(left, top, right, bottom);
     }
 
     /**
      * Returns the padding of this layout box.
      */
-    public Spacing getPadding()
+    public DoubleInsets getPadding()
     {
-        return new Spacing(paddingLeft, paddingTop, paddingRight, paddingBottom);
+        return new DoubleInsets(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
     /**
@@ -325,11 +324,11 @@ public class LayoutBox extends PainterChain implements AutoResizable
     /**
      * Overridden to return a {@link BoundsAdapter} while a context is active.
      */
-    public SelectionHandle getSelectionHandle()
+    public ExpandableBounds getExpandableBounds()
     {
         // One adapter is created lazily per active-context period. Losing the context discards it,
         // so the next context gets a new one.
-        if (configuration.activeContext != null)
+        if (getStrategy() != null)
         {
             if (selectionHandle == null)
             {
@@ -343,7 +342,7 @@ public class LayoutBox extends PainterChain implements AutoResizable
             selectionHandle = null;
         }
 
-        return super.getSelectionHandle();
+        return super.getExpandableBounds();
     }
 
     /**
@@ -351,13 +350,13 @@ public class LayoutBox extends PainterChain implements AutoResizable
      */
     public void setPaddingInsets(Insets insets)
     {
-        setPadding(new Spacing(insets));
+        setPadding(new DoubleInsets(insets));
     }
 
     /**
      * Sets the padding of this layout box
      */
-    public void setPadding(Spacing insets)
+    public void setPadding(DoubleInsets insets)
     {
         // All four sides are assigned before the context is notified, so the listener never sees
         // padding that is half updated.
@@ -366,9 +365,9 @@ public class LayoutBox extends PainterChain implements AutoResizable
         paddingTop = insets.top;
         paddingBottom = insets.bottom;
 
-        if (configuration.activeContext != null)
+        if (getStrategy() != null)
         {
-            configuration.activeContext.notifyLayoutChanged(this);
+            getStrategy().refresh(this);
         }
     }
 
@@ -377,22 +376,22 @@ public class LayoutBox extends PainterChain implements AutoResizable
      */
     public void setMarginInsets(Insets insets)
     {
-        setMargins(new Spacing(insets));
+        setMargins(new DoubleInsets(insets));
     }
 
     /**
      * Sets the margins of this layout box
      */
-    public void setMargins(Spacing insets)
+    public void setMargins(DoubleInsets insets)
     {
         left = insets.left;
         right = insets.right;
         bottom = insets.bottom;
         top = insets.top;
 
-        if (configuration.activeContext != null)
+        if (getStrategy() != null)
         {
-            configuration.activeContext.notifyLayoutChanged(this);
+            getStrategy().refresh(this);
         }
     }
 
@@ -455,5 +454,100 @@ public class LayoutBox extends PainterChain implements AutoResizable
         oos.writeDouble(paddingLeft);
         oos.writeDouble(paddingBottom);
         oos.writeBoolean(autoResize);
+    }
+
+    // The state of a box as BoundsAdapter reads and sets it.
+
+    static boolean isVisibleOf(LayoutBox box)
+    {
+        return box.visible;
+    }
+
+    static void setExpandedFlag(LayoutBox box, boolean value)
+    {
+        box.visible = value;
+    }
+
+    static double getX(LayoutBox box)
+    {
+        return box.getX();
+    }
+
+    static void setX(LayoutBox box, double x)
+    {
+        box.setLocation(x, box.getY());
+    }
+
+    static double getY(LayoutBox box)
+    {
+        return box.getY();
+    }
+
+    static void setY(LayoutBox box, double y)
+    {
+        box.setLocation(box.getX(), y);
+    }
+
+    static double getWidth(LayoutBox box)
+    {
+        return box.width;
+    }
+
+    static double getHeight(LayoutBox box)
+    {
+        return box.height;
+    }
+
+    /**
+     * The height with the margins above and below.
+     */
+    static double getFullHeight(LayoutBox box)
+    {
+        return box.top + box.height + box.bottom;
+    }
+
+    static double getTop(LayoutBox box)
+    {
+        return box.top;
+    }
+
+    static void setTop(LayoutBox box, double top)
+    {
+        box.top = top;
+    }
+
+    static double getLeft(LayoutBox box)
+    {
+        return box.left;
+    }
+
+    static void setLeft(LayoutBox box, double left)
+    {
+        box.left = left;
+    }
+
+    static double getMarginTop(LayoutBox box)
+    {
+        return box.top;
+    }
+
+    static double getMarginLeft(LayoutBox box)
+    {
+        return box.left;
+    }
+
+    static double getMarginBottom(LayoutBox box)
+    {
+        return box.bottom;
+    }
+
+    static double getMarginRight(LayoutBox box)
+    {
+        return box.right;
+    }
+
+    static double getPaddingRight(LayoutBox box)
+    {
+        return box.paddingRight;
     }
 }

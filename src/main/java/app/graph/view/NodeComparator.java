@@ -34,8 +34,8 @@ class NodeComparator implements Comparator
             return -1;
         }
 
-        String label1 = ((GraphContext) node1.getGraph()).getLabel(node1);
-        String label2 = ((GraphContext) node1.getGraph()).getLabel(node2);
+        String label1 = ((GraphContext) node1.getGraph()).getLabelText(node1);
+        String label2 = ((GraphContext) node1.getGraph()).getLabelText(node2);
 
         if (c1 == c2)
         {

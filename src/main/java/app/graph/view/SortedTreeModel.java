@@ -17,8 +17,8 @@ import javax.swing.tree.TreePath;
 import app.graphview.GraphContext;
 import app.lookup.GraphBuilder;
 import app.lookup.GraphNode;
-import app.lookup.NodeCursor;
-import app.lookup.NodeList;
+import app.lookup.NodeCursor2;
+import app.lookup.NodeList2;
 import app.util.Sorter;
 
 /**
@@ -74,15 +74,15 @@ public class SortedTreeModel implements TreeModel
 	 */
 	private void loadChildren(GraphBuilder pInParent)
 	{
-		for (NodeCursor c = pInParent.getNodeCursor(); c.hasNext();)
+		for (NodeCursor2 c = pInParent.nodes(); c.valid();)
 		{
-			GraphNode n = c.current();
+			GraphNode n = c.getNode();
 			insertSorted(n);
 			if (source.hasChildren(n))
 			{
 				loadChildren(source.subgraphOf(n));
 			}
-			c.step();
+			c.forward();
 		}
 	}
 
@@ -182,7 +182,7 @@ public class SortedTreeModel implements TreeModel
         if (pNode instanceof GraphNode)
         {
             GraphNode node = (GraphNode)pNode;
-            if (node.getContent() == null) // Nodes without content are leaves
+            if (node.getGraph() == null) // Nodes without content are leaves
                 return true;
 
             // Group nodes are never leaves, even when empty. Anything that is not a GraphNode,
@@ -208,22 +208,22 @@ public class SortedTreeModel implements TreeModel
 	    if (o instanceof GraphNode)
 	    {
 	        GraphNode node = (GraphNode)o;
-	        if (node.getContent() instanceof GraphContext)
+	        if (node.getGraph() instanceof GraphContext)
 	        {
-	            GraphContext context = (GraphContext)node.getContent();
+	            GraphContext context = (GraphContext)node.getGraph();
                 // The new value is set and committed on the node's own context. Then each
                 // enclosing context is committed, innermost first, until nodeOf returns null.
-                context.setNodes(new NodeList(node).getCursor());
-                context.setValue(node, pNewValue.toString());
-                context.commit();
+                context.backupRealizers(new NodeList2(node).newCursor());
+                context.setLabelText(node, pNewValue.toString());
+                context.updateViews();
                 GraphOwner owner = GraphOwner.ownerOf(context);
                 if (owner != null)
                 {
                     GraphNode pn = owner.nodeOf(context);
                     while (pn != null)
                     {
-                        ((GraphContext)pn.getContent()).commit();
-                        pn = owner.nodeOf(pn.getContent());
+                        ((GraphContext)pn.getGraph()).updateViews();
+                        pn = owner.nodeOf(pn.getGraph());
                     }
                 }
 	        }
@@ -285,8 +285,8 @@ public class SortedTreeModel implements TreeModel
 	 */
 	void registerSelectable(GraphNode pInNode)
 	{
-		GraphContext c = (GraphContext)pInNode.getContent();
-		if (c != null && c.isSelectable(pInNode))
+		GraphContext c = (GraphContext)pInNode.getGraph();
+		if (c != null && c.isSelected(pInNode))
 		{
 			pendingSelection.add(pInNode);
 		}
@@ -308,10 +308,10 @@ public class SortedTreeModel implements TreeModel
 		while (!stack.isEmpty())
 		{
 			GraphContext group = (GraphContext)stack.remove(stack.size() - 1);
-			for (NodeCursor c = group.getNodeCursor(); c.hasNext();)
+			for (NodeCursor2 c = group.nodes(); c.valid();)
 			{
-				GraphNode n = c.current();
-				if (group.isSelectable(n))
+				GraphNode n = c.getNode();
+				if (group.isSelected(n))
 				{
 					pendingSelection.add(n);
 				}
@@ -319,7 +319,7 @@ public class SortedTreeModel implements TreeModel
 				{
 					stack.add(source.subgraphOf(n));
 				}
-				c.step();
+				c.forward();
 			}
 		}
 	}
@@ -336,7 +336,7 @@ public class SortedTreeModel implements TreeModel
 			for (Iterator i = pendingSelection.iterator(); i.hasNext();)
 			{
 				GraphNode n = (GraphNode)i.next();
-				GraphContext c = (GraphContext)n.getContent();
+				GraphContext c = (GraphContext)n.getGraph();
 				if (c == null)
 					continue;
 				c.setSelected(n, true);
