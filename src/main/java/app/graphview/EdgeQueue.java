@@ -1,6 +1,6 @@
 package app.graphview;
 
-import u.Q.model.GraphOwner;
+import app.graph.view.GraphOwner;
 import app.lookup.GraphNode;
 
 /**
@@ -10,11 +10,11 @@ class EdgeQueue extends ItemQueue
 {
     private final GraphNode head;
 
-    EdgeQueue(DisplayGraph target, GraphOwner owner, int maxItemsPerFrame)
+    EdgeQueue(GraphContext target, GraphOwner owner, int maxItemsPerFrame)
     {
         super(target, owner, maxItemsPerFrame);
         // The head is fixed at construction and is not refreshed if the graph changes.
-        head = owner.getHead(graph);
+        head = owner.nodeOf(graph);
     }
 
     void populate()

@@ -22,10 +22,10 @@ final class EdgeSelector implements Steppable
         cursor = source.edges();
     }
 
-    public boolean advance()
+    public boolean step()
     {
         boolean altFlow = NodePainter.altFlow;
-        while (cursor.ok())
+        while (cursor.valid())
         {
             boolean empty = queue.items.isEmpty();
             if (altFlow)
@@ -38,23 +38,23 @@ final class EdgeSelector implements Steppable
             {
                 break;
             }
-            GraphEdge edge = cursor.edge();
-            GraphNode nti = queue.owner.mapNode(edge.target());
-            // Adds unmarked edges whose mapped target is the head or already visited, excluding
+            GraphEdge edge = cursor.getEdge();
+            GraphNode nti = queue.owner.mapNode(edge.getTo());
+            // Adds edges other than self-loops whose mapped target is the head or already visited, excluding
             // the stored node.
-            if (!edge.isMarked()
+            if (!edge.isLoop()
                 && (nti == EdgeQueue.getHead(queue) || queue.visited.get(nti.index()))
                 && nti != source)
             {
                 queue.addEdge(edge);
             }
-            cursor.next();
+            cursor.forward();
             if (altFlow)
             {
                 break;
             }
         }
         // Reports finished only once the cursor is exhausted.
-        return !cursor.ok();
+        return !cursor.valid();
     }
 }

@@ -17,20 +17,20 @@ final class EventDrainer implements Steppable {
    * Feeds edges to the queue until it has pending work; returns true only once the edge cursor is
    * exhausted.
    */
-  public boolean hasMore() {
-    boolean flag = NodeView.flowFlag;
-    if (cursor.ok())
+  public boolean step() {
+    boolean flag = ConfigurablePainter.flowFlag;
+    if (cursor.valid())
       do {
         if (flag)
-          return !queue.pending.isEmpty();
-        if (!queue.pending.isEmpty())
+          return !queue.items.isEmpty();
+        if (!queue.items.isEmpty())
           break;
-        GraphEdge graphedge = cursor.edge();
-        // Only edges with a visited source, or marked edges, are handed on.
-        if (queue.visited.get(graphedge.source().index()) || graphedge.isMarked())
-          queue.handleEdge(graphedge);
-        cursor.next();
-      } while (cursor.ok());
-    return !cursor.ok();
+        GraphEdge graphedge = cursor.getEdge();
+        // Only edges with a visited source, or self-loops, are handed on.
+        if (queue.visited.get(graphedge.getFrom().index()) || graphedge.isLoop())
+          queue.addEdge(graphedge);
+        cursor.forward();
+      } while (cursor.valid());
+    return !cursor.valid();
   }
 }

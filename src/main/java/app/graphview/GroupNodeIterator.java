@@ -9,35 +9,42 @@ final class GroupNodeIterator implements Steppable {
   private final Iterator nodes;
 
   GroupNodeIterator(NodeQueue queue) {
+    this(queue, NodeQueue.getHead(queue));
+  }
+
+  /**
+   * Walks the children of the group instead of the head's.
+   */
+  GroupNodeIterator(NodeQueue queue, GraphNode group) {
     this.queue = queue;
-    nodes = queue.hierarchy.children(NodeQueue.getHead(queue));
+    nodes = queue.owner.children(group);
   }
 
   /**
    * Visits the head's children, marking each visited and handing it to the queue; returns false
    * while a group child is still unfinished.
    */
-  public boolean hasMore() {
-    boolean flag = NodeView.flowFlag;
+  public boolean step() {
+    boolean flag = ConfigurablePainter.flowFlag;
     boolean groupPending = false;
     if (nodes.hasNext())
       do {
         if (flag)
-          return !queue.pending.isEmpty() && !groupPending;
-        if (!queue.pending.isEmpty())
+          return !queue.items.isEmpty() && !groupPending;
+        if (!queue.items.isEmpty())
           break;
         GraphNode graphnode = (GraphNode) nodes.next();
         queue.visited.set(graphnode.index());
-        queue.handleNode(graphnode);
+        queue.addNode(graphnode);
         // A group child that finishes on its first step is removed again, so only unfinished
-        // groups stay on groupSteps.
-        if (queue.hierarchy.isGroupNode(graphnode)) {
-          GroupNode groupnode = new GroupNode(queue, graphnode);
-          int i = queue.groupSteps.size();
-          queue.groupSteps.add(groupnode);
+        // groups stay on the step stack.
+        if (queue.owner.isGroupNode(graphnode)) {
+          GroupNodeIterator groupnode = new GroupNodeIterator(queue, graphnode);
+          int i = queue.pending.size();
+          queue.pending.add(groupnode);
           groupPending = true;
-          if (groupnode.hasMore()) {
-            queue.groupSteps.remove(i);
+          if (groupnode.step()) {
+            queue.pending.remove(i);
             groupPending = false;
           }
         }

@@ -13,7 +13,7 @@ final class IteratorSource extends ItemSource
     private final Iterator iterator;
     private final boolean nodesFirst;
 
-    IteratorSource(DisplayGraph target, Iterator iterator, int maxItemsPerFrame, boolean nodesFirst)
+    IteratorSource(GraphContext target, Iterator iterator, int maxItemsPerFrame, boolean nodesFirst)
     {
         super(target, maxItemsPerFrame);
         this.iterator = iterator;

@@ -6,10 +6,10 @@ import app.lookup.GraphNode;
 
 final class ListDrainer implements Steppable {
   private final ArrayList items;
-  private final Selector selector;
+  private final ItemSource selector;
   private int index;
 
-  ListDrainer(Selector selector, ArrayList items) {
+  ListDrainer(ItemSource selector, ArrayList items) {
     this.selector = selector;
     this.items = items;
   }
@@ -18,18 +18,18 @@ final class ListDrainer implements Steppable {
    * Hands items to the selector in list order, pausing while it has pending work; true once every
    * item is handled.
    */
-  public boolean hasMore() {
-    boolean flag = NodeView.flowFlag;
+  public boolean step() {
+    boolean flag = ConfigurablePainter.flowFlag;
     int i = items.size();
     if (index < i)
       do {
         if (flag)
-          return (selector.pending.isEmpty() ? 1 : 0) > i - 1;
-        if (!selector.pending.isEmpty())
+          return (selector.items.isEmpty() ? 1 : 0) > i - 1;
+        if (!selector.items.isEmpty())
           break;
         // index persists across calls, so the next call resumes where this one paused.
         GraphNode graphnode = (GraphNode) items.get(index);
-        selector.handleNode(graphnode);
+        selector.addNode(graphnode);
         index++;
       } while (index < i);
     return index > i - 1;

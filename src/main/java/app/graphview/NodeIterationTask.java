@@ -6,17 +6,17 @@ import java.util.Iterator;
 import app.lookup.GraphNode;
 
 final class NodeIterationTask implements Steppable {
-    private final NodeTaskQueue owner;
+    private final NodeQueue owner;
 
 
     private final Iterator nodeIterator;
     private ArrayList pending;
 
 
-    NodeIterationTask(NodeTaskQueue owner) {
+    NodeIterationTask(NodeQueue owner) {
         this.owner = owner;
 
-        this.nodeIterator = owner.graph.nodeIterator(owner.graph.childrenOf(owner.root));
+        this.nodeIterator = owner.owner.children(NodeQueue.getHead(owner));
         this.pending = new ArrayList();
     }
 
@@ -35,7 +35,7 @@ final class NodeIterationTask implements Steppable {
             if (!this.nodeIterator.hasNext())
                 break;
 
-            if (!owner.stopSignals.isEmpty())
+            if (!owner.items.isEmpty())
                 break;
 
             if (flag) {
@@ -43,45 +43,45 @@ final class NodeIterationTask implements Steppable {
             }
 
             GraphNode node = (GraphNode) this.nodeIterator.next();
-            owner.progress.set(node.index());
+            owner.visited.set(node.index());
             this.pending.add(node);
 
-            if ((owner.graph.isGroupNode(node))
+            if ((owner.owner.isGroupNode(node))
                     && (!this.pending.isEmpty())) {
-                NodeGroupTask group = new NodeGroupTask(owner, pending);
-                owner.tasks.add(group);
+                ListDrainer group = new ListDrainer(owner, pending);
+                owner.pending.add(group);
                 counter++;
                 this.pending = new ArrayList();
             }
 
-            NodeVisualsTask nodeVisualsTask = new NodeVisualsTask(owner, node);
+            GroupNodeIterator nodeVisualsTask = new GroupNodeIterator(owner, node);
 
-            int nodeIndex = owner.tasks.size();
-            owner.tasks.add(nodeVisualsTask);
+            int nodeIndex = owner.pending.size();
+            owner.pending.add(nodeVisualsTask);
             counter++;
 
             NodeLabelTask nodeLabelTask = new NodeLabelTask(owner, node);
 
-            int labelIndex = owner.tasks.size();
-            owner.tasks.add(nodeLabelTask);
+            int labelIndex = owner.pending.size();
+            owner.pending.add(nodeLabelTask);
             counter++;
 
             // The visuals task runs only after its label task finishes. Removal goes from the
             // highest index down so that indices taken earlier stay valid.
             if (nodeLabelTask.step()) {
-                owner.tasks.remove(labelIndex);
+                owner.pending.remove(labelIndex);
                 counter--;
 
-                if (owner.stopSignals.isEmpty()) {
+                if (owner.items.isEmpty()) {
                     if (nodeVisualsTask.step()) {
-                        owner.tasks.remove(nodeIndex);
+                        owner.pending.remove(nodeIndex);
 
                         if (--counter > 0) {
-                            if (owner.stopSignals.isEmpty()) {
-                                int i = owner.tasks.size() - 1;
+                            if (owner.items.isEmpty()) {
+                                int i = owner.pending.size() - 1;
 
-                                if (((Steppable) owner.tasks.get(i)).step()) {
-                                    owner.tasks.remove(i);
+                                if (((Steppable) owner.pending.get(i)).step()) {
+                                    owner.pending.remove(i);
                                     counter--;
                                 }
                             }
@@ -97,15 +97,15 @@ final class NodeIterationTask implements Steppable {
 
         // Once iteration is done, any leftover pending nodes become a final group task.
         if ((!this.nodeIterator.hasNext()) && (!this.pending.isEmpty())) {
-            NodeGroupTask group = new NodeGroupTask(owner, pending);
+            ListDrainer group = new ListDrainer(owner, pending);
 
-            int groupIndex = owner.tasks.size();
-            owner.tasks.add(group);
+            int groupIndex = owner.pending.size();
+            owner.pending.add(group);
 
             counter++;
 
             if (group.step()) {
-                owner.tasks.remove(groupIndex);
+                owner.pending.remove(groupIndex);
                 counter--;
             }
 

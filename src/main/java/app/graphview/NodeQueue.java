@@ -1,19 +1,28 @@
 package app.graphview;
 
-import u.Q.model.GraphOwner;
+import app.graph.view.GraphOwner;
+import app.lookup.GraphNode;
 
 /**
  * Item queue whose single initial step walks the nodes.
  */
 class NodeQueue extends ItemQueue
 {
-    NodeQueue(DisplayGraph target, GraphOwner owner, int maxItemsPerFrame)
+    private final GraphNode head;
+
+    NodeQueue(GraphContext target, GraphOwner owner, int maxItemsPerFrame)
     {
         super(target, owner, maxItemsPerFrame);
+        head = owner.nodeOf(graph);
     }
 
     void populate()
     {
-        pending.add(new NodeStep(this));
+        pending.add(new GroupNodeIterator(this));
+    }
+
+    static GraphNode getHead(NodeQueue queue)
+    {
+        return queue.head;
     }
 }
