@@ -86,6 +86,26 @@ public class Example
         footer.print(new PrintPageInfo(page, new PageFormat(), 1, 2, 0, 1));
         footer.paint(page);
         System.out.println("footer on page 2 of a 2 x 1 poster: " + footer.getBounds());
+
+        app.graphview.GraphContext view = new app.graphview.GraphContext(), inner = new app.graphview.GraphContext();
+        view.createNode(0, 0, "zeta");
+        app.lookup.GraphNode group = view.createNode(0, 0, "group");
+        inner.createNode(0, 0, "inner");
+        view.createNode(0, 0, "alpha");
+        app.graph.view.SortedTreeModel tree = new app.graph.view.SortedTreeModel(new app.graph.view.GraphOwner(view, java.util.Map.of(group, inner)));
+        tree.setComparator(app.graph.view.SortedTreeModel.nameComparator());
+        System.out.println("sorted tree of a graph with one group:");
+        printTree(tree, tree.getRoot(), "  ");
+    }
+
+    private static void printTree(javax.swing.tree.TreeModel tree, Object parent, String indent)
+    {
+        for (int i = 0; i < tree.getChildCount(parent); i++)
+        {
+            app.lookup.GraphNode node = (app.lookup.GraphNode) tree.getChild(parent, i);
+            System.out.println(indent + ((app.graphview.GraphContext) node.getGraph()).getLabelText(node));
+            printTree(tree, node, indent + "  ");
+        }
     }
 
     private static void print(Graph graph)
