@@ -3,6 +3,7 @@ package app.example;
 import app.geom.PortPlacement;
 import app.graphview.FooterLabel;
 import app.graphview.PrintPageInfo;
+import app.graphview.GraphContext;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
 import com.intellij.openapi.graph.base.Graph;
@@ -12,6 +13,7 @@ import com.intellij.openapi.graph.geom.YPoint;
 import com.intellij.openapi.graph.geom.YPointPath;
 import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.view.Graph2D;
 import engine.geom.PointPathBox;
 import engine.layout.OrthogonalGraph;
 import java.awt.Graphics2D;
@@ -87,12 +89,17 @@ public class Example
         footer.paint(page);
         System.out.println("footer on page 2 of a 2 x 1 poster: " + footer.getBounds());
 
-        app.graphview.GraphContext view = new app.graphview.GraphContext(), inner = new app.graphview.GraphContext();
-        view.createNode(0, 0, "zeta");
-        app.lookup.GraphNode group = view.createNode(0, 0, "group");
+        Graph2D view = (Graph2D) GraphBase.wrap(new GraphContext(), Graph2D.class);
+        Node left = view.createNode(20, 20, "left"), right = view.createNode(120, 20, 60, 30, "right");
+        view.createEdge(left, right);
+        System.out.println("view graph: node hit at (110, 25): " + view.getLabelText(view.getHitInfo(110, 25).getHitNode()) + ", bounding box " + view.getBoundingBox());
+
+        GraphContext grouped = new GraphContext(), inner = new GraphContext();
+        grouped.createNode(0, 0, "zeta");
+        app.lookup.GraphNode group = grouped.createNode(0, 0, "group");
         inner.createNode(0, 0, "inner");
-        view.createNode(0, 0, "alpha");
-        app.graph.view.SortedTreeModel tree = new app.graph.view.SortedTreeModel(new app.graph.view.GraphOwner(view, java.util.Map.of(group, inner)));
+        grouped.createNode(0, 0, "alpha");
+        app.graph.view.SortedTreeModel tree = new app.graph.view.SortedTreeModel(new app.graph.view.GraphOwner(grouped, java.util.Map.of(group, inner)));
         tree.setComparator(app.graph.view.SortedTreeModel.nameComparator());
         System.out.println("sorted tree of a graph with one group:");
         printTree(tree, tree.getRoot(), "  ");
@@ -103,7 +110,7 @@ public class Example
         for (int i = 0; i < tree.getChildCount(parent); i++)
         {
             app.lookup.GraphNode node = (app.lookup.GraphNode) tree.getChild(parent, i);
-            System.out.println(indent + ((app.graphview.GraphContext) node.getGraph()).getLabelText(node));
+            System.out.println(indent + ((GraphContext) node.getGraph()).getLabelText(node));
             printTree(tree, node, indent + "  ");
         }
     }

@@ -150,6 +150,14 @@ public class PainterChain extends ConfigurablePainter
         this.owner = owner;
     }
 
+    /**
+     * The node this realizer is bound to, or null.
+     */
+    public app.lookup.GraphNode getNode()
+    {
+        return node;
+    }
+
     public static RealizerConfiguration getDefaultConfiguration()
     {
         return getRegistry().getDefaultConfiguration();
