@@ -179,6 +179,25 @@ public class Example
         System.out.print("square on grid 10:");
         for (GraphNode corner : corners) System.out.print(" (" + (int) ring.x(corner) + "," + (int) ring.y(corner) + ")");
         System.out.println();
+        GraphContext grouped = new GraphContext(), inner = new GraphContext();
+        grouped.createNode(0, 0, "zeta");
+        app.lookup.GraphNode group = grouped.createNode(0, 0, "group");
+        inner.createNode(0, 0, "inner");
+        grouped.createNode(0, 0, "alpha");
+        app.graph.view.SortedTreeModel tree = new app.graph.view.SortedTreeModel(new app.graph.view.GraphOwner(grouped, java.util.Map.of(group, inner)));
+        tree.setComparator(app.graph.view.SortedTreeModel.nameComparator());
+        System.out.println("sorted tree of a graph with one group:");
+        printTree(tree, tree.getRoot(), "  ");
+    }
+
+    private static void printTree(javax.swing.tree.TreeModel tree, Object parent, String indent)
+    {
+        for (int i = 0; i < tree.getChildCount(parent); i++)
+        {
+            app.lookup.GraphNode node = (app.lookup.GraphNode) tree.getChild(parent, i);
+            System.out.println(indent + ((GraphContext) node.getGraph()).getLabelText(node));
+            printTree(tree, node, indent + "  ");
+        }
     }
 
     private static void print(Graph graph)

@@ -104,4 +104,22 @@ public class ConfigurablePainter extends NodePainter
     {
         setSize(getWidth(), height);
     }
+
+    // Members that the group painters of app.graph use (part HIERARCHY).
+
+    /**
+     * The bounds a group painter can expand; a plain painter has none.
+     */
+    public app.graph.view.ExpandableBounds getExpandableBounds()
+    {
+        return null;
+    }
+
+    /**
+     * The minimum and maximum size of the painter; a plain painter gives none.
+     */
+    public EdgeEndpoints getEdgeEndpoints()
+    {
+        return null;
+    }
 }

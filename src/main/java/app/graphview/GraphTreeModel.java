@@ -8,7 +8,7 @@ import javax.swing.tree.TreePath;
 import app.lookup.DeferredSet;
 import app.lookup.GraphBuilder;
 import app.lookup.GraphNode;
-import app.lookup.NodeCursor;
+import app.lookup.NodeCursor2;
 
 public class GraphTreeModel implements TreeModel {
     private GraphBuilder graphView;
@@ -29,17 +29,17 @@ public class GraphTreeModel implements TreeModel {
     public Object getChild(Object parent, int index) {
         boolean flag = ConfigurablePainter.branchFlag;
         if (parent == this.rootNode) {
-            NodeCursor cur = this.graphView.nodes();
+            NodeCursor2 cur = this.graphView.nodes();
             int i = 0;
             while (true) {
                 if (flag || i >= index) {
                     break;
                 }
-                cur.advance();
+                cur.forward();
                 i++;
             }
 
-            return cur.node();
+            return cur.getNode();
         }
 
         return null;
@@ -89,7 +89,7 @@ public class GraphTreeModel implements TreeModel {
 
 
     public void addTreeModelListener(TreeModelListener l) {
-        this.treeListeners.append(l);
+        this.treeListeners.add(l);
     }
 
 

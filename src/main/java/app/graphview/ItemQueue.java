@@ -1,6 +1,6 @@
 package app.graphview;
 
-import u.Q.model.GraphOwner;
+import app.graph.view.GraphOwner;
 import java.util.ArrayList;
 import java.util.BitSet;
 
@@ -14,7 +14,7 @@ abstract class ItemQueue extends ItemSource
     BitSet visited;
     ArrayList pending;
 
-    ItemQueue(DisplayGraph target, GraphOwner owner, int maxItemsPerFrame)
+    ItemQueue(GraphContext target, GraphOwner owner, int maxItemsPerFrame)
     {
         super(target, maxItemsPerFrame);
         this.owner = owner;
@@ -33,10 +33,10 @@ abstract class ItemQueue extends ItemSource
     {
         boolean altFlow = NodePainter.altFlow;
         // Works the most recently added step first, so it behaves as a stack; a step is removed
-        // only when advance reports it finished.
+        // only when step reports it finished.
         while (items.isEmpty() && !pending.isEmpty()) {
             int lastIndex = pending.size() - 1;
-            if (!((Steppable)pending.get(lastIndex)).advance()) continue;
+            if (!((Steppable)pending.get(lastIndex)).step()) continue;
             pending.remove(lastIndex);
             if (altFlow) break;
         }

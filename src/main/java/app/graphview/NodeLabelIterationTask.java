@@ -1,24 +1,24 @@
 package app.graphview;
 
 import app.lookup.GraphNode;
-import app.lookup.NodeCursor;
+import app.lookup.NodeCursor2;
 
 final class NodeLabelIterationTask
         implements Steppable {
     private final GraphNode node;
-    private final LabelTaskQueue owner;
+    private final EdgeQueue owner;
 
 
-    private final NodeCursor iterator;
+    private final NodeCursor2 iterator;
 
 
-    NodeLabelIterationTask(LabelTaskQueue owner, GraphNode node) {
+    NodeLabelIterationTask(EdgeQueue owner, GraphNode node) {
         this.owner = owner;
 
         this.node = node;
 
-        this.iterator = owner.graph.childCursor(node);
-        this.iterator.reset();
+        this.iterator = owner.owner.childCursor(node);
+        this.iterator.toFirst();
     }
 
 
@@ -32,34 +32,34 @@ final class NodeLabelIterationTask
         boolean flag = ConfigurablePainter.branchFlag;
 
         while (true) {
-            if (!this.iterator.ok())
+            if (!this.iterator.valid())
                 break;
 
-            if (!owner.stopSignals.isEmpty())
+            if (!owner.items.isEmpty())
                 break;
 
             if (flag) {
                 break;
             }
 
-            GraphNode child = this.iterator.node();
-            ChildNodeTask childTask = new ChildNodeTask(owner, child);
+            GraphNode child = this.iterator.getNode();
+            EventDrainer childTask = new EventDrainer(owner, child);
 
-            owner.tasks.add(childTask);
+            owner.pending.add(childTask);
 
             counter = 1;
 
-            ParentLinkTask parentTask = new ParentLinkTask(owner, this.node, child);
-            int labelIndex = owner.tasks.size();
+            EdgeSelector parentTask = new EdgeSelector(owner, this.node, child);
+            int labelIndex = owner.pending.size();
 
-            owner.tasks.add(parentTask);
+            owner.pending.add(parentTask);
 
             if (parentTask.step()) {
-                owner.tasks.remove(labelIndex);
+                owner.pending.remove(labelIndex);
 
-                if (owner.stopSignals.isEmpty()) {
+                if (owner.items.isEmpty()) {
                     if (childTask.step()) {
-                        owner.tasks.remove(owner.tasks.size() - 1);
+                        owner.pending.remove(owner.pending.size() - 1);
 
                         counter = 0;
                     }
@@ -68,9 +68,9 @@ final class NodeLabelIterationTask
 
             }
 
-            this.iterator.next();
+            this.iterator.forward();
         }
 
-        return (!this.iterator.ok()) && (counter == 0);
+        return (!this.iterator.valid()) && (counter == 0);
     }
 }

@@ -132,4 +132,98 @@ public class PainterChain extends ConfigurablePainter
     {
         return new PainterChain(this);
     }
+
+    // Members that the layout boxes of app.graph.view use (part HIERARCHY).
+
+    private app.graph.BasePainter owner;
+
+    /**
+     * The leaf painter whose minimum size the chain keeps when it fits itself to its content.
+     */
+    public app.graph.BasePainter getOwner()
+    {
+        return owner;
+    }
+
+    public void setOwner(app.graph.BasePainter owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * The node this realizer is bound to, or null.
+     */
+    public app.lookup.GraphNode getNode()
+    {
+        return node;
+    }
+
+    public static RealizerConfiguration getDefaultConfiguration()
+    {
+        return getRegistry().getDefaultConfiguration();
+    }
+
+    /**
+     * The view strategy of the chain's configuration, or of the default one when it has none.
+     */
+    public app.graph.view.ViewStrategy getStrategy()
+    {
+        return (configuration != null ? configuration : getDefaultConfiguration()).strategy;
+    }
+
+    public void setStrategy(app.graph.view.ViewStrategy strategy)
+    {
+        (configuration != null ? configuration : getDefaultConfiguration()).strategy = strategy;
+    }
+
+    /**
+     * Takes the other chain's configuration, leaf, place and size.
+     */
+    protected void assign(PainterChain other)
+    {
+        configuration = other.configuration;
+        owner = other.owner;
+        setLocation(other.x, other.y);
+        setSize(other.width, other.height);
+    }
+
+    protected void updateLayout(double x, double y, double width, double height)
+    {
+        setLocation(x, y);
+        setSize(width, height);
+    }
+
+    public void setBounds(java.awt.geom.Rectangle2D bounds)
+    {
+        updateLayout(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    public java.awt.geom.Rectangle2D.Double getBoundsRect()
+    {
+        return new java.awt.geom.Rectangle2D.Double(x, y, width, height);
+    }
+
+    public void fillBounds(java.awt.geom.Rectangle2D.Double rect)
+    {
+        rect.setRect(getBoundsRect());
+    }
+
+    public void refreshView()
+    {
+        updatePainters();
+    }
+
+    public void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException
+    {
+        out.writeDouble(x);
+        out.writeDouble(y);
+        out.writeDouble(width);
+        out.writeDouble(height);
+    }
+
+    public void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
+    {
+        setLocation(in.readDouble(), in.readDouble());
+        setSize(in.readDouble(), in.readDouble());
+    }
 }

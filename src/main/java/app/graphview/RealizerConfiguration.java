@@ -4,7 +4,7 @@ package app.graphview;
  * A named set of roles for configurable node realizers: at most one handler per role, null where
  * the configuration leaves a role out.
  */
-class RealizerConfiguration
+public class RealizerConfiguration
 {
     final String name;
     NodeShapePainter nodeShapePainter;
@@ -28,5 +28,22 @@ class RealizerConfiguration
     RealizerConfiguration(String name)
     {
         this.name = name;
+    }
+
+    // Members that the layout boxes of app.graph.view use (part HIERARCHY).
+
+    /**
+     * How the view places the content of the boxes with this configuration; the view hands it in.
+     */
+    app.graph.view.ViewStrategy strategy;
+
+    private final java.util.Map classMap = new java.util.HashMap();
+
+    /**
+     * The handlers of painter contents, by content class.
+     */
+    public java.util.Map getClassMap()
+    {
+        return classMap;
     }
 }

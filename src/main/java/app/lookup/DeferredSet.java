@@ -165,4 +165,23 @@ public class DeferredSet
 
         return array;
     }
+
+    /**
+     * Removes the first cell that holds the element; true if there was one.
+     */
+    public boolean remove(Object value)
+    {
+        for (ChainNode cell = head; cell != null; cell = cell.next)
+        {
+            if (value == null ? cell.value == null : value.equals(cell.value))
+            {
+                if (cell.prev != null) cell.prev.next = cell.next; else head = cell.next;
+                if (cell.next != null) cell.next.prev = cell.prev; else tail = cell.prev;
+                size--;
+                return true;
+            }
+        }
+
+        return false;
+    }
 }

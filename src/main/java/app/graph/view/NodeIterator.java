@@ -25,7 +25,7 @@ abstract class NodeIterator implements Iterator
 	NodeIterator(GraphOwner pOwner, GraphNode pNode)
 	{
 		owner = pOwner;
-		start = pNode.firstEdge();
+		start = pNode.firstOutEdge();
 		pending = start;
 		expectedModCount = GraphOwner.modCountOf(owner);
 		needsAdvance = true;
