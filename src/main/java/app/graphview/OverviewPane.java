@@ -15,7 +15,7 @@ import javax.swing.JComponent;
 class OverviewPane extends JComponent
 {
     final ContentRenderer view;
-    private final DragHandler player = new DragHandler(false);
+    final DragHandler player = new DragHandler(false);
 
     OverviewPane(GraphContext graph)
     {

@@ -11,6 +11,7 @@ import java.awt.event.MouseMotionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.AbstractAction;
+import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -41,7 +42,7 @@ class ViewGlueTest
     }
 
     @Test
-    void overviewKeysMoveAndZoomOnlyWhenAllowed() throws InterruptedException
+    void overviewKeysMoveAndZoomOnlyWhenAllowed() throws Exception
     {
         OverviewPane pane = new OverviewPane(ViewZoomTest.graph());
         ContentRenderer view = OverviewPane.targetOf(pane);
@@ -53,11 +54,20 @@ class ViewGlueTest
         assertEquals(2, view.getZoom(), 1e-9);
 
         pane.putClientProperty("Overview.AllowKeyboardNavigation", Boolean.TRUE);
-        press(pane, KeyEvent.VK_DOWN);
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end && view.getCenter().getY() < 100 - 1e-6; )
-        {
-            Thread.sleep(20);
-        }
+        // The key starts the half-second move; its last frame, played on the event thread once
+        // the time is up, puts the centre at the target, before the player's timer can tick.
+        SwingUtilities.invokeAndWait(() -> {
+            press(pane, KeyEvent.VK_DOWN);
+            try
+            {
+                Thread.sleep(600);
+            }
+            catch (InterruptedException e)
+            {
+                throw new IllegalStateException(e);
+            }
+            pane.player.actionPerformed(null);
+        });
         assertEquals(100, view.getCenter().getY(), 1e-6);
         assertEquals(100, view.getCenter().getX(), 1e-6);
 

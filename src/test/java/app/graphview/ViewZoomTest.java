@@ -117,31 +117,28 @@ class ViewZoomTest
         ZoomWheelListener2 listener = new ZoomWheelListener2();
         listener.setAnimated(true);
         listener.attach(view);
-        double[] x = new double[2];
+        double[] centre = new double[1];
 
         SwingUtilities.invokeAndWait(() -> {
             wheel(view, 1, 0, 100, 100);
+            assertEquals(100, iconX(view), 1);
+            centre[0] = icon(view).getCenterX();
             wheel(view, 1, 0, 300, 200);
+            assertEquals(centre[0], icon(view).getCenterX());
         });
 
-        while (x[0] == 0)
+        // Only the player's timer ends the icon: wait for it, checked on the event thread.
+        boolean[] gone = new boolean[1];
+        for (long end = System.currentTimeMillis() + 10000; !gone[0] && System.currentTimeMillis() < end; Thread.sleep(20))
         {
-            SwingUtilities.invokeAndWait(() -> x[0] = icon(view).scale > 0 ? iconX(view) : 0);
-        }
-
-        assertEquals(100, x[0], 5);
-
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end && icon(view) != null; )
-        {
-            Thread.sleep(20);
+            SwingUtilities.invokeAndWait(() -> gone[0] = icon(view) == null);
         }
 
         SwingUtilities.invokeAndWait(() -> {
             assertNull(icon(view));
             wheel(view, 1, 0, 300, 200);
-            x[1] = iconX(view);
+            assertEquals(300, iconX(view), 1);
         });
-        assertEquals(300, x[1], 5);
     }
 
     @Test
