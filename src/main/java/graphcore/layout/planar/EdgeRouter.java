@@ -15,9 +15,8 @@ import org.jgrapht.alg.shortestpath.DijkstraShortestPath;
 import org.jgrapht.graph.DirectedWeightedMultigraph;
 
 /**
- * Inserts edges into a fixed embedding: each edge follows a cheapest path of the dual graph (a
- * node per face; crossing an edge costs its weight, 1 by default), and each crossing becomes a new
- * node marked as a crossing.
+ * Inserts edges into a fixed embedding along cheapest paths of the dual graph (crossing an edge
+ * costs its weight, 1 by default); each crossing becomes a new node.
  */
 public class EdgeRouter {
   private final PlanarInfo info;
@@ -37,10 +36,7 @@ public class EdgeRouter {
     return weight == null ? 1 : ((Number) weight).intValue();
   }
 
-  /**
-   * The cheapest dual path from the edge's source to its target: faces in order, joined by the
-   * darts crossed; null when there is none.
-   */
+  /** Faces in order, joined by the darts crossed; null when there is none. */
   private GraphPath<Object, PlanarDSP.Link> route(GraphEdge edge) {
     Graph<Object, PlanarDSP.Link> dual = new DirectedWeightedMultigraph<>(null, null);
     info.faces.forEach(dual::addVertex);
@@ -77,7 +73,6 @@ public class EdgeRouter {
     }
   }
 
-  /** The crossings (by weight) that the edges would get, each routed alone; nothing changes. */
   public int insertEdgesVirtual(EntryList edges) {
     int crossings = 0;
 
@@ -89,10 +84,7 @@ public class EdgeRouter {
     return crossings;
   }
 
-  /**
-   * Routes the edge, which is out of the graph or not yet embedded. Without crossings the edge
-   * itself goes in; else it stays hidden and its pieces stand for it.
-   */
+  /** Without crossings the edge goes in; else it stays hidden and its pieces stand for it. */
   public void insertEdge(GraphEdge edge) {
     GraphBuilder graph = info.getGraph();
     GraphPath<Object, PlanarDSP.Link> path = route(edge);
@@ -131,10 +123,6 @@ public class EdgeRouter {
     info.updateEdgeRecoveryInfo(edge, new EntryList(pieces), PlanarInfo.CROSSING);
   }
 
-  /**
-   * Takes each edge's route out (joining the edges it crossed) and routes it again; the number of
-   * crossings does not grow.
-   */
   public void rerouteEdges(EntryList edges) {
     for (GraphEdge edge : edges.toEdgeArray()) {
       List<GraphEdge> pieces = new ArrayList<>();
@@ -166,10 +154,6 @@ public class EdgeRouter {
     }
   }
 
-  /**
-   * Shortest paths from source (Dijkstra), along the edge directions or both ways: costs by edge
-   * index; distances (Integer.MAX_VALUE when unreachable) and predecessor edges by node index.
-   */
   public void dijkstra(GraphBuilder graph, GraphNode source, GraphNode target, boolean directed, int[] costs, int[] distances, GraphEdge[] predecessors) {
     var paths = new DijkstraShortestPath<>(PlanarDSP.copy(graph, directed, edge -> costs[edge.getIndex()])).getPaths(source);
 

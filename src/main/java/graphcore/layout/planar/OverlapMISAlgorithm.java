@@ -12,10 +12,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * With the nodes in a row, each edge spans an interval, and two edges overlap when their intervals
- * interleave (a < c < b < d). MIS1 is a largest set of edges of which no two overlap (the edges
- * that fit on one side of the row), MIS2 a largest such set among the rest; the other edges are
- * hidden.
+ * With the nodes in a row, two edges overlap when their intervals interleave (a < c < b < d). MIS1
+ * is a largest set of edges of which no two overlap, MIS2 such a set among the rest.
  */
 public class OverlapMISAlgorithm {
   private ArrayList<GraphEdge> mis1 = new ArrayList<>();
@@ -34,10 +32,6 @@ public class OverlapMISAlgorithm {
     return hiddenEdges;
   }
 
-  /**
-   * Writes each node's place in the order into positions (by node index) and computes the sets
-   * over the edges between nodes of the order.
-   */
   public void computeMaximumIndependentSets(NodeList2 order, int[] positions) {
     GraphNode[] nodes = order.toNodeArray();
     List<GraphEdge> edges = new ArrayList<>();
@@ -62,10 +56,7 @@ public class OverlapMISAlgorithm {
     hiddenEdges = new EntryList(edges.toArray(new GraphEdge[0]));
   }
 
-  /**
-   * Interval dynamic programme: best[i][j] is the size of a largest set of edges inside [i, j]
-   * with no two interleaving.
-   */
+  /** best[i][j]: the size of a largest set of edges inside [i, j] with no two interleaving. */
   private static ArrayList<GraphEdge> largestSet(List<GraphEdge> edges, int[] positions, int n) {
     List<GraphEdge>[] spans = new List[n * n];
 

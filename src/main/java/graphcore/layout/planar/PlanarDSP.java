@@ -15,9 +15,7 @@ import org.jgrapht.graph.DefaultWeightedEdge;
 import org.jgrapht.graph.DirectedWeightedMultigraph;
 import org.jgrapht.graph.WeightedMultigraph;
 
-/**
- * Shortest path between two nodes along the edge directions, with integer edge costs (Dijkstra).
- */
+/** Shortest path between two nodes along the edge directions, with integer edge costs. */
 public class PlanarDSP {
   private GraphBuilder graph;
 
@@ -29,10 +27,6 @@ public class PlanarDSP {
     graph = null;
   }
 
-  /**
-   * The edges of a cheapest path from source to target, costs read by getInt; empty when there
-   * is none.
-   */
   public EntryList start(GraphNode source, GraphNode target, BooleanMap costs) {
     GraphPath<Object, Link> path = DijkstraShortestPath.findPathBetween(copy(graph, true, costs::getInt), source, target);
     EntryList edges = new EntryList();
@@ -46,7 +40,6 @@ public class PlanarDSP {
     return edges;
   }
 
-  /** The graph with its edges as weighted links, directed or not; loops are left out. */
   static Graph<Object, Link> copy(GraphBuilder graph, boolean directed, ToIntFunction<GraphEdge> cost) {
     Graph<Object, Link> copy = directed ? new DirectedWeightedMultigraph<>(null, null) : new WeightedMultigraph<>(null, null);
 

@@ -6,7 +6,7 @@ import app.lookup.GraphEdge;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A face: its directed edges ("darts") in order, each followed by the next one round the face. */
+/** A face: its darts in order round it. */
 public class PlanarFace {
   final List<GraphEdge> darts = new ArrayList<>();
 

@@ -16,10 +16,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Embedding of a planarized graph. Nodes are vertices, bends or crossings. Its edits keep the
- * faces right, replacing only the faces they touch, and tell the subdivision handlers. Each
- * original edge that was split keeps the chain of its pieces, from which doEdgeRecovery gives the
- * original edges back.
+ * Embedding of a planarized graph. Its edits replace only the faces they touch and tell the
+ * subdivision handlers; each split original edge keeps the chain of its pieces.
  */
 public class PlanarInfo extends PlanarSimpleInfo {
   public static final int VERTEX = 0;
@@ -32,10 +30,6 @@ public class PlanarInfo extends PlanarSimpleInfo {
 
   public PlanarInfo(GraphBuilder graph) {
     super(graph);
-  }
-
-  PlanarSimpleEdgeInfo newEdgeInfo() {
-    return new PlanarEdgeInfo();
   }
 
   public void dispose() {
@@ -89,12 +83,6 @@ public class PlanarInfo extends PlanarSimpleInfo {
     return count;
   }
 
-  /** The dart before the given one in its face. */
-  GraphEdge prevInFace(GraphEdge dart) {
-    return getReverse(cyclicPrevEdge(dart));
-  }
-
-  /** A dart of the face that ends at the node, or null. */
   private static GraphEdge dartInto(PlanarFace face, GraphNode node) {
     for (GraphEdge dart : face.darts) {
       if (dart.getTo() == node) {
@@ -105,27 +93,15 @@ public class PlanarInfo extends PlanarSimpleInfo {
     return null;
   }
 
-  /**
-   * Splits the face by the edge, whose ends lie on it; the edge gets its reverse if it has none.
-   */
   public PlanarFace[] splitFace(PlanarFace face, GraphEdge edge) {
     return splitFace(face, edge, dartInto(face, edge.getFrom()), dartInto(face, edge.getTo()));
   }
 
-  /**
-   * Splits the face by the edge, which follows beforeEdge and whose reverse follows beforeReverse
-   * round the face.
-   */
   public PlanarFace[] splitFace(PlanarFace face, GraphEdge edge, GraphEdge beforeEdge, GraphEdge beforeReverse) {
-    PlanarFace[] created = insert(edge, beforeEdge, beforeReverse);
-    tellSplit(edge, new PlanarFace[]{face}, created);
-    return created;
+    return insert(edge, beforeEdge, beforeReverse);
   }
 
-  /**
-   * Adds the loop and its reverse at its node just before the out-edge next (or alone), making a
-   * face of the reverse.
-   */
+  /** Adds the loop and its reverse at its node just before the out-edge next (or alone). */
   public void splitFaceWithSelfLoop(GraphEdge loop, GraphEdge next) {
     GraphEdge reverse = getReverse(loop) != null ? getReverse(loop) : createReverse(loop);
     Set<PlanarFace> old = new LinkedHashSet<>();
@@ -140,12 +116,8 @@ public class PlanarInfo extends PlanarSimpleInfo {
     tellSplit(loop, old.toArray(new PlanarFace[0]), created);
   }
 
-  /** Joins two faces, or two boundaries of one face, by the edge (placed as in splitFace). */
   public PlanarFace bridgeFace(GraphEdge edge, GraphEdge beforeEdge, GraphEdge beforeReverse) {
-    PlanarFace[] old = {faceOf(beforeEdge), faceOf(beforeReverse)};
-    PlanarFace[] created = insert(edge, beforeEdge, beforeReverse);
-    tellSplit(edge, old, created);
-    return created[0];
+    return insert(edge, beforeEdge, beforeReverse)[0];
   }
 
   public PlanarFace bridgeFace(GraphEdge edge) {
@@ -162,7 +134,6 @@ public class PlanarInfo extends PlanarSimpleInfo {
     return null;
   }
 
-  /** Removes the edge and its reverse, merging the faces on their two sides. */
   public void unsplitFace(GraphEdge edge) {
     GraphEdge reverse = getReverse(edge);
     Set<PlanarFace> old = new LinkedHashSet<>(Arrays.asList(faceOf(edge), faceOf(reverse)));
@@ -183,16 +154,12 @@ public class PlanarInfo extends PlanarSimpleInfo {
     }
   }
 
-  /** Adds the edge between a node of the face and the new node, which has no other edge. */
   public void insertNodeWithEdge(GraphEdge edge, GraphNode node, PlanarFace face) {
     GraphNode other = edge.getOpposite(node);
     splitFace(face, edge, edge.getFrom() == other ? dartInto(face, other) : null, edge.getTo() == other ? dartInto(face, other) : null);
   }
 
-  /**
-   * Places the edge after beforeEdge and its reverse after beforeReverse (a null one: the end has
-   * no other edge) and computes the faces that change.
-   */
+  /** Tells the handlers; a null beforeEdge or beforeReverse: that end has no other edge. */
   private PlanarFace[] insert(GraphEdge edge, GraphEdge beforeEdge, GraphEdge beforeReverse) {
     GraphEdge reverse = getReverse(edge) != null ? getReverse(edge) : createReverse(edge);
     Set<PlanarFace> old = new LinkedHashSet<>();
@@ -207,17 +174,17 @@ public class PlanarInfo extends PlanarSimpleInfo {
       moveBefore(reverse, cyclicNextEdge(getReverse(beforeReverse)));
     }
 
-    return replaceFaces(old, Arrays.asList(edge, reverse));
+    PlanarFace[] created = replaceFaces(old, Arrays.asList(edge, reverse));
+    tellSplit(edge, old.toArray(new PlanarFace[0]), created);
+    return created;
   }
 
-  /** Moves the out-edge just before next in its node's rotation. */
   private void moveBefore(GraphEdge edge, GraphEdge next) {
     if (next != edge && cyclicNextEdge(edge) != next) {
       graph.changeEdge(edge, edge.getFrom(), next, 1, edge.getTo(), null, 0);
     }
   }
 
-  /** Drops the old faces and walks new ones from the start darts. */
   private PlanarFace[] replaceFaces(Set<PlanarFace> old, List<GraphEdge> starts) {
     boolean outer = old.contains(getOuterFace());
     faces.removeAll(old);
@@ -242,18 +209,10 @@ public class PlanarInfo extends PlanarSimpleInfo {
     }
   }
 
-  /** Splits the edge and its reverse at a new node. */
   public GraphNode subdivideEdge(GraphEdge edge) {
-    GraphEdge[] pieces = split(edge);
-
-    for (PlanarSubdivisionHandler handler : handlers) {
-      handler.subdivide(edge, pieces);
-    }
-
-    return pieces[0].getTo();
+    return ((GraphEdge) subdivideEdge(edge, 1).first()).getTo();
   }
 
-  /** Splits the edge at count new nodes; the pieces in order from its source. */
   public EntryList subdivideEdge(GraphEdge edge, int count) {
     List<GraphEdge> pieces = new ArrayList<>(List.of(edge));
 
@@ -279,16 +238,8 @@ public class PlanarInfo extends PlanarSimpleInfo {
     GraphNode node = graph.addNode();
     GraphEdge first = graph.connect(edge.getFrom(), edge, node, null, 1, 0);
     GraphEdge second = graph.connect(node, edge.getTo());
-    GraphEdge secondReverse = graph.connect(edge.getTo(), reverse, node, null, 1, 0);
-    GraphEdge firstReverse = graph.connect(node, edge.getFrom());
-    piece(edge, first, second, reverse, secondReverse, firstReverse);
-    return new GraphEdge[]{first, second};
-  }
-
-  /**
-   * Puts the pieces, in path order, in the place of the edge and of its reverse, which are hidden.
-   */
-  private void piece(GraphEdge edge, GraphEdge first, GraphEdge second, GraphEdge reverse, GraphEdge reverseFirst, GraphEdge reverseSecond) {
+    GraphEdge reverseFirst = graph.connect(edge.getTo(), reverse, node, null, 1, 0);
+    GraphEdge reverseSecond = graph.connect(node, edge.getFrom());
     setReverse(first, reverseSecond);
     setReverse(second, reverseFirst);
 
@@ -301,7 +252,7 @@ public class PlanarInfo extends PlanarSimpleInfo {
       for (int i = 1; i < 3; i++) {
         setFaceOf(part[i], face);
         setIsInsertedEdge(part[i], isInsertedEdge(part[0]));
-        ((PlanarEdgeInfo) info(part[i])).unsplit = unsplit;
+        info(part[i]).unsplit = unsplit;
       }
 
       List<GraphEdge> path = paths.computeIfAbsent(unsplit, e -> new ArrayList<>(List.of(e)));
@@ -310,9 +261,10 @@ public class PlanarInfo extends PlanarSimpleInfo {
       path.add(at, part[1]);
       graph.hide(part[0]);
     }
+
+    return new GraphEdge[]{first, second};
   }
 
-  /** Joins the two edges at the node, which has no other edge, into one edge (and its reverse). */
   public GraphEdge unsubdivideEdge(GraphNode node) {
     GraphEdge out = node.firstOutEdge();
     GraphEdge second = isInsertedEdge(out) ? cyclicNextEdge(out) : out;
@@ -328,7 +280,7 @@ public class PlanarInfo extends PlanarSimpleInfo {
       setFaceOf(part[0], face);
       setIsInsertedEdge(part[0], isInsertedEdge(part[1]));
       GraphEdge unsplit = getUnsplitEdge(part[1]);
-      ((PlanarEdgeInfo) info(part[0])).unsplit = unsplit;
+      info(part[0]).unsplit = unsplit;
       List<GraphEdge> path = paths.get(unsplit);
 
       if (path != null) {
@@ -354,26 +306,22 @@ public class PlanarInfo extends PlanarSimpleInfo {
     handlers.remove(handler);
   }
 
-  /** The pieces of an original edge, in order; the edge alone when it was never split. */
   public EdgeCursor2 getCurrentPath(GraphEdge edge) {
     return new EntryList(paths.getOrDefault(edge, List.of(edge)).toArray(new GraphEdge[0])).newCursor();
   }
 
-  /** The original edge that the edge is a piece of; the edge itself for an original one. */
   public GraphEdge getUnsplitEdge(GraphEdge edge) {
-    PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
-    GraphEdge unsplit = info == null ? null : ((PlanarEdgeInfo) info).unsplit;
+    PlanarEdgeInfo info = edgeInfos.get(edge);
+    GraphEdge unsplit = info == null ? null : info.unsplit;
     return unsplit == null ? edge : unsplit;
   }
 
-  /**
-   * Records the pieces that now stand for the original edge; the nodes between them get the type.
-   */
+  /** The nodes between the pieces get the type. */
   public void updateEdgeRecoveryInfo(GraphEdge edge, EntryList pieces, int type) {
     List<GraphEdge> path = new ArrayList<>(Arrays.asList(pieces.toEdgeArray()));
 
     for (GraphEdge piece : path) {
-      ((PlanarEdgeInfo) info(piece)).unsplit = edge;
+      info(piece).unsplit = edge;
 
       if (piece != path.get(path.size() - 1)) {
         setType(piece.getTo(), type);
@@ -383,10 +331,6 @@ public class PlanarInfo extends PlanarSimpleInfo {
     paths.put(edge, path);
   }
 
-  /**
-   * Removes the pieces of every split edge and the nodes between them, and puts the original
-   * edges back, each with a reverse; the faces are computed again.
-   */
   public void doEdgeRecovery() {
     for (Map.Entry<GraphEdge, List<GraphEdge>> entry : paths.entrySet()) {
       List<GraphEdge> path = entry.getValue();
@@ -422,7 +366,6 @@ public class PlanarInfo extends PlanarSimpleInfo {
     calcFaces();
   }
 
-  /** Drops the recovery data of the original edges, which stay out of the graph for good. */
   public void doRemoveOriginalEdges(EntryList edges) {
     for (GraphEdge edge : edges.toEdgeArray()) {
       paths.remove(edge);
@@ -433,24 +376,16 @@ public class PlanarInfo extends PlanarSimpleInfo {
     setIsInsertedEdge(edge, false);
   }
 
-  /**
-   * Throws IllegalStateException unless each recorded path runs from its edge's source to its
-   * target, piece after piece.
-   */
   public void checkEdgeRecovery() {
     for (Map.Entry<GraphEdge, List<GraphEdge>> entry : paths.entrySet()) {
       GraphNode at = entry.getKey().getFrom();
 
       for (GraphEdge piece : entry.getValue()) {
-        if (piece.getFrom() != at) {
-          throw new IllegalStateException("Broken path of " + entry.getKey() + " at " + piece);
-        }
-
-        at = piece.getTo();
+        at = piece.getFrom() == at ? piece.getTo() : null;
       }
 
       if (at != entry.getKey().getTo()) {
-        throw new IllegalStateException("Path of " + entry.getKey() + " ends at " + at);
+        throw new IllegalStateException("Broken path of " + entry.getKey() + ": " + entry.getValue());
       }
     }
   }

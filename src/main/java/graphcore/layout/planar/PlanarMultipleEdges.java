@@ -9,10 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Hides all but the first of the edges between two nodes, and puts them back beside that
- * representative once the graph is embedded.
- */
+/** Hides all but the first of the edges between two nodes, and puts them back beside it. */
 public class PlanarMultipleEdges {
   private final Map<GraphEdge, GraphEdge> representatives = new LinkedHashMap<>();
   private GraphBuilder graph;
@@ -33,10 +30,6 @@ public class PlanarMultipleEdges {
     }
   }
 
-  /**
-   * Each hidden edge goes in just before its representative at its source, making a face of the
-   * two. One whose representative is not in the graph is added to hiddenEdges (when given).
-   */
   public void reinsertMultipleEdges(PlanarInfo info, EntryList hiddenEdges) {
     representatives.forEach((edge, representative) -> {
       if (!graph.contains(representative)) {
@@ -48,7 +41,7 @@ public class PlanarMultipleEdges {
       }
 
       GraphEdge beside = representative.getFrom() == edge.getFrom() ? representative : info.getReverse(representative);
-      GraphEdge before = info.prevInFace(beside);
+      GraphEdge before = info.getReverse(info.cyclicPrevEdge(beside));
       graph.unhide(edge);
       info.splitFace(info.faceOf(beside), edge, before, beside);
     });

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class PlanarSimpleInfo {
   final GraphBuilder graph;
-  final Map<GraphEdge, PlanarSimpleEdgeInfo> edgeInfos = new IdentityHashMap<>();
+  final Map<GraphEdge, PlanarEdgeInfo> edgeInfos = new IdentityHashMap<>();
   final List<PlanarFace> faces = new ArrayList<>();
   private PlanarFace outerFace;
 
@@ -32,15 +32,10 @@ public class PlanarSimpleInfo {
     return graph;
   }
 
-  PlanarSimpleEdgeInfo newEdgeInfo() {
-    return new PlanarSimpleEdgeInfo();
+  PlanarEdgeInfo info(GraphEdge edge) {
+    return edgeInfos.computeIfAbsent(edge, e -> new PlanarEdgeInfo());
   }
 
-  PlanarSimpleEdgeInfo info(GraphEdge edge) {
-    return edgeInfos.computeIfAbsent(edge, e -> newEdgeInfo());
-  }
-
-  /** Adds the reverse of the edge to the graph, marked as inserted. */
   public GraphEdge createReverse(GraphEdge edge) {
     GraphEdge reverse = graph.connect(edge.getTo(), edge.getFrom());
     setReverse(edge, reverse);
@@ -54,7 +49,7 @@ public class PlanarSimpleInfo {
   }
 
   public GraphEdge getReverse(GraphEdge edge) {
-    PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
+    PlanarEdgeInfo info = edgeInfos.get(edge);
     return info == null ? null : info.reverse;
   }
 
@@ -75,7 +70,7 @@ public class PlanarSimpleInfo {
   }
 
   public PlanarFace faceOf(GraphEdge edge) {
-    PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
+    PlanarEdgeInfo info = edgeInfos.get(edge);
     return info == null ? null : info.face;
   }
 
@@ -83,10 +78,7 @@ public class PlanarSimpleInfo {
     info(edge).face = face;
   }
 
-  /**
-   * Sets each node's rotation from the faces: the out-edge after getReverse(d) is the dart that
-   * follows d in its face.
-   */
+  /** The out-edge after getReverse(d) in a rotation is the dart that follows d in its face. */
   public void calcOrdering() {
     Map<GraphEdge, GraphEdge> next = new IdentityHashMap<>();
 
@@ -113,10 +105,7 @@ public class PlanarSimpleInfo {
     calcFaces(null);
   }
 
-  /**
-   * Computes all faces from the order (the rotations when it is null), over the edges that have a
-   * reverse; the outer face becomes the largest one.
-   */
+  /** Over the edges that have a reverse; the outer face becomes the largest one. */
   public void calcFaces(PlanarEdgeOrder order) {
     faces.clear();
     outerFace = null;
@@ -135,10 +124,6 @@ public class PlanarSimpleInfo {
     }
   }
 
-  /**
-   * Walks the face of start by the order (the rotations when it is null), adds it, and marks its
-   * darts in visited (by edge index) when visited is given.
-   */
   public PlanarFace createFace(GraphEdge start, PlanarEdgeOrder order, boolean[] visited) {
     PlanarEdgeOrder next = order != null ? order : this::cyclicNextEdge;
     PlanarFace face = new PlanarFace();
@@ -176,10 +161,7 @@ public class PlanarSimpleInfo {
     return prev != null ? prev : edge.getFrom().lastOutEdge();
   }
 
-  /**
-   * Euler's formula for each connected part with edges: nodes - edges + faces = 2 (over the edges
-   * that have a reverse).
-   */
+  /** Euler's formula, nodes - edges + faces = 2 for each connected part with edges. */
   public boolean isPlanar() {
     Map<GraphNode, GraphNode> parent = new HashMap<>();
     int edges = 0;
@@ -210,7 +192,6 @@ public class PlanarSimpleInfo {
     outerFace = null;
   }
 
-  /** True when the outer face is one of the faces and its darts know it. */
   public boolean isOuterFaceSetCorrectly() {
     return faces.contains(outerFace) && outerFace.darts.stream().allMatch(dart -> faceOf(dart) == outerFace);
   }
@@ -224,7 +205,7 @@ public class PlanarSimpleInfo {
   }
 
   public boolean isInsertedEdge(GraphEdge edge) {
-    PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
+    PlanarEdgeInfo info = edgeInfos.get(edge);
     return info != null && info.inserted;
   }
 

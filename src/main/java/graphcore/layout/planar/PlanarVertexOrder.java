@@ -10,9 +10,8 @@ import java.util.Collections;
 import java.util.Random;
 
 /**
- * Orders the nodes for the overlap-graph heuristic: each next node is a neighbour of the nodes
- * placed so far with the most links to them, so that in a connected graph each node follows a
- * neighbour. Ties go to the earliest candidate, or to a random one when randomization is allowed.
+ * Each next node is the neighbour of the placed nodes with the most links to them; ties go to the
+ * earliest candidate, or to a random one when randomization is allowed.
  */
 public class PlanarVertexOrder {
   private GraphBuilder graph;
@@ -26,7 +25,6 @@ public class PlanarVertexOrder {
     random = allow ? new Random() : null;
   }
 
-  /** Appends all nodes of the graph to the list, in order. */
   public void computeVertexOrder(NodeList2 order) {
     ArrayList<GraphNode> candidates = new ArrayList<>();
     ArrayList<Integer> links = new ArrayList<>();
@@ -37,11 +35,7 @@ public class PlanarVertexOrder {
     }
   }
 
-  /**
-   * Moves the candidate with the most links to placed nodes (links.get(i) for candidates.get(i)),
-   * or else the first unplaced node, to the end of the order, and makes its unplaced neighbours
-   * candidates.
-   */
+  /** links.get(i) is the number of links of candidates.get(i) to placed nodes. */
   public void selectNode(ArrayList candidates, ArrayList links, ArrayList unplaced, NodeList2 order) {
     GraphNode node;
 

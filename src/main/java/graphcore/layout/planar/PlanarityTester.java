@@ -27,10 +27,7 @@ public class PlanarityTester {
     return new BoyerMyrvoldPlanarityInspector<>(simpleCopy(graph, null)).isPlanar();
   }
 
-  /**
-   * The nodes and, for each pair of nodes joined by an edge, the first such edge; the reverses
-   * that the information marks as inserted are left out.
-   */
+  /** For each pair of nodes joined by an edge, the first such edge that is not inserted. */
   private static Graph<GraphNode, GraphEdge> simpleCopy(GraphBuilder graph, PlanarSimpleInfo info) {
     Graph<GraphNode, GraphEdge> copy = new SimpleGraph<>(null, null, false);
 
@@ -59,10 +56,7 @@ public class PlanarityTester {
     return edges;
   }
 
-  /**
-   * Embeds the graph: each edge gets a reverse, each node its rotation, and the faces are
-   * computed. A graph that is not planar is left as it is.
-   */
+  /** Each edge gets a reverse, each node its rotation; a graph that is not planar stays. */
   public boolean embed(PlanarInfo info) {
     GraphBuilder graph = info.getGraph();
     Graph<GraphNode, GraphEdge> simple = simpleCopy(graph, info);
@@ -132,8 +126,7 @@ public class PlanarityTester {
 
   /**
    * Takes edges of Kuratowski subdivisions out until the rest is planar, puts back each one that
-   * fits, hides the others (with their parallel edges) and embeds the rest. True when no edge was
-   * hidden.
+   * fits, hides the others (with their parallel edges) and embeds the rest.
    */
   public boolean embedPlanarSubgraph(PlanarInfo info) {
     GraphBuilder graph = info.getGraph();
@@ -157,7 +150,12 @@ public class PlanarityTester {
 
         for (GraphEdge other : originals(graph, info)) {
           if (other.getFrom() == edge.getFrom() && other.getTo() == edge.getTo() || other.getFrom() == edge.getTo() && other.getTo() == edge.getFrom()) {
-            hide(info, other);
+            nonEmbedded.add(other);
+            graph.hide(other);
+
+            if (info.getReverse(other) != null && graph.contains(info.getReverse(other))) {
+              graph.hide(info.getReverse(other));
+            }
           }
         }
       }
@@ -165,14 +163,5 @@ public class PlanarityTester {
 
     embed(info);
     return nonEmbedded.isEmpty();
-  }
-
-  private void hide(PlanarInfo info, GraphEdge edge) {
-    nonEmbedded.add(edge);
-    info.getGraph().hide(edge);
-
-    if (info.getReverse(edge) != null && info.getGraph().contains(info.getReverse(edge))) {
-      info.getGraph().hide(info.getReverse(edge));
-    }
   }
 }

@@ -2,10 +2,7 @@ package graphcore.layout.planar;
 
 import app.lookup.EntryList;
 
-/**
- * Planarization: embeds a planar subgraph and hides the other edges, which an EdgeRouter can then
- * insert.
- */
+/** Embeds a planar subgraph and hides the other edges. */
 public class PlanarizationWrapper {
   private final PlanarityTester tester = new PlanarityTester();
   private EntryList hiddenEdges = new EntryList();

@@ -5,10 +5,7 @@ import app.lookup.GraphEdge;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Hides the self-loops of an embedding's graph, and puts them back into the embedding at their
- * node, each bounding a face of its own.
- */
+/** Hides the self-loops of an embedding's graph, and puts them back at their node. */
 public class SelfLoopHelper {
   private final PlanarInfo info;
   private final List<GraphEdge> loops = new ArrayList<>();

@@ -352,7 +352,21 @@ public class GraphBase
       };
     }
     if (api instanceof com.intellij.openapi.graph.layout.planar.SubdivisionHandler && core == graphcore.layout.planar.PlanarSubdivisionHandler.class){
-      return subdivisionHandler((com.intellij.openapi.graph.layout.planar.SubdivisionHandler) api);
+      com.intellij.openapi.graph.layout.planar.SubdivisionHandler handler = (com.intellij.openapi.graph.layout.planar.SubdivisionHandler) api;
+      return new graphcore.layout.planar.PlanarSubdivisionHandler(){
+        public void subdivide(GraphEdge edge, GraphEdge[] pieces){
+          handler.subdivide((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.base.Edge[]) wrap(pieces, com.intellij.openapi.graph.base.Edge[].class));
+        }
+        public void unsubdivide(GraphEdge[] pieces, GraphEdge edge){
+          handler.unsubdivide((com.intellij.openapi.graph.base.Edge[]) wrap(pieces, com.intellij.openapi.graph.base.Edge[].class), (com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+        }
+        public void splitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
+          handler.splitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
+        }
+        public void unsplitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
+          handler.unsplitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
+        }
+      };
     }
     if (api instanceof com.intellij.openapi.graph.view.ModelViewManager.Filter && core == app.graphview.ViewFilterDelegate.class){
       return viewFilter((com.intellij.openapi.graph.view.ModelViewManager.Filter) api);
@@ -372,26 +386,6 @@ public class GraphBase
   @Override
   public int hashCode(){
     return System.identityHashCode(delegee);
-  }
-
-  /**
-   * Core form of a subdivision handler that the caller implemented.
-   */
-  private static graphcore.layout.planar.PlanarSubdivisionHandler subdivisionHandler(com.intellij.openapi.graph.layout.planar.SubdivisionHandler handler){
-    return new graphcore.layout.planar.PlanarSubdivisionHandler(){
-      public void subdivide(GraphEdge edge, GraphEdge[] pieces){
-        handler.subdivide((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.base.Edge[]) wrap(pieces, com.intellij.openapi.graph.base.Edge[].class));
-      }
-      public void unsubdivide(GraphEdge[] pieces, GraphEdge edge){
-        handler.unsubdivide((com.intellij.openapi.graph.base.Edge[]) wrap(pieces, com.intellij.openapi.graph.base.Edge[].class), (com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
-      }
-      public void splitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
-        handler.splitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
-      }
-      public void unsplitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
-        handler.unsplitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
-      }
-    };
   }
 
   /**

@@ -1,5 +1,5 @@
 package com.intellij.openapi.graph.layout.planar;
 
-/** A cyclic order of the edges around each node, from which faces are computed. */
+/** A cyclic order of the edges around each node. */
 public interface EdgeOrder {
 }

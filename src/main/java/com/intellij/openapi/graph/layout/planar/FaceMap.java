@@ -1,5 +1,5 @@
 package com.intellij.openapi.graph.layout.planar;
 
-/** Map from faces to values, made by SimplePlanarInformation.createFaceMap. */
+/** Map from faces to values. */
 public interface FaceMap {
 }

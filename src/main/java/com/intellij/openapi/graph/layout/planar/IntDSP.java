@@ -11,6 +11,5 @@ public interface IntDSP {
 
   void dispose();
 
-  /** The edges of a cheapest path, empty when there is none. */
   EdgeList start(Node source, Node target, DataProvider costs);
 }

@@ -7,7 +7,6 @@ import com.intellij.openapi.graph.base.Graph;
 public interface MultipleEdgesTool {
   void findAndHideMultipleEdges(Graph graph);
 
-  /** The hidden edges whose representative is in hiddenEdges are added to it instead. */
   void reinsertMultipleEdges(PlanarInformation info, EdgeList hiddenEdges);
 
   void dispose();

@@ -4,10 +4,7 @@ import com.intellij.openapi.graph.base.EdgeList;
 import com.intellij.openapi.graph.base.NodeList;
 import java.util.ArrayList;
 
-/**
- * For nodes in a row, two sets of edges that do not interleave (a < c < b < d), each as large as
- * it can be; the other edges are hidden.
- */
+/** For nodes in a row, two largest sets of edges that do not interleave. */
 public interface OverlapGraphMIS {
   ArrayList getMIS1();
 
@@ -15,7 +12,6 @@ public interface OverlapGraphMIS {
 
   EdgeList getHiddenEdges();
 
-  /** positions receives each node's place in the order, by node index. */
   void computeMaximumIndependentSets(NodeList order, int[] positions);
 
   void dispose();

@@ -5,10 +5,7 @@ import com.intellij.openapi.graph.base.EdgeCursor;
 import com.intellij.openapi.graph.base.EdgeList;
 import com.intellij.openapi.graph.base.Node;
 
-/**
- * Embedding of a planarized graph: nodes are vertices, bends or crossings; edits keep the faces
- * right and tell the subdivision handlers; each original edge keeps the chain of its pieces.
- */
+/** Embedding of a planarized graph: nodes are vertices, bends or crossings. */
 public interface PlanarInformation extends SimplePlanarInformation {
   void setType(Node node, int type);
 
@@ -68,13 +65,9 @@ public interface PlanarInformation extends SimplePlanarInformation {
 
   void showEdgeRecoveryInfo(boolean pieces);
 
-  void dispose();
-
-  /** What the embedding keeps for one edge of a planarized graph. */
   interface EdgeInfo extends SimpleEdgeInfo {
   }
 
-  /** What the embedding keeps for one node. */
   interface NodeInfo {
   }
 }

@@ -7,10 +7,8 @@ import com.intellij.openapi.graph.base.Graph;
 public interface PlanarityTest {
   boolean isPlanar(Graph graph);
 
-  /** Embeds the graph of the information; false, with nothing changed, when it is not planar. */
   boolean embed(PlanarInformation info);
 
-  /** The edges that the last embedPlanarSubgraph hid. */
   EdgeList getNonEmbeddedEdges();
 
   boolean embedPlanarSubgraph(PlanarInformation info);

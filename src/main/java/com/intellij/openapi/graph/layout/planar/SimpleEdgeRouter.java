@@ -6,16 +6,12 @@ import com.intellij.openapi.graph.base.EdgeMap;
 import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 
-/**
- * Inserts edges into a fixed embedding along cheapest paths of its dual graph; each crossing
- * becomes a node.
- */
+/** Inserts edges into a fixed embedding; each crossing becomes a node. */
 public interface SimpleEdgeRouter {
   void setEdgeWeight(EdgeMap weights);
 
   void insertEdges(EdgeList edges);
 
-  /** The crossings the edges would get, each routed alone; nothing is inserted. */
   int insertEdgesVirtual(EdgeList edges);
 
   void insertEdge(Edge edge);
@@ -24,9 +20,6 @@ public interface SimpleEdgeRouter {
 
   void rerouteEdges(EdgeList edges);
 
-  /**
-   * Shortest paths from source: costs by edge index, distances and predecessor edges by node
-   * index.
-   */
+  /** Costs by edge index, distances and predecessor edges by node index. */
   void dijkstra(Graph graph, Node source, Node target, boolean directed, int[] costs, int[] distances, Edge[] predecessors);
 }

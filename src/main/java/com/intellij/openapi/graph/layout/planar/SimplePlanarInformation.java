@@ -3,10 +3,7 @@ package com.intellij.openapi.graph.layout.planar;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.Graph;
 
-/**
- * Combinatorial embedding of a graph: each edge has a reverse edge, each node a cyclic order of
- * its out-edges, and the faces follow from that order.
- */
+/** Combinatorial embedding of a graph: reverse edges, rotations and faces. */
 public interface SimplePlanarInformation {
   Graph getGraph();
 
@@ -60,7 +57,6 @@ public interface SimplePlanarInformation {
 
   void showFaces();
 
-  /** What the embedding keeps for one edge. */
   interface SimpleEdgeInfo {
   }
 }

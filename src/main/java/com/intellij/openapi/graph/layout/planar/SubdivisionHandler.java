@@ -2,10 +2,7 @@ package com.intellij.openapi.graph.layout.planar;
 
 import com.intellij.openapi.graph.base.Edge;
 
-/**
- * Hears the edits of a PlanarInformation: edges split into pieces and joined, faces split and
- * merged.
- */
+/** Hears the edits of a PlanarInformation. */
 public interface SubdivisionHandler {
   void subdivide(Edge edge, Edge[] pieces);
 

@@ -12,9 +12,5 @@ public interface VertexOrder {
 
   void computeVertexOrder(NodeList order);
 
-  /**
-   * Moves the best candidate (most links to placed nodes), or else the first unplaced node, to the
-   * end of order.
-   */
   void selectNode(ArrayList candidates, ArrayList links, ArrayList unplaced, NodeList order);
 }

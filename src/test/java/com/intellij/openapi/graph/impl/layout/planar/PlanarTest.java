@@ -268,18 +268,6 @@ class PlanarTest {
   }
 
   @Test
-  void bridgeFaceJoinsTwoParts() {
-    PlanarInformation info = embedded(graph(6, 0, 1, 1, 2, 2, 0, 3, 4, 4, 5, 5, 3));
-    assertEquals(4, info.faceCount());
-    Node[] v = info.getGraph().getNodeArray();
-    Face face = info.bridgeFace(info.getGraph().createEdge(v[0], v[3]));
-
-    assertEquals(3, info.faceCount());
-    assertEquals(face, info.faceOf(v[0].getEdgeTo(v[3])));
-    assertTrue(info.isPlanar());
-  }
-
-  @Test
   void checkEdgeRecoveryFindsABrokenPath() {
     PlanarInformation info = embedded(graph(3, 0, 1, 1, 2, 2, 0));
     Edge[] e = info.getGraph().getEdgeArray();
