@@ -7,8 +7,10 @@ import app.lookup.GraphNode;
 import app.lookup.NodeList2;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -58,17 +60,12 @@ public class OverlapMISAlgorithm {
 
   /** best[i][j]: the size of a largest set of edges inside [i, j] with no two interleaving. */
   private static ArrayList<GraphEdge> largestSet(List<GraphEdge> edges, int[] positions, int n) {
-    List<GraphEdge>[] spans = new List[n * n];
+    Map<Integer, List<GraphEdge>> spans = new HashMap<>();
 
     for (GraphEdge edge : edges) {
       int a = Math.min(positions[edge.getFrom().index()], positions[edge.getTo().index()]);
       int b = Math.max(positions[edge.getFrom().index()], positions[edge.getTo().index()]);
-
-      if (spans[a * n + b] == null) {
-        spans[a * n + b] = new ArrayList<>();
-      }
-
-      spans[a * n + b].add(edge);
+      spans.computeIfAbsent(a * n + b, key -> new ArrayList<>()).add(edge);
     }
 
     int[][] best = new int[n + 1][n + 1];
@@ -82,13 +79,13 @@ public class OverlapMISAlgorithm {
 
         // i's farthest partner below j is k: the edges inside [i, k] and those inside [k, j].
         for (int k = i + 1; k < j; k++) {
-          if (spans[i * n + k] != null && best[i][k] + best[k][j] > best[i][j]) {
+          if (spans.containsKey(i * n + k) && best[i][k] + best[k][j] > best[i][j]) {
             best[i][j] = best[i][k] + best[k][j];
             split[i][j] = k;
           }
         }
 
-        best[i][j] += spans[i * n + j] == null ? 0 : spans[i * n + j].size();
+        best[i][j] += spans.getOrDefault(i * n + j, List.of()).size();
       }
     }
 
@@ -97,14 +94,12 @@ public class OverlapMISAlgorithm {
     return chosen;
   }
 
-  private static void collect(int i, int j, int n, List<GraphEdge>[] spans, int[][] split, ArrayList<GraphEdge> chosen) {
+  private static void collect(int i, int j, int n, Map<Integer, List<GraphEdge>> spans, int[][] split, ArrayList<GraphEdge> chosen) {
     if (i >= j) {
       return;
     }
 
-    if (spans[i * n + j] != null) {
-      chosen.addAll(spans[i * n + j]);
-    }
+    chosen.addAll(spans.getOrDefault(i * n + j, List.of()));
 
     if (split[i][j] < 0) {
       collect(i + 1, j, n, spans, split, chosen);

@@ -113,7 +113,7 @@ public class PlanarInfo extends PlanarSimpleInfo {
     }
 
     PlanarFace[] created = replaceFaces(old, Arrays.asList(loop, reverse));
-    tellSplit(loop, old.toArray(new PlanarFace[0]), created);
+    handlers.forEach(handler -> handler.splitFace(loop, old.toArray(new PlanarFace[0]), created));
   }
 
   public PlanarFace bridgeFace(GraphEdge edge, GraphEdge beforeEdge, GraphEdge beforeReverse) {
@@ -149,9 +149,7 @@ public class PlanarInfo extends PlanarSimpleInfo {
     graph.removeEdge(reverse);
     PlanarFace[] created = replaceFaces(old, starts);
 
-    for (PlanarSubdivisionHandler handler : handlers) {
-      handler.unsplitFace(edge, old.toArray(new PlanarFace[0]), created);
-    }
+    handlers.forEach(handler -> handler.unsplitFace(edge, old.toArray(new PlanarFace[0]), created));
   }
 
   public void insertNodeWithEdge(GraphEdge edge, GraphNode node, PlanarFace face) {
@@ -175,7 +173,7 @@ public class PlanarInfo extends PlanarSimpleInfo {
     }
 
     PlanarFace[] created = replaceFaces(old, Arrays.asList(edge, reverse));
-    tellSplit(edge, old.toArray(new PlanarFace[0]), created);
+    handlers.forEach(handler -> handler.splitFace(edge, old.toArray(new PlanarFace[0]), created));
     return created;
   }
 
@@ -203,66 +201,56 @@ public class PlanarInfo extends PlanarSimpleInfo {
     return created.toArray(new PlanarFace[0]);
   }
 
-  private void tellSplit(GraphEdge edge, PlanarFace[] old, PlanarFace[] created) {
-    for (PlanarSubdivisionHandler handler : handlers) {
-      handler.splitFace(edge, old, created);
-    }
-  }
-
   public GraphNode subdivideEdge(GraphEdge edge) {
     return ((GraphEdge) subdivideEdge(edge, 1).first()).getTo();
   }
 
+  /**
+   * Each round replaces the last piece u->v and its reverse by u->w->v and v->w->u at a new node w,
+   * in the same places of the rotations and faces; the piece and its reverse are hidden.
+   */
   public EntryList subdivideEdge(GraphEdge edge, int count) {
     List<GraphEdge> pieces = new ArrayList<>(List.of(edge));
 
-    for (int i = 0; i < count; i++) {
-      pieces.addAll(Arrays.asList(split(pieces.remove(pieces.size() - 1))));
+    for (int round = 0; round < count; round++) {
+      GraphEdge last = pieces.remove(pieces.size() - 1);
+      GraphEdge reverse = getReverse(last);
+      GraphNode node = graph.addNode();
+      GraphEdge first = graph.connect(last.getFrom(), last, node, null, 1, 0);
+      GraphEdge second = graph.connect(node, last.getTo());
+      GraphEdge reverseFirst = graph.connect(last.getTo(), reverse, node, null, 1, 0);
+      GraphEdge reverseSecond = graph.connect(node, last.getFrom());
+      setReverse(first, reverseSecond);
+      setReverse(second, reverseFirst);
+
+      for (GraphEdge[] part : new GraphEdge[][]{{last, first, second}, {reverse, reverseFirst, reverseSecond}}) {
+        PlanarFace face = faceOf(part[0]);
+        face.darts.addAll(face.darts.indexOf(part[0]), List.of(part[1], part[2]));
+        face.darts.remove(part[0]);
+        GraphEdge unsplit = getUnsplitEdge(part[0]);
+
+        for (int i = 1; i < 3; i++) {
+          setFaceOf(part[i], face);
+          setIsInsertedEdge(part[i], isInsertedEdge(part[0]));
+          info(part[i]).unsplit = unsplit;
+        }
+
+        List<GraphEdge> path = paths.computeIfAbsent(unsplit, e -> new ArrayList<>(List.of(e)));
+        int at = path.indexOf(part[0]);
+        path.set(at, part[2]);
+        path.add(at, part[1]);
+        graph.hide(part[0]);
+      }
+
+      pieces.add(first);
+      pieces.add(second);
     }
 
     GraphEdge[] array = pieces.toArray(new GraphEdge[0]);
 
-    for (PlanarSubdivisionHandler handler : handlers) {
-      handler.subdivide(edge, array);
-    }
+    handlers.forEach(handler -> handler.subdivide(edge, array));
 
     return new EntryList(array);
-  }
-
-  /**
-   * Replaces the edge u->v and its reverse by u->w->v and v->w->u at a new node w, in the same
-   * places of the rotations and faces; the edge and its reverse are hidden.
-   */
-  private GraphEdge[] split(GraphEdge edge) {
-    GraphEdge reverse = getReverse(edge);
-    GraphNode node = graph.addNode();
-    GraphEdge first = graph.connect(edge.getFrom(), edge, node, null, 1, 0);
-    GraphEdge second = graph.connect(node, edge.getTo());
-    GraphEdge reverseFirst = graph.connect(edge.getTo(), reverse, node, null, 1, 0);
-    GraphEdge reverseSecond = graph.connect(node, edge.getFrom());
-    setReverse(first, reverseSecond);
-    setReverse(second, reverseFirst);
-
-    for (GraphEdge[] part : new GraphEdge[][]{{edge, first, second}, {reverse, reverseFirst, reverseSecond}}) {
-      PlanarFace face = faceOf(part[0]);
-      face.darts.addAll(face.darts.indexOf(part[0]), List.of(part[1], part[2]));
-      face.darts.remove(part[0]);
-      GraphEdge unsplit = getUnsplitEdge(part[0]);
-
-      for (int i = 1; i < 3; i++) {
-        setFaceOf(part[i], face);
-        setIsInsertedEdge(part[i], isInsertedEdge(part[0]));
-        info(part[i]).unsplit = unsplit;
-      }
-
-      List<GraphEdge> path = paths.computeIfAbsent(unsplit, e -> new ArrayList<>(List.of(e)));
-      int at = path.indexOf(part[0]);
-      path.set(at, part[2]);
-      path.add(at, part[1]);
-      graph.hide(part[0]);
-    }
-
-    return new GraphEdge[]{first, second};
   }
 
   public GraphEdge unsubdivideEdge(GraphNode node) {
@@ -291,9 +279,7 @@ public class PlanarInfo extends PlanarSimpleInfo {
 
     graph.removeNode(node);
 
-    for (PlanarSubdivisionHandler handler : handlers) {
-      handler.unsubdivide(new GraphEdge[]{first, second}, edge);
-    }
+    handlers.forEach(handler -> handler.unsubdivide(new GraphEdge[]{first, second}, edge));
 
     return edge;
   }
@@ -392,7 +378,7 @@ public class PlanarInfo extends PlanarSimpleInfo {
 
   public void showEdgeRecoveryInfo(boolean pieces) {
     for (Map.Entry<GraphEdge, List<GraphEdge>> entry : paths.entrySet()) {
-      System.out.println(entry.getKey() + (pieces ? ": " + entry.getValue() : ": " + entry.getValue().size() + " pieces"));
+      System.out.println(entry.getKey() + ": " + (pieces ? entry.getValue() : entry.getValue().size() + " pieces"));
     }
   }
 }

@@ -2,21 +2,22 @@ package graphcore.layout.planar;
 
 import app.lookup.DeferredSet;
 import app.lookup.EdgeCursor2;
+import app.lookup.EntryList;
 import app.lookup.GraphBuilder;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
 import app.lookup.NodeCursor2;
 import app.lookup.PositionCursor;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Combinatorial embedding of a graph. Each edge is a pair of directed edges ("darts"), the edge and
- * its reverse. A node's rotation is the order of its out-edges in the graph, and in a face the dart
- * after d is cyclicNextEdge(getReverse(d)).
+ * Combinatorial embedding: each edge has a reverse, a node's rotation is the order of its
+ * out-edges, and in a face the dart after d is cyclicNextEdge(getReverse(d)).
  */
 public class PlanarSimpleInfo {
   final GraphBuilder graph;
@@ -89,16 +90,19 @@ public class PlanarSimpleInfo {
     }
 
     for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward()) {
-      GraphNode node = c.getNode();
-      GraphEdge first = node.firstOutEdge();
-      Map<GraphEdge, Integer> rank = new IdentityHashMap<>();
+      List<GraphEdge> rotation = new ArrayList<>();
 
-      for (GraphEdge d = first; d != null && !rank.containsKey(d); d = next.get(d)) {
-        rank.put(d, rank.size());
+      for (GraphEdge d = c.getNode().firstOutEdge(); d != null && !rotation.contains(d); d = next.get(d)) {
+        rotation.add(d);
       }
 
-      node.sortOutEdges((a, b) -> Integer.compare(rank.getOrDefault(a, rank.size()), rank.getOrDefault(b, rank.size())));
+      sortOutEdges(c.getNode(), rotation);
     }
+  }
+
+  /** The out-edges of the rotation in its order, the others last. */
+  static void sortOutEdges(GraphNode node, List<GraphEdge> rotation) {
+    node.sortOutEdges(Comparator.comparingInt(edge -> rotation.contains(edge) ? rotation.indexOf(edge) : rotation.size()));
   }
 
   public void calcFaces() {
@@ -211,13 +215,7 @@ public class PlanarSimpleInfo {
 
   public void showCircularEdgeOrder() {
     for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward()) {
-      List<GraphEdge> rotation = new ArrayList<>();
-
-      for (EdgeCursor2 e = c.getNode().outEdges(); e.valid(); e.forward()) {
-        rotation.add(e.getEdge());
-      }
-
-      System.out.println(c.getNode() + ": " + rotation);
+      System.out.println(c.getNode() + ": " + List.of(new EntryList(c.getNode().outEdges()).toEdgeArray()));
     }
   }
 

@@ -16,9 +16,8 @@ import org.jgrapht.alg.planar.BoyerMyrvoldPlanarityInspector;
 import org.jgrapht.graph.SimpleGraph;
 
 /**
- * Planarity test and planar embedding (Boyer-Myrvold), run on a simple copy of the graph: one edge
- * per node pair, no loops, no reverses. Parallel edges then go beside their representative and
- * loops at their node.
+ * Boyer-Myrvold runs on a simple copy of the graph (one edge per node pair, no loops, no reverses);
+ * parallel edges then go beside their representative and loops at their node.
  */
 public class PlanarityTester {
   private EntryList nonEmbedded = new EntryList();
@@ -104,7 +103,7 @@ public class PlanarityTester {
         rotation.add(info.getReverse(loop));
       }
 
-      node.sortOutEdges((a, b) -> Integer.compare(rank(rotation, a), rank(rotation, b)));
+      PlanarSimpleInfo.sortOutEdges(node, rotation);
     }
 
     info.calcFaces();
@@ -115,19 +114,11 @@ public class PlanarityTester {
     return edge.getFrom() == node ? edge : info.getReverse(edge);
   }
 
-  private static int rank(List<GraphEdge> rotation, Object edge) {
-    int at = rotation.indexOf(edge);
-    return at < 0 ? rotation.size() : at;
-  }
-
   public EntryList getNonEmbeddedEdges() {
     return nonEmbedded;
   }
 
-  /**
-   * Takes edges of Kuratowski subdivisions out until the rest is planar, puts back each one that
-   * fits, hides the others (with their parallel edges) and embeds the rest.
-   */
+  /** Takes Kuratowski edges out until the rest is planar, then puts back those that fit. */
   public boolean embedPlanarSubgraph(PlanarInfo info) {
     GraphBuilder graph = info.getGraph();
     Graph<GraphNode, GraphEdge> simple = simpleCopy(graph, info);

@@ -354,17 +354,20 @@ public class GraphBase
     if (api instanceof com.intellij.openapi.graph.layout.planar.SubdivisionHandler && core == graphcore.layout.planar.PlanarSubdivisionHandler.class){
       com.intellij.openapi.graph.layout.planar.SubdivisionHandler handler = (com.intellij.openapi.graph.layout.planar.SubdivisionHandler) api;
       return new graphcore.layout.planar.PlanarSubdivisionHandler(){
+        private <T> T api(Object core, Class<T> type){
+          return type.cast(wrap(core, type));
+        }
         public void subdivide(GraphEdge edge, GraphEdge[] pieces){
-          handler.subdivide((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.base.Edge[]) wrap(pieces, com.intellij.openapi.graph.base.Edge[].class));
+          handler.subdivide(api(edge, com.intellij.openapi.graph.base.Edge.class), api(pieces, com.intellij.openapi.graph.base.Edge[].class));
         }
         public void unsubdivide(GraphEdge[] pieces, GraphEdge edge){
-          handler.unsubdivide((com.intellij.openapi.graph.base.Edge[]) wrap(pieces, com.intellij.openapi.graph.base.Edge[].class), (com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+          handler.unsubdivide(api(pieces, com.intellij.openapi.graph.base.Edge[].class), api(edge, com.intellij.openapi.graph.base.Edge.class));
         }
         public void splitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
-          handler.splitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
+          handler.splitFace(api(edge, com.intellij.openapi.graph.base.Edge.class), api(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), api(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
         }
         public void unsplitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
-          handler.unsplitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
+          handler.unsplitFace(api(edge, com.intellij.openapi.graph.base.Edge.class), api(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), api(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
         }
       };
     }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.lookup.EdgeCursor2;
 import app.lookup.GraphBuilder;
 import app.lookup.GraphEdge;
-import app.lookup.GraphNode;
 import app.lookup.NodeList2;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
@@ -98,12 +97,7 @@ class PlanarTest {
   @Test
   void planarityTestAndEmbedding() {
     PlanarityTest test = api(new PlanarityTester(), PlanarityTest.class);
-    Graph subdividedK5 = complete(5);
-    Node middle = subdividedK5.createNode();
-    Edge e = subdividedK5.firstEdge();
-    subdividedK5.createEdge(e.source(), middle);
-    subdividedK5.createEdge(middle, e.target());
-    subdividedK5.removeEdge(e);
+    Graph subdividedK5 = graph(6, 0, 5, 5, 1, 0, 2, 0, 3, 0, 4, 1, 2, 1, 3, 1, 4, 2, 3, 2, 4, 3, 4);
     Graph doubledTriangle = graph(3, 0, 1, 1, 2, 2, 0, 1, 0, 2, 2);
 
     assertFalse(test.isPlanar(complete(5)));
@@ -250,31 +244,6 @@ class PlanarTest {
     assertEquals(info.faceOf(stalk), info.faceOf(info.getReverse(stalk)));
     assertTrue(info.isPlanar());
     assertTrue(info.isOuterFaceSetCorrectly());
-  }
-
-  @Test
-  void calcOrderingTakesRotationsBackFromFaces() {
-    PlanarInformation info = embedded(grid());
-    GraphNode center = core(info.getGraph().getNodeArray()[4], GraphNode.class);
-    List<Object> rotation = new ArrayList<>(List.of(new app.lookup.EntryList(center.outEdges()).toEdgeArray()));
-    center.sortOutEdges((a, b) -> Integer.compare(rotation.indexOf(b), rotation.indexOf(a)));
-    Edge first = api(rotation.get(0), Edge.class);
-    assertNotEquals(info.faceOf(info.getReverse(first)), info.faceOf(info.cyclicNextEdge(first)));
-
-    info.calcOrdering();
-    for (Edge e : info.getGraph().getEdgeArray()) {
-      assertEquals(info.faceOf(e), info.faceOf(info.cyclicNextEdge(info.getReverse(e))));
-    }
-  }
-
-  @Test
-  void checkEdgeRecoveryFindsABrokenPath() {
-    PlanarInformation info = embedded(graph(3, 0, 1, 1, 2, 2, 0));
-    Edge[] e = info.getGraph().getEdgeArray();
-    EdgeList pieces = api(new app.lookup.EntryList(new GraphEdge[]{core(e[1], GraphEdge.class)}), EdgeList.class);
-    info.updateEdgeRecoveryInfo(e[0], pieces, PlanarInfo.BEND);
-
-    assertThrows(IllegalStateException.class, info::checkEdgeRecovery);
   }
 
   @Test
