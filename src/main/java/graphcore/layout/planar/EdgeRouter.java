@@ -30,12 +30,6 @@ public class EdgeRouter {
     this.weights = weights;
   }
 
-  private int cost(GraphEdge dart) {
-    GraphEdge edge = info.getUnsplitEdge(info.isInsertedEdge(dart) ? info.getReverse(dart) : dart);
-    Object weight = weights == null ? null : weights.get(edge);
-    return weight == null ? 1 : ((Number) weight).intValue();
-  }
-
   /** Faces in order, joined by the darts crossed; null when there is none. */
   private GraphPath<Object, PlanarDSP.Link> route(GraphEdge edge) {
     Graph<Object, PlanarDSP.Link> dual = new DirectedWeightedMultigraph<>(null, null);
@@ -47,7 +41,7 @@ public class EdgeRouter {
       GraphEdge dart = c.getEdge();
       PlanarFace face = info.faceOf(dart);
 
-      if (info.getReverse(dart) == null || face == null) {
+      if (face == null) {
         continue;
       }
 
@@ -60,7 +54,8 @@ public class EdgeRouter {
       }
 
       if (face != info.faceOf(info.getReverse(dart))) {
-        PlanarDSP.link(dual, face, info.faceOf(info.getReverse(dart)), dart, cost(dart));
+        Object weight = weights == null ? null : weights.get(info.getUnsplitEdge(info.isInsertedEdge(dart) ? info.getReverse(dart) : dart));
+        PlanarDSP.link(dual, face, info.faceOf(info.getReverse(dart)), dart, weight == null ? 1 : ((Number) weight).intValue());
       }
     }
 

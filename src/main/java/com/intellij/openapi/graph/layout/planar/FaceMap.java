@@ -1,5 +1,4 @@
 package com.intellij.openapi.graph.layout.planar;
 
-/** Map from faces to values. */
 public interface FaceMap {
 }

@@ -3,7 +3,6 @@ package com.intellij.openapi.graph.layout.planar;
 import com.intellij.openapi.graph.base.EdgeList;
 import com.intellij.openapi.graph.base.Graph;
 
-/** Planarity test, planar embedding and embedding of a planar subgraph. */
 public interface PlanarityTest {
   boolean isPlanar(Graph graph);
 
