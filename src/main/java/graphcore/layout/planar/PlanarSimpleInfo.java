@@ -2,25 +2,26 @@ package graphcore.layout.planar;
 
 import app.lookup.DeferredSet;
 import app.lookup.EdgeCursor2;
+import app.lookup.EntryList;
 import app.lookup.GraphBuilder;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
 import app.lookup.NodeCursor2;
 import app.lookup.PositionCursor;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Combinatorial embedding of a graph. Each edge is a pair of directed edges ("darts"), the edge and
- * its reverse. A node's rotation is the order of its out-edges in the graph, and in a face the dart
- * after d is cyclicNextEdge(getReverse(d)).
+ * Combinatorial embedding: each edge has a reverse, a node's rotation is the order of its
+ * out-edges, and in a face the dart after d is cyclicNextEdge(getReverse(d)).
  */
 public class PlanarSimpleInfo {
   final GraphBuilder graph;
-  final Map<GraphEdge, PlanarSimpleEdgeInfo> edgeInfos = new IdentityHashMap<>();
+  final Map<GraphEdge, PlanarEdgeInfo> edgeInfos = new IdentityHashMap<>();
   final List<PlanarFace> faces = new ArrayList<>();
   private PlanarFace outerFace;
 
@@ -32,15 +33,10 @@ public class PlanarSimpleInfo {
     return graph;
   }
 
-  PlanarSimpleEdgeInfo newEdgeInfo() {
-    return new PlanarSimpleEdgeInfo();
+  PlanarEdgeInfo info(GraphEdge edge) {
+    return edgeInfos.computeIfAbsent(edge, e -> new PlanarEdgeInfo());
   }
 
-  PlanarSimpleEdgeInfo info(GraphEdge edge) {
-    return edgeInfos.computeIfAbsent(edge, e -> newEdgeInfo());
-  }
-
-  /** Adds the reverse of the edge to the graph, marked as inserted. */
   public GraphEdge createReverse(GraphEdge edge) {
     GraphEdge reverse = graph.connect(edge.getTo(), edge.getFrom());
     setReverse(edge, reverse);
@@ -54,7 +50,7 @@ public class PlanarSimpleInfo {
   }
 
   public GraphEdge getReverse(GraphEdge edge) {
-    PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
+    PlanarEdgeInfo info = edgeInfos.get(edge);
     return info == null ? null : info.reverse;
   }
 
@@ -75,7 +71,7 @@ public class PlanarSimpleInfo {
   }
 
   public PlanarFace faceOf(GraphEdge edge) {
-    PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
+    PlanarEdgeInfo info = edgeInfos.get(edge);
     return info == null ? null : info.face;
   }
 
@@ -83,10 +79,7 @@ public class PlanarSimpleInfo {
     info(edge).face = face;
   }
 
-  /**
-   * Sets each node's rotation from the faces: the out-edge after getReverse(d) is the dart that
-   * follows d in its face.
-   */
+  /** The out-edge after getReverse(d) in a rotation is the dart that follows d in its face. */
   public void calcOrdering() {
     Map<GraphEdge, GraphEdge> next = new IdentityHashMap<>();
 
@@ -97,26 +90,26 @@ public class PlanarSimpleInfo {
     }
 
     for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward()) {
-      GraphNode node = c.getNode();
-      GraphEdge first = node.firstOutEdge();
-      Map<GraphEdge, Integer> rank = new IdentityHashMap<>();
+      List<GraphEdge> rotation = new ArrayList<>();
 
-      for (GraphEdge d = first; d != null && !rank.containsKey(d); d = next.get(d)) {
-        rank.put(d, rank.size());
+      for (GraphEdge d = c.getNode().firstOutEdge(); d != null && !rotation.contains(d); d = next.get(d)) {
+        rotation.add(d);
       }
 
-      node.sortOutEdges((a, b) -> Integer.compare(rank.getOrDefault(a, rank.size()), rank.getOrDefault(b, rank.size())));
+      sortOutEdges(c.getNode(), rotation);
     }
+  }
+
+  /** The out-edges of the rotation in its order, the others last. */
+  static void sortOutEdges(GraphNode node, List<GraphEdge> rotation) {
+    node.sortOutEdges(Comparator.comparingInt(edge -> rotation.contains(edge) ? rotation.indexOf(edge) : rotation.size()));
   }
 
   public void calcFaces() {
     calcFaces(null);
   }
 
-  /**
-   * Computes all faces from the order (the rotations when it is null), over the edges that have a
-   * reverse; the outer face becomes the largest one.
-   */
+  /** Over the edges that have a reverse; the outer face becomes the largest one. */
   public void calcFaces(PlanarEdgeOrder order) {
     faces.clear();
     outerFace = null;
@@ -135,10 +128,6 @@ public class PlanarSimpleInfo {
     }
   }
 
-  /**
-   * Walks the face of start by the order (the rotations when it is null), adds it, and marks its
-   * darts in visited (by edge index) when visited is given.
-   */
   public PlanarFace createFace(GraphEdge start, PlanarEdgeOrder order, boolean[] visited) {
     PlanarEdgeOrder next = order != null ? order : this::cyclicNextEdge;
     PlanarFace face = new PlanarFace();
@@ -176,10 +165,7 @@ public class PlanarSimpleInfo {
     return prev != null ? prev : edge.getFrom().lastOutEdge();
   }
 
-  /**
-   * Euler's formula for each connected part with edges: nodes - edges + faces = 2 (over the edges
-   * that have a reverse).
-   */
+  /** Euler's formula, nodes - edges + faces = 2 for each connected part with edges. */
   public boolean isPlanar() {
     Map<GraphNode, GraphNode> parent = new HashMap<>();
     int edges = 0;
@@ -210,7 +196,6 @@ public class PlanarSimpleInfo {
     outerFace = null;
   }
 
-  /** True when the outer face is one of the faces and its darts know it. */
   public boolean isOuterFaceSetCorrectly() {
     return faces.contains(outerFace) && outerFace.darts.stream().allMatch(dart -> faceOf(dart) == outerFace);
   }
@@ -224,19 +209,13 @@ public class PlanarSimpleInfo {
   }
 
   public boolean isInsertedEdge(GraphEdge edge) {
-    PlanarSimpleEdgeInfo info = edgeInfos.get(edge);
+    PlanarEdgeInfo info = edgeInfos.get(edge);
     return info != null && info.inserted;
   }
 
   public void showCircularEdgeOrder() {
     for (NodeCursor2 c = graph.nodes(); c.valid(); c.forward()) {
-      List<GraphEdge> rotation = new ArrayList<>();
-
-      for (EdgeCursor2 e = c.getNode().outEdges(); e.valid(); e.forward()) {
-        rotation.add(e.getEdge());
-      }
-
-      System.out.println(c.getNode() + ": " + rotation);
+      System.out.println(c.getNode() + ": " + List.of(new EntryList(c.getNode().outEdges()).toEdgeArray()));
     }
   }
 

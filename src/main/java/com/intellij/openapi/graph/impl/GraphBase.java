@@ -355,7 +355,24 @@ public class GraphBase
       };
     }
     if (api instanceof com.intellij.openapi.graph.layout.planar.SubdivisionHandler && core == graphcore.layout.planar.PlanarSubdivisionHandler.class){
-      return subdivisionHandler((com.intellij.openapi.graph.layout.planar.SubdivisionHandler) api);
+      com.intellij.openapi.graph.layout.planar.SubdivisionHandler handler = (com.intellij.openapi.graph.layout.planar.SubdivisionHandler) api;
+      return new graphcore.layout.planar.PlanarSubdivisionHandler(){
+        private <T> T api(Object core, Class<T> type){
+          return type.cast(wrap(core, type));
+        }
+        public void subdivide(GraphEdge edge, GraphEdge[] pieces){
+          handler.subdivide(api(edge, com.intellij.openapi.graph.base.Edge.class), api(pieces, com.intellij.openapi.graph.base.Edge[].class));
+        }
+        public void unsubdivide(GraphEdge[] pieces, GraphEdge edge){
+          handler.unsubdivide(api(pieces, com.intellij.openapi.graph.base.Edge[].class), api(edge, com.intellij.openapi.graph.base.Edge.class));
+        }
+        public void splitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
+          handler.splitFace(api(edge, com.intellij.openapi.graph.base.Edge.class), api(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), api(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
+        }
+        public void unsplitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
+          handler.unsplitFace(api(edge, com.intellij.openapi.graph.base.Edge.class), api(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), api(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
+        }
+      };
     }
     if (api instanceof com.intellij.openapi.graph.view.ModelViewManager.Filter && core == app.graphview.ViewFilterDelegate.class){
       return viewFilter((com.intellij.openapi.graph.view.ModelViewManager.Filter) api);
@@ -378,26 +395,6 @@ public class GraphBase
   @Override
   public int hashCode(){
     return System.identityHashCode(delegee);
-  }
-
-  /**
-   * Core form of a subdivision handler that the caller implemented.
-   */
-  private static graphcore.layout.planar.PlanarSubdivisionHandler subdivisionHandler(com.intellij.openapi.graph.layout.planar.SubdivisionHandler handler){
-    return new graphcore.layout.planar.PlanarSubdivisionHandler(){
-      public void subdivide(GraphEdge edge, GraphEdge[] pieces){
-        handler.subdivide((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.base.Edge[]) wrap(pieces, com.intellij.openapi.graph.base.Edge[].class));
-      }
-      public void unsubdivide(GraphEdge[] pieces, GraphEdge edge){
-        handler.unsubdivide((com.intellij.openapi.graph.base.Edge[]) wrap(pieces, com.intellij.openapi.graph.base.Edge[].class), (com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
-      }
-      public void splitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
-        handler.splitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
-      }
-      public void unsplitFace(GraphEdge edge, graphcore.layout.planar.PlanarFace[] oldFaces, graphcore.layout.planar.PlanarFace[] newFaces){
-        handler.unsplitFace((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(oldFaces, com.intellij.openapi.graph.layout.planar.Face[].class), (com.intellij.openapi.graph.layout.planar.Face[]) wrap(newFaces, com.intellij.openapi.graph.layout.planar.Face[].class));
-      }
-    };
   }
 
   /**
