@@ -181,7 +181,7 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
             : configClass;
 
         // When the map has no valid entry under the config class key, an empty PaintersMap is
-        // inserted so configure below always finds one; this mutates the caller's map.
+        // inserted so assignConfiguration below always finds one; this mutates the caller's map.
         if (!hasInstance(configClassLocal, map)) {
             configClassLocal = configClass == null
                 ? (configClass = PainterChain.loadClass("u.Q.Nw"))

@@ -30,6 +30,28 @@ class RealizerConfigurationTest
     private final GraphNode a = graph.createNode(10, 20, "a"), b = graph.createNode(60, 20);
     private final GraphEdge e = graph.connect(a, b);
 
+    /**
+     * A view that runs the action on each full update.
+     */
+    private static DocumentView view(Runnable update)
+    {
+        return new DocumentView()
+        {
+            public void updateView()
+            {
+                update.run();
+            }
+
+            public void updateView(double x, double y, double width, double height)
+            {
+            }
+
+            public void fitContent()
+            {
+            }
+        };
+    }
+
     @Test
     void realizersPaintTheirBoxesAndPaths()
     {
@@ -85,13 +107,9 @@ class RealizerConfigurationTest
         assertSame(visitor, registry.getOption("visited", EdgeVisitor.class));
         assertNull(registry.getOption("visited", visitor.getClass()));
 
-        Diagram diagram = new Diagram()
-        {
-            public void refresh()
-            {
-                calls.add("refresh");
-            }
-        };
+        Diagram diagram = new Diagram();
+        graph.setRealizer(e, diagram);
+        graph.registerView(view(() -> calls.add("refresh")));
         registry.applyConfig(diagram, "visited");
         registry.applyConfig(diagram, "visited");
         assertEquals(List.of("visit", "refresh"), calls);
@@ -148,21 +166,7 @@ class RealizerConfigurationTest
         assertFalse(edge.isAnimating());
 
         int[] updates = new int[1];
-        graph.registerView(new DocumentView()
-        {
-            public void updateView()
-            {
-                updates[0]++;
-            }
-
-            public void updateView(double x, double y, double width, double height)
-            {
-            }
-
-            public void fitContent()
-            {
-            }
-        });
+        graph.registerView(view(() -> updates[0]++));
         graph.firePreEvent();
         graph.removeNode(b);
         assertEquals(0, updates[0]);

@@ -57,6 +57,7 @@ class Graph2DImplTest
         assertEquals(10, graph.getCenterX(a));
         assertEquals(20, graph.getCenterY(a));
         assertEquals(30, graph.getWidth(a));
+        assertEquals(30, graph.getHeight(a));
         assertEquals("a", graph.getLabelText(a));
         assertEquals(40, graph.getWidth(b));
         assertEquals(20, graph.getHeight(b));
