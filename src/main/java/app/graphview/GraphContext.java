@@ -9,6 +9,7 @@ import app.lookup.EdgeCursor2;
 import app.lookup.EntryList;
 import app.lookup.GraphBuilder;
 import app.lookup.GraphEdge;
+import app.lookup.GraphEvent;
 import app.lookup.GraphNode;
 import app.lookup.NodeCursor2;
 import app.lookup.NodeList2;
@@ -61,28 +62,18 @@ public class GraphContext extends OrthogonalGraph
     public GraphContext()
     {
         setGraphCopyFactory(new ViewGraphCopyFactory());
+        // A new node or edge gets its realizer before the other listeners hear of it.
+        addGraphListener(event -> {
+            if (event.getType() == GraphEvent.NODE_CREATION && getRealizer((GraphNode) event.getData()) == null)
+            {
+                setRealizer((GraphNode) event.getData(), defaultNodeRealizer.createCopy());
+            }
+            else if (event.getType() == GraphEvent.EDGE_CREATION && getRealizer((GraphEdge) event.getData()) == null)
+            {
+                setRealizer((GraphEdge) event.getData(), defaultEdgeRealizer.createCopy());
+            }
+        });
         addGraphListener(new GraphEventListener(this, this));
-    }
-
-    public GraphNode addNode()
-    {
-        GraphNode node = super.addNode();
-        setRealizer(node, defaultNodeRealizer.createCopy());
-        return node;
-    }
-
-    public GraphEdge connect(GraphNode source, GraphEdge sourceRef, GraphNode target, GraphEdge targetRef, int sourceBefore, int targetBefore)
-    {
-        GraphEdge edge = super.connect(source, sourceRef, target, targetRef, sourceBefore, targetBefore);
-        setRealizer(edge, defaultEdgeRealizer.createCopy());
-        return edge;
-    }
-
-    public GraphEdge connect(GraphNode source, GraphNode target)
-    {
-        GraphEdge edge = super.connect(source, target);
-        setRealizer(edge, defaultEdgeRealizer.createCopy());
-        return edge;
     }
 
     public GraphNode createNode(ConfigurablePainter realizer)

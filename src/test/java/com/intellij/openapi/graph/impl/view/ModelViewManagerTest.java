@@ -2,12 +2,14 @@ package com.intellij.openapi.graph.impl.view;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import app.graphview.GraphContext;
 import app.graphview.ModelViewManagerDelegate;
 import app.lookup.GraphBuilder;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.ModelViewManager;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -125,7 +127,7 @@ class ModelViewManagerTest
     @Test
     void synchronisesModelAndViews()
     {
-        Graph view = manager.createViewGraph(model.getGraphCopyFactory(), filter, true), other = manager.createViewGraph(null, null, true);
+        Graph view = manager.createViewGraph(model.getGraphCopyFactory(), filter, true);
         assertSame(filter, manager.getFilter(view));
         assertSame(model.getGraphCopyFactory(), manager.getCopyFactory(view));
 
@@ -136,13 +138,6 @@ class ModelViewManagerTest
         assertNotNull(manager.getViewNode(e, view));
         manager.synchronizeModelToViewGraph(view);
         assertNotNull(manager.getViewEdge(de, view));
-
-        manager.setUpdateViewOnStructuralChangeEnabled(view, true);
-        Node f = model.createNode();
-        assertNotNull(manager.getViewNode(f, view));
-        assertNull(manager.getViewNode(f, other));
-        manager.setUpdateViewsOnStructuralChangeEnabled(true);
-        assertNotNull(manager.getViewNode(model.createNode(), other));
 
         Node w = view.createNode();
         assertNull(manager.getModelNode(w));
@@ -156,5 +151,20 @@ class ModelViewManagerTest
         manager.synchronizeModelToViewGraph(view);
         assertFalse(view.contains(vb));
         assertNull(manager.getViewEdge(ab, view));
+    }
+
+    @Test
+    void copiesANewNodeOfAGraph2DModelWithItsBoxAtOnce()
+    {
+        Graph2D graph = (Graph2D) GraphBase.wrap(new GraphContext(), Graph2D.class);
+        ModelViewManager manager = (ModelViewManager) GraphBase.wrap(new ModelViewManagerDelegate((GraphBuilder) GraphBase.unwrap(graph, GraphBuilder.class)), ModelViewManager.class);
+        Graph2D view = (Graph2D) manager.createViewGraph(null, null, true), other = (Graph2D) manager.createViewGraph(null, null, true);
+        graph.setDefaultNodeRealizer(graph.getRealizer(graph.createNode(0, 0, 30, 40, null)));
+        manager.setUpdateViewOnStructuralChangeEnabled(view, true);
+        Node n = graph.createNode();
+        assertEquals(40, view.getHeight(manager.getViewNode(n, view)));
+        assertNull(manager.getViewNode(n, other));
+        manager.setUpdateViewsOnStructuralChangeEnabled(true);
+        assertNotNull(manager.getViewNode(graph.createNode(), other));
     }
 }
