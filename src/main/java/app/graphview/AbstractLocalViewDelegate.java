@@ -9,9 +9,8 @@ import javax.swing.Timer;
 import javax.swing.event.ChangeListener;
 
 /**
- * A local view around focus nodes and edges. Its triggers make the element that is selected in the
- * model, or that the pointer rests on, the focus once the trigger delay has passed, and update the
- * view. The element type says whether the kind focuses on nodes or on edges.
+ * A local view around focus nodes or edges, as its element type says. Its triggers make the model
+ * element selected or under the pointer the focus after the trigger delay, and update the view.
  */
 public abstract class AbstractLocalViewDelegate extends LocalViewDelegate
 {
@@ -57,9 +56,6 @@ public abstract class AbstractLocalViewDelegate extends LocalViewDelegate
         triggerDelay = delay;
     }
 
-    /**
-     * With single focus on, a new focus replaces the old one.
-     */
     private void focus(Set focus, Object element)
     {
         if (singleFocus)
@@ -122,8 +118,7 @@ public abstract class AbstractLocalViewDelegate extends LocalViewDelegate
     }
 
     /**
-     * After the trigger delay, makes the element the focus, if it is of the element type, and
-     * updates the view. A new call, also with null, drops the one still waiting.
+     * A new call, also with null, drops the one still waiting.
      */
     private void trigger(Object element)
     {
@@ -153,9 +148,6 @@ public abstract class AbstractLocalViewDelegate extends LocalViewDelegate
         }
     }
 
-    /**
-     * From now on, a node or edge selected in the model triggers.
-     */
     public void addSelectionTrigger()
     {
         if (selectionTrigger == null)
@@ -178,9 +170,6 @@ public abstract class AbstractLocalViewDelegate extends LocalViewDelegate
         selectionTrigger = null;
     }
 
-    /**
-     * A view mode in which the model node or edge that the pointer rests on triggers.
-     */
     public ViewModeDelegate createHoverTrigger()
     {
         return (x, y) -> {

@@ -8,8 +8,8 @@ import java.util.Set;
 
 /**
  * Shows the focus edges with their ends and, with grouping by id on, the edges that share a focus
- * edge's source and source group id, or its target and target group id. The ids are read from the
- * model's data providers under the source and target keys. The policy is stored and read back.
+ * edge's source and source group id, or its target and target group id, read from the model's data
+ * providers. The policy is stored and read back.
  */
 public class EdgeGroupDelegate extends AbstractLocalViewDelegate
 {
@@ -40,10 +40,6 @@ public class EdgeGroupDelegate extends AbstractLocalViewDelegate
         }
     }
 
-    /**
-     * Shows the edges that leave (at the source) or enter (at the target) the end with the focus
-     * edge's group id.
-     */
     private void group(Set<Object> shown, GraphEdge focus, boolean atSource, Object key)
     {
         BooleanMap ids = groupByIdEnabled && key != null ? getModel().getMap(key) : null;

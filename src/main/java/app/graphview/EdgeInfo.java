@@ -3,8 +3,7 @@ package app.graphview;
 import app.lookup.GraphEdge;
 
 /**
- * What a GraphObjectMap answers for an edge: its graph, whether it maps edges and whether the
- * graph is directed, and the edge last asked for.
+ * What a GraphObjectMap answers for an edge; edge is the one last asked for.
  */
 class EdgeInfo
 {

@@ -8,9 +8,6 @@ import app.lookup.GraphNode;
  */
 class FilterOwner
 {
-    /**
-     * True when the object is a node that the graph has selected.
-     */
     static boolean matches(FilterOwner owner, Object o, GraphContext graph)
     {
         return o instanceof GraphNode && graph.contains((GraphNode) o) && graph.isSelected((GraphNode) o);

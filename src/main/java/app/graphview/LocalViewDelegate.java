@@ -7,9 +7,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A local view of a model graph: a view graph made from the model by a model/view manager, so that
- * each view element is bound to its model element. The view is the manager's filter: an update
- * shows the model elements that the kind collects, then runs the layouter on the view.
+ * A local view: a view graph of the model made by a model/view manager, whose filter it is. An
+ * update shows the model elements that the kind collects, then lays the view out.
  */
 public abstract class LocalViewDelegate implements ViewFilterDelegate
 {
@@ -27,7 +26,7 @@ public abstract class LocalViewDelegate implements ViewFilterDelegate
     }
 
     /**
-     * Adds the model nodes and edges that the view shows; an edge shows when both its ends do.
+     * Adds the model nodes and edges that the view shows.
      */
     protected abstract void collect(Set<Object> shown);
 

@@ -22,17 +22,14 @@ import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
- * Keeps view graphs in step with a model graph. Each view is a copy of the model made through its
- * copy factory, holding the model elements its filter takes in, and each view element is bound to
- * the model element it copies. Changes made directly on the model reach a view at synchronisation,
- * or at once when the view's update flag or the flag of all views is on; changes made directly on
- * a view reach the model at synchronisation, or at once when the view's update-model flag is on.
+ * Keeps view graphs in step with a model graph: each view is a filtered copy of the model, each
+ * view element bound to the model element it copies. A direct change of the model or of a view
+ * reaches the other side at synchronisation, or at once when the matching update flag is on.
  */
 public class ModelViewManagerDelegate implements GraphListener
 {
     /**
-     * A view graph's filter (null takes everything), copy factory and update flags, and the copy of
-     * each model element in it.
+     * A view's filter (null takes everything), copy factory, update flags and model elements' copies.
      */
     private static class View
     {
@@ -49,8 +46,7 @@ public class ModelViewManagerDelegate implements GraphListener
     private boolean updateViews, innerGraphBinding;
 
     /**
-     * Set while the manager changes a graph itself, so that its own changes are not taken for a
-     * caller's.
+     * Set while the manager itself changes a graph, so that its events are not taken for a caller's.
      */
     private boolean busy;
 
@@ -96,8 +92,7 @@ public class ModelViewManagerDelegate implements GraphListener
     }
 
     /**
-     * Registers the view, then copies the model's nodes and edges into it as asked, through a
-     * DelegatingFactory over the view's factory: the manager makes and binds each copy.
+     * Registers the view and copies the model into it as asked; the manager makes and binds each copy.
      */
     private void register(GraphBuilder view, ViewFilterDelegate filter, EdgeFactory factory, boolean nodes, boolean edges)
     {
@@ -129,9 +124,6 @@ public class ModelViewManagerDelegate implements GraphListener
         });
     }
 
-    /**
-     * Runs an action with busy set, and gives its result.
-     */
     private <T> T quietly(Supplier<T> action)
     {
         boolean was = busy;
@@ -214,8 +206,7 @@ public class ModelViewManagerDelegate implements GraphListener
     }
 
     /**
-     * Makes the copy of a model node in a view through the view's factory, and binds it. This is
-     * what the view's DelegatingFactory calls.
+     * Makes and binds the copy of a model node in a view; the view's DelegatingFactory calls it.
      */
     public GraphNode createNode(GraphBuilder view, GraphNode node)
     {
@@ -234,8 +225,8 @@ public class ModelViewManagerDelegate implements GraphListener
     }
 
     /**
-     * Copies a model element into a view when the view has no copy of it yet, its filter takes it
-     * in and, for an edge, both ends have copies there. Returns the copy, or null.
+     * Copies a model element that the view lacks and takes in, an edge only between copied ends.
+     * Returns the copy, or null.
      */
     private Object copy(GraphBuilder view, Object element)
     {
@@ -283,39 +274,14 @@ public class ModelViewManagerDelegate implements GraphListener
         return kind == 0 ? filter.acceptInsertion(edge) : kind == 1 ? filter.acceptRemoval(edge) : filter.acceptRetention(edge);
     }
 
-    private void copyToViews(Object element, GraphBuilder except)
-    {
-        for (GraphBuilder view : views.keySet())
-        {
-            if (view != except)
-            {
-                copy(view, element);
-            }
-        }
-    }
-
     public GraphNode createModelNode(boolean addToViews)
     {
-        return (GraphNode) createModel(model::addNode, addToViews);
+        return (GraphNode) create(model::addNode, null, null, addToViews);
     }
 
     public GraphEdge createModelEdge(GraphNode source, GraphNode target, boolean addToViews)
     {
-        return (GraphEdge) createModel(() -> model.connect(source, target), addToViews);
-    }
-
-    private Object createModel(Supplier<Object> creation, boolean addToViews)
-    {
-        return quietly(() -> {
-            Object element = creation.get();
-
-            if (addToViews)
-            {
-                copyToViews(element, null);
-            }
-
-            return element;
-        });
+        return (GraphEdge) create(() -> model.connect(source, target), null, null, addToViews);
     }
 
     /**
@@ -326,32 +292,34 @@ public class ModelViewManagerDelegate implements GraphListener
     {
         GraphNode node = createModelNode(false);
 
-        return quietly(() -> {
-            GraphNode copy = createNode(view, node);
-
-            if (addToViews)
-            {
-                copyToViews(node, view);
-            }
-
-            return copy;
-        });
+        return (GraphNode) create(() -> createNode(view, node), node, view, addToViews);
     }
 
     public GraphEdge createViewEdge(GraphNode source, GraphNode target, boolean addToViews)
     {
-        GraphBuilder view = source.getGraph();
         GraphEdge edge = createModelEdge(getModelNode(source), getModelNode(target), false);
 
-        return quietly(() -> {
-            GraphEdge copy = createEdge(view, source, target, edge);
+        return (GraphEdge) create(() -> createEdge(source.getGraph(), source, target, edge), edge, source.getGraph(), addToViews);
+    }
 
-            if (addToViews)
+    /**
+     * Runs a creation; with addToViews, each view but the given one gets a copy of the model
+     * element, the one created unless another is given.
+     */
+    private Object create(Supplier<Object> creation, Object element, GraphBuilder view, boolean addToViews)
+    {
+        return quietly(() -> {
+            Object created = creation.get();
+
+            for (GraphBuilder other : addToViews ? views.keySet() : List.<GraphBuilder>of())
             {
-                copyToViews(edge, view);
+                if (other != view)
+                {
+                    copy(other, element == null ? created : element);
+                }
             }
 
-            return copy;
+            return created;
         });
     }
 
@@ -428,9 +396,6 @@ public class ModelViewManagerDelegate implements GraphListener
         }
     }
 
-    /**
-     * Unbinds an element, and a node's edges, and takes it out of its graph.
-     */
     private static void remove(Object element, Consumer<Object> unbind)
     {
         if (element instanceof GraphNode)
@@ -496,8 +461,7 @@ public class ModelViewManagerDelegate implements GraphListener
     }
 
     /**
-     * Brings the view in step with the model: the copies of elements the model no longer holds, or
-     * that the filter does not retain, go, and the model elements the filter takes in get copies.
+     * Drops the copies of elements the model lost or the filter does not retain, and copies the rest.
      */
     public void synchronizeModelToViewGraph(GraphBuilder view)
     {
@@ -590,8 +554,7 @@ public class ModelViewManagerDelegate implements GraphListener
     }
 
     /**
-     * Carries a caller's structural change of the model to the views whose update flag is on, or
-     * of a view to the model when the view's update-model flag is on.
+     * Carries a caller's change of the model, or of a view, where the update flags say.
      */
     public void onGraphEvent(GraphEvent event)
     {
@@ -693,9 +656,6 @@ public class ModelViewManagerDelegate implements GraphListener
         views.get(view).factory = factory;
     }
 
-    /**
-     * Lets go of the model and of every view.
-     */
     public void dispose()
     {
         model.removeGraphListener(this);

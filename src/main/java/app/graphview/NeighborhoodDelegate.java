@@ -8,9 +8,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Shows the focus nodes, the nodes within the maximum graph distance of them, whichever way the
- * edges point, and the edges between the nodes shown. The type, policies and hierarchy flag are
- * stored and read back.
+ * Shows the focus nodes, the nodes within the maximum graph distance of them along edges of either
+ * direction, and the edges between them. The other settings are stored and read back.
  */
 public class NeighborhoodDelegate extends AbstractLocalViewDelegate
 {

@@ -6,7 +6,7 @@ package app.graphview;
 public interface ViewModeDelegate
 {
     /**
-     * The pointer moved to (x, y), in world coordinates.
+     * In world coordinates.
      */
     void mouseMoved(double x, double y);
 }

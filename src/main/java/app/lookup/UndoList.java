@@ -51,25 +51,16 @@ public class UndoList
         return position < steps.size();
     }
 
-    /**
-     * The step to undo, moving the position back over it, or null.
-     */
     public UndoableCommand nextUndo()
     {
         return canUndo() ? steps.get(--position) : null;
     }
 
-    /**
-     * The step to redo, moving the position on over it, or null.
-     */
     public UndoableCommand nextRedo()
     {
         return canRedo() ? steps.get(position++) : null;
     }
 
-    /**
-     * The step that undo would take next, or null.
-     */
     public Object current()
     {
         return canUndo() ? steps.get(position - 1) : null;

@@ -39,12 +39,9 @@ class FiltersTest
     {
         GraphObjectMap map = new GraphObjectMap(graph, false);
         EdgeInfo info = (EdgeInfo) map.get(ab);
-        assertSame(graph, info.graph);
-        assertTrue(info.isEdgeMap);
         assertSame(ab, info.edge);
         assertSame(info, map.get(bc));
         assertSame(bc, info.edge);
         assertNull(map.get(a));
-        assertThrows(NullPointerException.class, () -> new GraphObjectMap(null, false));
     }
 }

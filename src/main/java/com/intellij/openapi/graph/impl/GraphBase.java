@@ -394,9 +394,6 @@ public class GraphBase
     };
   }
 
-  /**
-   * A caller's own view filter as the core's, asked about API nodes and edges.
-   */
   private static app.graphview.ViewFilterDelegate viewFilter(com.intellij.openapi.graph.view.ModelViewManager.Filter filter){
     return new app.graphview.ViewFilterDelegate(){
       public boolean acceptInsertion(GraphNode node){

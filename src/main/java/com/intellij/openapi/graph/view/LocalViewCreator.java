@@ -29,9 +29,6 @@ public interface LocalViewCreator
 
     Edge getViewEdge(Edge edge);
 
-    /**
-     * A local view around focus nodes and edges, updated on request or by its triggers.
-     */
     interface AbstractLocalViewCreator extends LocalViewCreator
     {
         String getName();
@@ -75,9 +72,6 @@ public interface LocalViewCreator
         ViewMode createHoverTrigger();
     }
 
-    /**
-     * Shows the focus nodes and the nodes within a graph distance of them.
-     */
     interface Neighborhood extends AbstractLocalViewCreator
     {
         int getMaximumGraphDistance();
@@ -101,9 +95,6 @@ public interface LocalViewCreator
         void setFocusedFolderPolicy(int policy);
     }
 
-    /**
-     * Shows the focus edges and the edges grouped with them.
-     */
     interface EdgeGroup extends AbstractLocalViewCreator
     {
         boolean isGroupByIdEnabled();
@@ -123,9 +114,6 @@ public interface LocalViewCreator
         void setTargetGroupidKey(Object key);
     }
 
-    /**
-     * Shows the focus edges with their sources and targets.
-     */
     interface SourceAndTarget extends AbstractLocalViewCreator
     {
         boolean isHierarchyAware();

@@ -14,9 +14,6 @@ import java.util.Iterator;
  */
 public interface ModelViewManager
 {
-    /**
-     * Decides which model elements a view takes in, gives up and keeps.
-     */
     interface Filter
     {
         boolean acceptInsertion(Node node);

@@ -6,7 +6,7 @@ package com.intellij.openapi.graph.view;
 public interface ViewMode
 {
     /**
-     * Tells the mode that the pointer moved to (x, y), in world coordinates.
+     * In world coordinates.
      */
     void mouseMoved(double x, double y);
 }

@@ -4,9 +4,6 @@ import app.graphview.ViewModeDelegate;
 import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.view.ViewMode;
 
-/**
- * Exposes ViewMode over a ViewModeDelegate delegee.
- */
 public class ViewModeImpl extends GraphBase implements ViewMode
 {
   private final ViewModeDelegate _delegee;

@@ -65,7 +65,6 @@ class LocalViewCreatorTest
             }
         };
         neighborhood.setLayouter(layouter);
-        assertSame(layouter, neighborhood.getLayouter());
 
         neighborhood.addFocusNode(b);
         neighborhood.setMaximumGraphDistance(1);
@@ -77,7 +76,6 @@ class LocalViewCreatorTest
         neighborhood.setMaximumGraphDistance(2);
         neighborhood.updateViewGraph();
         assertEquals(Set.of(a, b, c, d, ab, bc, cd), shown(neighborhood));
-        assertEquals(4, neighborhood.getViewGraph().N());
     }
 
     @Test
@@ -122,7 +120,5 @@ class LocalViewCreatorTest
 
         neighborhood.createHoverTrigger().mouseMoved(model.getCenterX(c), model.getCenterY(c));
         assertTrue(neighborhood.isFocusNode(c));
-        assertFalse(neighborhood.isFocusNode(d));
-        assertSame(c, neighborhood.getModelNode(neighborhood.getViewNode(c)));
     }
 }

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 class ModelViewManagerTest
 {
-    private final Graph model = (Graph) GraphBase.wrap(new GraphBuilder(), Graph.class);
+    private final Graph2D model = (Graph2D) GraphBase.wrap(new GraphContext(), Graph2D.class);
     private final Node a = model.createNode(), b = model.createNode(), c = model.createNode();
     private final Edge ab = model.createEdge(a, b), bc = model.createEdge(b, c);
     private final ModelViewManager manager = (ModelViewManager) GraphBase.wrap(
@@ -156,15 +156,14 @@ class ModelViewManagerTest
     @Test
     void copiesANewNodeOfAGraph2DModelWithItsBoxAtOnce()
     {
-        Graph2D graph = (Graph2D) GraphBase.wrap(new GraphContext(), Graph2D.class);
-        ModelViewManager manager = (ModelViewManager) GraphBase.wrap(new ModelViewManagerDelegate((GraphBuilder) GraphBase.unwrap(graph, GraphBuilder.class)), ModelViewManager.class);
-        Graph2D view = (Graph2D) manager.createViewGraph(null, null, true), other = (Graph2D) manager.createViewGraph(null, null, true);
-        graph.setDefaultNodeRealizer(graph.getRealizer(graph.createNode(0, 0, 30, 40, null)));
+        Graph2D view = (Graph2D) manager.createViewGraph(null, null, true);
+        Graph other = manager.createViewGraph(null, null, true);
+        model.setDefaultNodeRealizer(model.getRealizer(model.createNode(0, 0, 30, 40, null)));
         manager.setUpdateViewOnStructuralChangeEnabled(view, true);
-        Node n = graph.createNode();
+        Node n = model.createNode();
         assertEquals(40, view.getHeight(manager.getViewNode(n, view)));
         assertNull(manager.getViewNode(n, other));
         manager.setUpdateViewsOnStructuralChangeEnabled(true);
-        assertNotNull(manager.getViewNode(graph.createNode(), other));
+        assertNotNull(manager.getViewNode(model.createNode(), other));
     }
 }
