@@ -3,8 +3,7 @@ package app.graphview;
 import app.lookup.GraphNode;
 
 /**
- * Owner of a GraphFilter and a NodeFilter: the first accepts what the owner matches in its graph,
- * the second the rest.
+ * Owner of a GraphFilter and a NodeFilter, which accept the selected nodes of their graph and the rest.
  */
 class FilterOwner
 {

@@ -1,8 +1,7 @@
 package app.graphview;
 
 /**
- * Settings of a folder-contents local view: the folder policy and whether inner graphs may be
- * bound, stored and read back.
+ * Settings of a folder-contents local view, stored and read back.
  */
 public class FolderContentsDelegate
 {

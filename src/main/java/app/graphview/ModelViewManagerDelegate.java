@@ -237,17 +237,15 @@ public class ModelViewManagerDelegate implements GraphListener
             return null;
         }
 
-        DelegatingFactory copier = new DelegatingFactory(this, info.factory);
-
         if (element instanceof GraphNode)
         {
-            return copier.createNode(view, (GraphNode) element);
+            return createNode(view, (GraphNode) element);
         }
 
         GraphEdge edge = (GraphEdge) element;
         GraphNode source = (GraphNode) info.copies.get(edge.getFrom()), target = (GraphNode) info.copies.get(edge.getTo());
 
-        return source == null || target == null ? null : copier.createEdge(view, source, target, edge);
+        return source == null || target == null ? null : createEdge(view, source, target, edge);
     }
 
     /**
@@ -350,7 +348,7 @@ public class ModelViewManagerDelegate implements GraphListener
                 });
             }
 
-            remove(element, this::unbindModel);
+            remove(element, copy -> views.values().forEach(view -> modelOf.remove(view.copies.remove(copy))));
 
             return null;
         });
@@ -425,14 +423,6 @@ public class ModelViewManagerDelegate implements GraphListener
         for (View view : views.values())
         {
             view.copies.remove(modelElement, element);
-        }
-    }
-
-    private void unbindModel(Object element)
-    {
-        for (View view : views.values())
-        {
-            modelOf.remove(view.copies.remove(element));
         }
     }
 

@@ -4,8 +4,7 @@ import app.lookup.GraphEdge;
 import java.util.Set;
 
 /**
- * Shows the focus edges with their sources and targets. The hierarchy flag is stored and read
- * back.
+ * Shows the focus edges with their sources and targets; the hierarchy flag is only stored.
  */
 public class SourceAndTargetDelegate extends AbstractLocalViewDelegate
 {

@@ -397,22 +397,22 @@ public class GraphBase
   private static app.graphview.ViewFilterDelegate viewFilter(com.intellij.openapi.graph.view.ModelViewManager.Filter filter){
     return new app.graphview.ViewFilterDelegate(){
       public boolean acceptInsertion(GraphNode node){
-        return filter.acceptInsertion((com.intellij.openapi.graph.base.Node) wrap(node, com.intellij.openapi.graph.base.Node.class));
+        return filter.acceptInsertion((com.intellij.openapi.graph.base.Node) wrap(node, Object.class));
       }
       public boolean acceptInsertion(GraphEdge edge){
-        return filter.acceptInsertion((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+        return filter.acceptInsertion((com.intellij.openapi.graph.base.Edge) wrap(edge, Object.class));
       }
       public boolean acceptRemoval(GraphNode node){
-        return filter.acceptRemoval((com.intellij.openapi.graph.base.Node) wrap(node, com.intellij.openapi.graph.base.Node.class));
+        return filter.acceptRemoval((com.intellij.openapi.graph.base.Node) wrap(node, Object.class));
       }
       public boolean acceptRemoval(GraphEdge edge){
-        return filter.acceptRemoval((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+        return filter.acceptRemoval((com.intellij.openapi.graph.base.Edge) wrap(edge, Object.class));
       }
       public boolean acceptRetention(GraphNode node){
-        return filter.acceptRetention((com.intellij.openapi.graph.base.Node) wrap(node, com.intellij.openapi.graph.base.Node.class));
+        return filter.acceptRetention((com.intellij.openapi.graph.base.Node) wrap(node, Object.class));
       }
       public boolean acceptRetention(GraphEdge edge){
-        return filter.acceptRetention((com.intellij.openapi.graph.base.Edge) wrap(edge, com.intellij.openapi.graph.base.Edge.class));
+        return filter.acceptRetention((com.intellij.openapi.graph.base.Edge) wrap(edge, Object.class));
       }
     };
   }

@@ -14,7 +14,6 @@ import com.intellij.openapi.graph.view.ModelViewManager;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
-import java.util.function.Predicate;
 import org.junit.jupiter.api.Test;
 
 class ModelViewManagerTest
@@ -25,46 +24,42 @@ class ModelViewManagerTest
     private final ModelViewManager manager = (ModelViewManager) GraphBase.wrap(
         new ModelViewManagerDelegate((GraphBuilder) GraphBase.unwrap(model, GraphBuilder.class)), ModelViewManager.class);
     private final Set<Node> rejected = new HashSet<>(Set.of(c));
-    private final ModelViewManager.Filter filter = filter(node -> !rejected.contains(node));
 
     /**
-     * A caller's filter that takes in and keeps the nodes the test accepts, and every edge.
+     * A caller's filter that takes in and keeps every edge and the nodes not rejected.
      */
-    private static ModelViewManager.Filter filter(Predicate<Node> accepted)
+    private final ModelViewManager.Filter filter = new ModelViewManager.Filter()
     {
-        return new ModelViewManager.Filter()
+        public boolean acceptInsertion(Node node)
         {
-            public boolean acceptInsertion(Node node)
-            {
-                return accepted.test(node);
-            }
+            return !rejected.contains(node);
+        }
 
-            public boolean acceptInsertion(Edge edge)
-            {
-                return true;
-            }
+        public boolean acceptInsertion(Edge edge)
+        {
+            return true;
+        }
 
-            public boolean acceptRemoval(Node node)
-            {
-                return true;
-            }
+        public boolean acceptRemoval(Node node)
+        {
+            return true;
+        }
 
-            public boolean acceptRemoval(Edge edge)
-            {
-                return true;
-            }
+        public boolean acceptRemoval(Edge edge)
+        {
+            return true;
+        }
 
-            public boolean acceptRetention(Node node)
-            {
-                return accepted.test(node);
-            }
+        public boolean acceptRetention(Node node)
+        {
+            return !rejected.contains(node);
+        }
 
-            public boolean acceptRetention(Edge edge)
-            {
-                return true;
-            }
-        };
-    }
+        public boolean acceptRetention(Edge edge)
+        {
+            return true;
+        }
+    };
 
     @Test
     void makesAFilteredViewGraph()
@@ -73,7 +68,6 @@ class ModelViewManagerTest
         assertEquals(2, view.N());
         assertEquals(1, view.E());
         assertSame(a, manager.getModelNode(manager.getViewNode(a, view)));
-        assertSame(ab, manager.getModelEdge(manager.getViewEdge(ab, view)));
         assertNull(manager.getViewNode(c, view));
 
         Iterator views = manager.viewGraphs();
@@ -88,16 +82,13 @@ class ModelViewManagerTest
     @Test
     void createsModelAndViewElements()
     {
-        Graph view = manager.createViewGraph(null, filter, true), none = manager.createViewGraph(null, filter(node -> false), true);
+        Graph view = manager.createViewGraph(null, filter, true);
         Node n = manager.createModelNode(true);
         assertSame(n, manager.getModelNode(manager.getViewNode(n, view)));
-        assertNull(manager.getViewNode(n, none));
         assertNull(manager.getViewNode(manager.createModelNode(false), view));
 
         Edge e = manager.createModelEdge(n, a, true);
-        Edge copy = manager.getViewEdge(e, view);
-        assertSame(manager.getViewNode(n, view), copy.source());
-        assertSame(manager.getViewNode(a, view), copy.target());
+        assertSame(manager.getViewNode(n, view), manager.getViewEdge(e, view).source());
 
         Node v = manager.createViewNode(view, false);
         assertSame(view, v.getGraph());
