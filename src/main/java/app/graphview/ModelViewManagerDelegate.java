@@ -102,26 +102,13 @@ public class ModelViewManagerDelegate implements GraphListener
         views.put(view, info);
         view.addGraphListener(this);
         EdgeFactory copier = new DelegatingFactory(this, factory);
-        Map<Object, Object> nodeCopies = new HashMap<>(), edgeCopies = new HashMap<>();
-        quietly(() -> {
-            copier.copyInto(model, view);
-
-            for (GraphNode node : nodes ? model.getNodeArray() : new GraphNode[0])
-            {
-                nodeCopies.put(node, copy(view, node));
-            }
-
-            for (GraphEdge edge : edges ? model.getEdgeArray() : new GraphEdge[0])
-            {
-                edgeCopies.put(edge, copy(view, edge));
-            }
-
-            nodeCopies.values().removeIf(Objects::isNull);
-            edgeCopies.values().removeIf(Objects::isNull);
-            copier.copyInto(model, view, nodeCopies, edgeCopies);
-
-            return null;
-        });
+        copier.copyInto(model, view);
+        synchronize(view, nodes ? List.of(model.getNodeArray()) : List.of());
+        Map<Object, Object> nodeCopies = new HashMap<>(info.copies);
+        synchronize(view, edges ? List.of(model.getEdgeArray()) : List.of());
+        Map<Object, Object> edgeCopies = new HashMap<>(info.copies);
+        edgeCopies.keySet().removeAll(nodeCopies.keySet());
+        copier.copyInto(model, view, nodeCopies, edgeCopies);
     }
 
     private <T> T quietly(Supplier<T> action)
@@ -479,7 +466,7 @@ public class ModelViewManagerDelegate implements GraphListener
         synchronize(view, elements);
     }
 
-    private void synchronize(GraphBuilder view, List<Object> elements)
+    private void synchronize(GraphBuilder view, List<?> elements)
     {
         View info = views.get(view);
         quietly(() -> {
@@ -507,16 +494,8 @@ public class ModelViewManagerDelegate implements GraphListener
     public void synchronizeViewGraphToModel(GraphBuilder view)
     {
         quietly(() -> {
-            for (GraphNode node : view.getNodeArray())
-            {
-                toModel(node);
-            }
-
-            for (GraphEdge edge : view.getEdgeArray())
-            {
-                toModel(edge);
-            }
-
+            List.of(view.getNodeArray()).forEach(this::toModel);
+            List.of(view.getEdgeArray()).forEach(this::toModel);
             return null;
         });
     }
