@@ -10,7 +10,6 @@ import app.lookup.GraphNode;
 import app.lookup.NodeCursor2;
 import app.lookup.PositionCursor;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -75,7 +74,7 @@ public class ModelViewManagerDelegate implements GraphListener
     public GraphBuilder createViewGraph(EdgeFactory factory, ViewFilterDelegate filter, boolean synchronizeNodes, boolean synchronizeEdges)
     {
         factory = factory == null ? defaultFactory : factory;
-        GraphBuilder view = new DelegatingFactory(this, factory).createBuilder();
+        GraphBuilder view = factory.createBuilder();
         register(view, filter, factory, synchronizeNodes, synchronizeEdges);
 
         return view;
@@ -91,9 +90,6 @@ public class ModelViewManagerDelegate implements GraphListener
         register(view, filter, defaultFactory, synchronizeNodes, synchronizeEdges);
     }
 
-    /**
-     * Registers the view and copies the model into it as asked; the manager makes and binds each copy.
-     */
     private void register(GraphBuilder view, ViewFilterDelegate filter, EdgeFactory factory, boolean nodes, boolean edges)
     {
         View info = new View();
@@ -269,10 +265,6 @@ public class ModelViewManagerDelegate implements GraphListener
         return (GraphEdge) create(() -> model.connect(source, target), null, null, addToViews);
     }
 
-    /**
-     * Makes a view node bound to a new model node; with addToViews, the other views get copies of
-     * that model node too.
-     */
     public GraphNode createViewNode(GraphBuilder view, boolean addToViews)
     {
         GraphNode node = createModelNode(false);
@@ -443,8 +435,8 @@ public class ModelViewManagerDelegate implements GraphListener
     public void synchronizeModelToViewGraph(GraphBuilder view)
     {
         List<Object> elements = new ArrayList<>(views.get(view).copies.keySet());
-        elements.addAll(Arrays.asList(model.getNodeArray()));
-        elements.addAll(Arrays.asList(model.getEdgeArray()));
+        elements.addAll(List.of(model.getNodeArray()));
+        elements.addAll(List.of(model.getEdgeArray()));
         synchronize(view, elements);
     }
 
@@ -488,9 +480,6 @@ public class ModelViewManagerDelegate implements GraphListener
         });
     }
 
-    /**
-     * Gives each view node and edge that has no model element a new model element, bound to it.
-     */
     public void synchronizeViewGraphToModel(GraphBuilder view)
     {
         quietly(() -> {

@@ -26,6 +26,7 @@ class LocalViewCreatorTest
     private final Graph2D model = (Graph2D) GraphBase.wrap(core, Graph2D.class);
     private final Node a = model.createNode(0, 0), b = model.createNode(100, 0), c = model.createNode(200, 0), d = model.createNode(300, 0);
     private final Edge ab = model.createEdge(a, b), bc = model.createEdge(b, c), cd = model.createEdge(c, d);
+    private final LocalViewCreator.Neighborhood neighborhood = (LocalViewCreator.Neighborhood) GraphBase.wrap(new NeighborhoodDelegate(core), LocalViewCreator.Neighborhood.class);
 
     /**
      * The model elements that the view shows.
@@ -50,7 +51,6 @@ class LocalViewCreatorTest
     @Test
     void showsTheNeighbourhoodOfItsFocusAndLaysItOut()
     {
-        LocalViewCreator.Neighborhood neighborhood = (LocalViewCreator.Neighborhood) GraphBase.wrap(new NeighborhoodDelegate(core), LocalViewCreator.Neighborhood.class);
         List<LayoutGraph> laidOut = new ArrayList<>();
         Layouter layouter = new Layouter()
         {
@@ -104,7 +104,6 @@ class LocalViewCreatorTest
     @Test
     void triggersMakeTheSelectedOrHoveredElementTheFocus()
     {
-        LocalViewCreator.Neighborhood neighborhood = (LocalViewCreator.Neighborhood) GraphBase.wrap(new NeighborhoodDelegate(core), LocalViewCreator.Neighborhood.class);
         neighborhood.setSingleFocus(true);
         neighborhood.setTriggerDelay(0);
         neighborhood.addFocusNode(a);
