@@ -257,43 +257,40 @@ public class ModelViewManagerDelegate implements GraphListener
 
     public GraphNode createModelNode(boolean addToViews)
     {
-        return (GraphNode) create(model::addNode, null, null, addToViews);
+        return (GraphNode) create(model::addNode, null, addToViews);
     }
 
     public GraphEdge createModelEdge(GraphNode source, GraphNode target, boolean addToViews)
     {
-        return (GraphEdge) create(() -> model.connect(source, target), null, null, addToViews);
+        return (GraphEdge) create(() -> model.connect(source, target), null, addToViews);
     }
 
     public GraphNode createViewNode(GraphBuilder view, boolean addToViews)
     {
         GraphNode node = createModelNode(false);
 
-        return (GraphNode) create(() -> createNode(view, node), node, view, addToViews);
+        return (GraphNode) create(() -> createNode(view, node), node, addToViews);
     }
 
     public GraphEdge createViewEdge(GraphNode source, GraphNode target, boolean addToViews)
     {
         GraphEdge edge = createModelEdge(getModelNode(source), getModelNode(target), false);
 
-        return (GraphEdge) create(() -> createEdge(source.getGraph(), source, target, edge), edge, source.getGraph(), addToViews);
+        return (GraphEdge) create(() -> createEdge(source.getGraph(), source, target, edge), edge, addToViews);
     }
 
     /**
-     * Runs a creation; with addToViews, each view but the given one gets a copy of the model
-     * element, the one created unless another is given.
+     * Runs a creation; with addToViews, each view that lacks a copy of the model element, the one
+     * created unless another is given, gets one.
      */
-    private Object create(Supplier<Object> creation, Object element, GraphBuilder view, boolean addToViews)
+    private Object create(Supplier<Object> creation, Object element, boolean addToViews)
     {
         return quietly(() -> {
             Object created = creation.get();
 
-            for (GraphBuilder other : addToViews ? views.keySet() : List.<GraphBuilder>of())
+            for (GraphBuilder view : addToViews ? views.keySet() : List.<GraphBuilder>of())
             {
-                if (other != view)
-                {
-                    copy(other, element == null ? created : element);
-                }
+                copy(view, element == null ? created : element);
             }
 
             return created;
