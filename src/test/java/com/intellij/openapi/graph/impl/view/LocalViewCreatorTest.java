@@ -52,7 +52,7 @@ class LocalViewCreatorTest
     void showsTheNeighbourhoodOfItsFocusAndLaysItOut()
     {
         List<LayoutGraph> laidOut = new ArrayList<>();
-        Layouter layouter = new Layouter()
+        neighborhood.setLayouter(new Layouter()
         {
             public boolean canLayout(LayoutGraph graph)
             {
@@ -63,8 +63,7 @@ class LocalViewCreatorTest
             {
                 laidOut.add(graph);
             }
-        };
-        neighborhood.setLayouter(layouter);
+        });
 
         neighborhood.addFocusNode(b);
         neighborhood.setMaximumGraphDistance(1);
