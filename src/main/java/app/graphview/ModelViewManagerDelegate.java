@@ -10,7 +10,6 @@ import app.lookup.GraphNode;
 import app.lookup.NodeCursor2;
 import app.lookup.PositionCursor;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -22,17 +21,14 @@ import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
- * Keeps view graphs in step with a model graph. Each view is a copy of the model made through its
- * copy factory, holding the model elements its filter takes in, and each view element is bound to
- * the model element it copies. Changes made directly on the model reach a view at synchronisation,
- * or at once when the view's update flag or the flag of all views is on; changes made directly on
- * a view reach the model at synchronisation, or at once when the view's update-model flag is on.
+ * Keeps view graphs in step with a model graph: each view is a filtered copy of the model, each
+ * view element bound to the model element it copies. A direct change of the model or of a view
+ * reaches the other side at synchronisation, or at once when the matching update flag is on.
  */
 public class ModelViewManagerDelegate implements GraphListener
 {
     /**
-     * A view graph's filter (null takes everything), copy factory and update flags, and the copy of
-     * each model element in it.
+     * A view's filter (null takes everything), copy factory, update flags and model elements' copies.
      */
     private static class View
     {
@@ -49,8 +45,7 @@ public class ModelViewManagerDelegate implements GraphListener
     private boolean updateViews, innerGraphBinding;
 
     /**
-     * Set while the manager changes a graph itself, so that its own changes are not taken for a
-     * caller's.
+     * Set while the manager itself changes a graph, so that its events are not taken for a caller's.
      */
     private boolean busy;
 
@@ -79,7 +74,7 @@ public class ModelViewManagerDelegate implements GraphListener
     public GraphBuilder createViewGraph(EdgeFactory factory, ViewFilterDelegate filter, boolean synchronizeNodes, boolean synchronizeEdges)
     {
         factory = factory == null ? defaultFactory : factory;
-        GraphBuilder view = new DelegatingFactory(this, factory).createBuilder();
+        GraphBuilder view = factory.createBuilder();
         register(view, filter, factory, synchronizeNodes, synchronizeEdges);
 
         return view;
@@ -95,10 +90,6 @@ public class ModelViewManagerDelegate implements GraphListener
         register(view, filter, defaultFactory, synchronizeNodes, synchronizeEdges);
     }
 
-    /**
-     * Registers the view, then copies the model's nodes and edges into it as asked, through a
-     * DelegatingFactory over the view's factory: the manager makes and binds each copy.
-     */
     private void register(GraphBuilder view, ViewFilterDelegate filter, EdgeFactory factory, boolean nodes, boolean edges)
     {
         View info = new View();
@@ -107,31 +98,15 @@ public class ModelViewManagerDelegate implements GraphListener
         views.put(view, info);
         view.addGraphListener(this);
         EdgeFactory copier = new DelegatingFactory(this, factory);
-        Map<Object, Object> nodeCopies = new HashMap<>(), edgeCopies = new HashMap<>();
-        quietly(() -> {
-            copier.copyInto(model, view);
-
-            for (GraphNode node : nodes ? model.getNodeArray() : new GraphNode[0])
-            {
-                nodeCopies.put(node, copy(view, node));
-            }
-
-            for (GraphEdge edge : edges ? model.getEdgeArray() : new GraphEdge[0])
-            {
-                edgeCopies.put(edge, copy(view, edge));
-            }
-
-            nodeCopies.values().removeIf(Objects::isNull);
-            edgeCopies.values().removeIf(Objects::isNull);
-            copier.copyInto(model, view, nodeCopies, edgeCopies);
-
-            return null;
-        });
+        copier.copyInto(model, view);
+        synchronize(view, nodes ? List.of(model.getNodeArray()) : List.of());
+        Map<Object, Object> nodeCopies = new HashMap<>(info.copies);
+        synchronize(view, edges ? List.of(model.getEdgeArray()) : List.of());
+        Map<Object, Object> edgeCopies = new HashMap<>(info.copies);
+        edgeCopies.keySet().removeAll(nodeCopies.keySet());
+        copier.copyInto(model, view, nodeCopies, edgeCopies);
     }
 
-    /**
-     * Runs an action with busy set, and gives its result.
-     */
     private <T> T quietly(Supplier<T> action)
     {
         boolean was = busy;
@@ -214,8 +189,7 @@ public class ModelViewManagerDelegate implements GraphListener
     }
 
     /**
-     * Makes the copy of a model node in a view through the view's factory, and binds it. This is
-     * what the view's DelegatingFactory calls.
+     * Makes and binds the copy of a model node in a view; the view's DelegatingFactory calls it.
      */
     public GraphNode createNode(GraphBuilder view, GraphNode node)
     {
@@ -234,8 +208,8 @@ public class ModelViewManagerDelegate implements GraphListener
     }
 
     /**
-     * Copies a model element into a view when the view has no copy of it yet, its filter takes it
-     * in and, for an edge, both ends have copies there. Returns the copy, or null.
+     * Copies a model element that the view lacks and takes in, an edge only between copied ends.
+     * Returns the copy, or null.
      */
     private Object copy(GraphBuilder view, Object element)
     {
@@ -246,17 +220,15 @@ public class ModelViewManagerDelegate implements GraphListener
             return null;
         }
 
-        DelegatingFactory copier = new DelegatingFactory(this, info.factory);
-
         if (element instanceof GraphNode)
         {
-            return copier.createNode(view, (GraphNode) element);
+            return createNode(view, (GraphNode) element);
         }
 
         GraphEdge edge = (GraphEdge) element;
         GraphNode source = (GraphNode) info.copies.get(edge.getFrom()), target = (GraphNode) info.copies.get(edge.getTo());
 
-        return source == null || target == null ? null : copier.createEdge(view, source, target, edge);
+        return source == null || target == null ? null : createEdge(view, source, target, edge);
     }
 
     /**
@@ -283,75 +255,45 @@ public class ModelViewManagerDelegate implements GraphListener
         return kind == 0 ? filter.acceptInsertion(edge) : kind == 1 ? filter.acceptRemoval(edge) : filter.acceptRetention(edge);
     }
 
-    private void copyToViews(Object element, GraphBuilder except)
-    {
-        for (GraphBuilder view : views.keySet())
-        {
-            if (view != except)
-            {
-                copy(view, element);
-            }
-        }
-    }
-
     public GraphNode createModelNode(boolean addToViews)
     {
-        return (GraphNode) createModel(model::addNode, addToViews);
+        return (GraphNode) create(model::addNode, null, addToViews);
     }
 
     public GraphEdge createModelEdge(GraphNode source, GraphNode target, boolean addToViews)
     {
-        return (GraphEdge) createModel(() -> model.connect(source, target), addToViews);
+        return (GraphEdge) create(() -> model.connect(source, target), null, addToViews);
     }
 
-    private Object createModel(Supplier<Object> creation, boolean addToViews)
-    {
-        return quietly(() -> {
-            Object element = creation.get();
-
-            if (addToViews)
-            {
-                copyToViews(element, null);
-            }
-
-            return element;
-        });
-    }
-
-    /**
-     * Makes a view node bound to a new model node; with addToViews, the other views get copies of
-     * that model node too.
-     */
     public GraphNode createViewNode(GraphBuilder view, boolean addToViews)
     {
         GraphNode node = createModelNode(false);
 
-        return quietly(() -> {
-            GraphNode copy = createNode(view, node);
-
-            if (addToViews)
-            {
-                copyToViews(node, view);
-            }
-
-            return copy;
-        });
+        return (GraphNode) create(() -> createNode(view, node), node, addToViews);
     }
 
     public GraphEdge createViewEdge(GraphNode source, GraphNode target, boolean addToViews)
     {
-        GraphBuilder view = source.getGraph();
         GraphEdge edge = createModelEdge(getModelNode(source), getModelNode(target), false);
 
-        return quietly(() -> {
-            GraphEdge copy = createEdge(view, source, target, edge);
+        return (GraphEdge) create(() -> createEdge(source.getGraph(), source, target, edge), edge, addToViews);
+    }
 
-            if (addToViews)
+    /**
+     * Runs a creation; with addToViews, each view that lacks a copy of the model element, the one
+     * created unless another is given, gets one.
+     */
+    private Object create(Supplier<Object> creation, Object element, boolean addToViews)
+    {
+        return quietly(() -> {
+            Object created = creation.get();
+
+            for (GraphBuilder view : addToViews ? views.keySet() : List.<GraphBuilder>of())
             {
-                copyToViews(edge, view);
+                copy(view, element == null ? created : element);
             }
 
-            return copy;
+            return created;
         });
     }
 
@@ -382,7 +324,7 @@ public class ModelViewManagerDelegate implements GraphListener
                 });
             }
 
-            remove(element, this::unbindModel);
+            remove(element, copy -> views.values().forEach(view -> modelOf.remove(view.copies.remove(copy))));
 
             return null;
         });
@@ -428,9 +370,6 @@ public class ModelViewManagerDelegate implements GraphListener
         }
     }
 
-    /**
-     * Unbinds an element, and a node's edges, and takes it out of its graph.
-     */
     private static void remove(Object element, Consumer<Object> unbind)
     {
         if (element instanceof GraphNode)
@@ -463,14 +402,6 @@ public class ModelViewManagerDelegate implements GraphListener
         }
     }
 
-    private void unbindModel(Object element)
-    {
-        for (View view : views.values())
-        {
-            modelOf.remove(view.copies.remove(element));
-        }
-    }
-
     public void bindModelToView(GraphNode node, GraphNode viewNode)
     {
         bind(node, viewNode, viewNode.getGraph());
@@ -496,14 +427,13 @@ public class ModelViewManagerDelegate implements GraphListener
     }
 
     /**
-     * Brings the view in step with the model: the copies of elements the model no longer holds, or
-     * that the filter does not retain, go, and the model elements the filter takes in get copies.
+     * Drops the copies of elements the model lost or the filter does not retain, and copies the rest.
      */
     public void synchronizeModelToViewGraph(GraphBuilder view)
     {
         List<Object> elements = new ArrayList<>(views.get(view).copies.keySet());
-        elements.addAll(Arrays.asList(model.getNodeArray()));
-        elements.addAll(Arrays.asList(model.getEdgeArray()));
+        elements.addAll(List.of(model.getNodeArray()));
+        elements.addAll(List.of(model.getEdgeArray()));
         synchronize(view, elements);
     }
 
@@ -525,7 +455,7 @@ public class ModelViewManagerDelegate implements GraphListener
         synchronize(view, elements);
     }
 
-    private void synchronize(GraphBuilder view, List<Object> elements)
+    private void synchronize(GraphBuilder view, List<?> elements)
     {
         View info = views.get(view);
         quietly(() -> {
@@ -547,22 +477,11 @@ public class ModelViewManagerDelegate implements GraphListener
         });
     }
 
-    /**
-     * Gives each view node and edge that has no model element a new model element, bound to it.
-     */
     public void synchronizeViewGraphToModel(GraphBuilder view)
     {
         quietly(() -> {
-            for (GraphNode node : view.getNodeArray())
-            {
-                toModel(node);
-            }
-
-            for (GraphEdge edge : view.getEdgeArray())
-            {
-                toModel(edge);
-            }
-
+            List.of(view.getNodeArray()).forEach(this::toModel);
+            List.of(view.getEdgeArray()).forEach(this::toModel);
             return null;
         });
     }
@@ -590,8 +509,7 @@ public class ModelViewManagerDelegate implements GraphListener
     }
 
     /**
-     * Carries a caller's structural change of the model to the views whose update flag is on, or
-     * of a view to the model when the view's update-model flag is on.
+     * Carries a caller's change of the model, or of a view, where the update flags say.
      */
     public void onGraphEvent(GraphEvent event)
     {
@@ -693,9 +611,6 @@ public class ModelViewManagerDelegate implements GraphListener
         views.get(view).factory = factory;
     }
 
-    /**
-     * Lets go of the model and of every view.
-     */
     public void dispose()
     {
         model.removeGraphListener(this);

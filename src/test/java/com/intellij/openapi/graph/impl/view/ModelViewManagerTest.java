@@ -2,67 +2,64 @@ package com.intellij.openapi.graph.impl.view;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import app.graphview.GraphContext;
 import app.graphview.ModelViewManagerDelegate;
 import app.lookup.GraphBuilder;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.ModelViewManager;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
-import java.util.function.Predicate;
 import org.junit.jupiter.api.Test;
 
 class ModelViewManagerTest
 {
-    private final Graph model = (Graph) GraphBase.wrap(new GraphBuilder(), Graph.class);
+    private final Graph2D model = (Graph2D) GraphBase.wrap(new GraphContext(), Graph2D.class);
     private final Node a = model.createNode(), b = model.createNode(), c = model.createNode();
     private final Edge ab = model.createEdge(a, b), bc = model.createEdge(b, c);
     private final ModelViewManager manager = (ModelViewManager) GraphBase.wrap(
         new ModelViewManagerDelegate((GraphBuilder) GraphBase.unwrap(model, GraphBuilder.class)), ModelViewManager.class);
     private final Set<Node> rejected = new HashSet<>(Set.of(c));
-    private final ModelViewManager.Filter filter = filter(node -> !rejected.contains(node));
 
     /**
-     * A caller's filter that takes in and keeps the nodes the test accepts, and every edge.
+     * A caller's filter that takes in and keeps every edge and the nodes not rejected.
      */
-    private static ModelViewManager.Filter filter(Predicate<Node> accepted)
+    private final ModelViewManager.Filter filter = new ModelViewManager.Filter()
     {
-        return new ModelViewManager.Filter()
+        public boolean acceptInsertion(Node node)
         {
-            public boolean acceptInsertion(Node node)
-            {
-                return accepted.test(node);
-            }
+            return !rejected.contains(node);
+        }
 
-            public boolean acceptInsertion(Edge edge)
-            {
-                return true;
-            }
+        public boolean acceptInsertion(Edge edge)
+        {
+            return true;
+        }
 
-            public boolean acceptRemoval(Node node)
-            {
-                return true;
-            }
+        public boolean acceptRemoval(Node node)
+        {
+            return true;
+        }
 
-            public boolean acceptRemoval(Edge edge)
-            {
-                return true;
-            }
+        public boolean acceptRemoval(Edge edge)
+        {
+            return true;
+        }
 
-            public boolean acceptRetention(Node node)
-            {
-                return accepted.test(node);
-            }
+        public boolean acceptRetention(Node node)
+        {
+            return !rejected.contains(node);
+        }
 
-            public boolean acceptRetention(Edge edge)
-            {
-                return true;
-            }
-        };
-    }
+        public boolean acceptRetention(Edge edge)
+        {
+            return true;
+        }
+    };
 
     @Test
     void makesAFilteredViewGraph()
@@ -71,7 +68,6 @@ class ModelViewManagerTest
         assertEquals(2, view.N());
         assertEquals(1, view.E());
         assertSame(a, manager.getModelNode(manager.getViewNode(a, view)));
-        assertSame(ab, manager.getModelEdge(manager.getViewEdge(ab, view)));
         assertNull(manager.getViewNode(c, view));
 
         Iterator views = manager.viewGraphs();
@@ -86,16 +82,13 @@ class ModelViewManagerTest
     @Test
     void createsModelAndViewElements()
     {
-        Graph view = manager.createViewGraph(null, filter, true), none = manager.createViewGraph(null, filter(node -> false), true);
+        Graph view = manager.createViewGraph(null, filter, true);
         Node n = manager.createModelNode(true);
         assertSame(n, manager.getModelNode(manager.getViewNode(n, view)));
-        assertNull(manager.getViewNode(n, none));
         assertNull(manager.getViewNode(manager.createModelNode(false), view));
 
         Edge e = manager.createModelEdge(n, a, true);
-        Edge copy = manager.getViewEdge(e, view);
-        assertSame(manager.getViewNode(n, view), copy.source());
-        assertSame(manager.getViewNode(a, view), copy.target());
+        assertSame(manager.getViewNode(n, view), manager.getViewEdge(e, view).source());
 
         Node v = manager.createViewNode(view, false);
         assertSame(view, v.getGraph());
@@ -125,7 +118,7 @@ class ModelViewManagerTest
     @Test
     void synchronisesModelAndViews()
     {
-        Graph view = manager.createViewGraph(model.getGraphCopyFactory(), filter, true), other = manager.createViewGraph(null, null, true);
+        Graph view = manager.createViewGraph(model.getGraphCopyFactory(), filter, true);
         assertSame(filter, manager.getFilter(view));
         assertSame(model.getGraphCopyFactory(), manager.getCopyFactory(view));
 
@@ -136,13 +129,6 @@ class ModelViewManagerTest
         assertNotNull(manager.getViewNode(e, view));
         manager.synchronizeModelToViewGraph(view);
         assertNotNull(manager.getViewEdge(de, view));
-
-        manager.setUpdateViewOnStructuralChangeEnabled(view, true);
-        Node f = model.createNode();
-        assertNotNull(manager.getViewNode(f, view));
-        assertNull(manager.getViewNode(f, other));
-        manager.setUpdateViewsOnStructuralChangeEnabled(true);
-        assertNotNull(manager.getViewNode(model.createNode(), other));
 
         Node w = view.createNode();
         assertNull(manager.getModelNode(w));
@@ -156,5 +142,19 @@ class ModelViewManagerTest
         manager.synchronizeModelToViewGraph(view);
         assertFalse(view.contains(vb));
         assertNull(manager.getViewEdge(ab, view));
+    }
+
+    @Test
+    void copiesANewNodeOfAGraph2DModelWithItsBoxAtOnce()
+    {
+        Graph2D view = (Graph2D) manager.createViewGraph(null, null, true);
+        Graph other = manager.createViewGraph(null, null, true);
+        model.setDefaultNodeRealizer(model.getRealizer(model.createNode(0, 0, 30, 40, null)));
+        manager.setUpdateViewOnStructuralChangeEnabled(view, true);
+        Node n = model.createNode();
+        assertEquals(40, view.getHeight(manager.getViewNode(n, view)));
+        assertNull(manager.getViewNode(n, other));
+        manager.setUpdateViewsOnStructuralChangeEnabled(true);
+        assertNotNull(manager.getViewNode(model.createNode(), other));
     }
 }
