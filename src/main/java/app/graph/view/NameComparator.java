@@ -2,7 +2,6 @@ package app.graph.view;
 
 import java.util.Comparator;
 
-import app.graphview.ConfigurablePainter;
 import app.graphview.GraphContext;
 import app.lookup.GraphNode;
 
@@ -16,14 +15,8 @@ class NameComparator implements Comparator
         return labelOf((GraphNode) o1).compareTo(labelOf((GraphNode) o2));
     }
 
-    /**
-     * A node that its graph has just created has no realizer yet; it gets a copy of the graph's
-     * default one, and so that one's label.
-     */
     private static String labelOf(GraphNode node)
     {
-        GraphContext graph = (GraphContext) node.getGraph();
-        ConfigurablePainter realizer = graph.getRealizer(node);
-        return (realizer != null ? realizer : graph.getDefaultNodeRealizer()).getLabelText();
+        return ((GraphContext) node.getGraph()).getRealizer(node).getLabelText();
     }
 }
