@@ -301,7 +301,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
                 splitGraph.splitFace(auxFace, e1);
 
                 graph.setAngle(e1, 1);
-                graph.setAngle(twinOf(e1), 3);
+                graph.setAngle(twinOf(e1), graph.getAngle(realE) - 1);
 
                 graph.setAngle(realE, 1);
                 graph.setAngle(leadingEnd(e1), graph.getAngle(leadingEnd(e1)) - 1);

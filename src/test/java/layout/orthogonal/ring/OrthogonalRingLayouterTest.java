@@ -181,6 +181,32 @@ class OrthogonalRingLayouterTest
     }
 
     @Test
+    void closesThePocketOverANodeFaceSide()
+    {
+        GraphNode[] square = square();
+        GraphNode a = graph.addNode(), c = graph.addNode(), p = graph.addNode(), q = graph.addNode(), r = graph.addNode(), s = graph.addNode();
+        edge(square[0], a, Orientation.UP);
+        edge(square[1], c, Orientation.UP);
+        edge(a, p, Orientation.LEFT);
+        edge(p, q, Orientation.UP);
+        edge(q, r, Orientation.RIGHT);
+        edge(r, s, Orientation.DOWN);
+        edge(s, c, Orientation.LEFT);
+        edge(square[2], graph.addNode(), Orientation.DOWN);
+        edge(square[3], graph.addNode(), Orientation.DOWN);
+        embed();
+        NodeMap faces = new NodeMap(), sizes = new NodeMap();
+        faces.put(info.faceOf(square[0].getEdgeTo(square[1])), true);
+        sizes.put(info.faceOf(square[0].getEdgeTo(square[1])), new Dimension(45, 25));
+        graph.addDataProvider(NODE_FACES, faces);
+        graph.addDataProvider(NODE_SIZE, sizes);
+        layout(0, false);
+
+        assertNotNull(a.getEdgeTo(c));
+        assertEquals("(10,10) (20,10) (10,20) (20,20)", at(a, c, square[0], square[1]));
+    }
+
+    @Test
     void stylesMergeOrReorderWhatTheGridLeaves()
     {
         GraphNode a = graph.addNode(), b = graph.addNode();
