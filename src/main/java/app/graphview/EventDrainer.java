@@ -14,7 +14,7 @@ final class EventDrainer implements Steppable {
   }
 
   /**
-   * Feeds edges to the queue until it has pending work; returns true only once the edge cursor is
+   * Feeds edges to the queue until it has output waiting; returns true only once the edge cursor is
    * exhausted.
    */
   public boolean step() {

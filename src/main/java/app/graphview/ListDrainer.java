@@ -15,7 +15,7 @@ final class ListDrainer implements Steppable {
   }
 
   /**
-   * Hands items to the selector in list order, pausing while it has pending work; true once every
+   * Hands items to the selector in list order, pausing while it has output waiting; true once every
    * item is handled.
    */
   public boolean step() {

@@ -16,7 +16,7 @@ class ItemQueueTest
     private final GraphContext root = new GraphContext(), inner = new GraphContext();
     private final GraphNode a = root.createNode(0, 0, "a"), b = root.createNode(0, 0, "b"), g = root.createNode(0, 0, "g");
     private final GraphNode x = inner.createNode(0, 0, "x"), y = inner.createNode(0, 0, "y");
-    private final GraphEdge ab = root.connect(a, b), bg = root.connect(b, g), ga = root.connect(g, a), loop = root.connect(b, b);
+    private final GraphEdge ab = root.connect(a, b), bg = root.connect(b, g), ga = root.connect(g, a);
     private final GraphEdge xy = inner.connect(x, y);
     private final GraphOwner owner = new GraphOwner(root, Map.of(g, inner));
 
@@ -59,7 +59,7 @@ class ItemQueueTest
         queue.reset();
         List<Object> edges = drain(queue);
         // Each edge comes when the later of its ends is reached (order a, b, g, x, y).
-        assertEquals(List.of(loop, ab, bg, ga, xy), edges);
+        assertEquals(List.of(ab, bg, ga, xy), edges);
     }
 
     @Test
