@@ -231,10 +231,9 @@ class LayoutRun
       double dy = 0.0;
       double len;
 
-      // Restores the head's original size and puts it at the origin, so the rotation below turns
-      // the path about the head.
+      // Restores the head's original size and stored rectangle, from which the offset moves it.
       graph.setSize(v, bounds.width, bounds.height);
-      graph.setCenter(v, 0.0, 0.0);
+      graph.setLocation(v, bounds.x, bounds.y);
 
       final int comp = affiliations[v.index()];
 

@@ -44,6 +44,8 @@ class LayoutRunTest
     assertEquals(5, graph.edgeCount());
     assertEquals(30, graph.width(c1));
     assertEquals(30, graph.height(c1));
+    assertEquals(110, graph.centerX(c1));
+    assertEquals(0, graph.centerY(c1));
     assertEquals(150, graph.centerX(c2));
     assertEquals(190, graph.centerX(c3));
     assertEquals(0, graph.centerY(c2));
