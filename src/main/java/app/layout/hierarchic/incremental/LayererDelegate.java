@@ -68,10 +68,7 @@ public class LayererDelegate
         {
             int source = indices.get(edge.getFrom()), target = indices.get(edge.getTo());
 
-            if (!edge.isLoop() && !addArc(source, target, 1) && addArc(target, source, 1))
-            {
-                data.getEdgeData(edge).reversed = true;
-            }
+            data.getEdgeData(edge).reversed = !edge.isLoop() && !addArc(source, target, 1) && addArc(target, source, 1);
         }
 
         int[] layer = new int[nodes.length];

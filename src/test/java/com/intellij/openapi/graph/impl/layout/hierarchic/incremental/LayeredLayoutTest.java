@@ -123,6 +123,7 @@ class LayeredLayoutTest
         assignLayersAgain();
         assertEquals(1, layerOf(c) - layerOf(b));
         assertEquals(0, layerOf(e));
+        assertFalse(data(toTop).reversed);
     }
 
     private void assignLayersAgain()
