@@ -83,22 +83,46 @@ public class PlanarInfo extends PlanarSimpleInfo {
     return count;
   }
 
-  private static GraphEdge dartInto(PlanarFace face, GraphNode node) {
-    for (GraphEdge dart : face.darts) {
-      if (dart.getTo() == node) {
-        return dart;
+  /** Where the face passes an end twice, the corners that leave the edge's own face shortest. */
+  public PlanarFace[] splitFace(PlanarFace face, GraphEdge edge) {
+    GraphEdge beforeEdge = null, beforeReverse = null, lastTo = null;
+    int n = face.darts.size(), best = 3 * n, at = -n;
+
+    for (int i = 0; i < 2 * n; i++) {
+      GraphEdge dart = face.darts.get(i % n);
+
+      if (dart.getTo() == edge.getTo()) {
+        beforeReverse = beforeEdge == null ? dart : beforeReverse;
+        lastTo = dart;
+        at = i;
+      } else if (dart.getTo() == edge.getFrom() && i - at < best) {
+        best = i - at;
+        beforeEdge = dart;
+        beforeReverse = lastTo;
       }
     }
 
-    return null;
+    return splitFace(face, edge, beforeEdge, beforeReverse);
   }
 
-  public PlanarFace[] splitFace(PlanarFace face, GraphEdge edge) {
-    return splitFace(face, edge, dartInto(face, edge.getFrom()), dartInto(face, edge.getTo()));
-  }
-
+  /** Tells the handlers; a null beforeEdge or beforeReverse: that end has no other edge. */
   public PlanarFace[] splitFace(PlanarFace face, GraphEdge edge, GraphEdge beforeEdge, GraphEdge beforeReverse) {
-    return insert(edge, beforeEdge, beforeReverse);
+    GraphEdge reverse = getReverse(edge) != null ? getReverse(edge) : createReverse(edge);
+    Set<PlanarFace> old = new LinkedHashSet<>();
+
+    if (beforeEdge != null) {
+      old.add(faceOf(beforeEdge));
+      moveBefore(edge, cyclicNextEdge(getReverse(beforeEdge)));
+    }
+
+    if (beforeReverse != null) {
+      old.add(faceOf(beforeReverse));
+      moveBefore(reverse, cyclicNextEdge(getReverse(beforeReverse)));
+    }
+
+    PlanarFace[] created = replaceFaces(old, Arrays.asList(edge, reverse));
+    handlers.forEach(handler -> handler.splitFace(edge, old.toArray(new PlanarFace[0]), created));
+    return created;
   }
 
   /** Adds the loop and its reverse at its node just before the out-edge next (or alone). */
@@ -117,7 +141,7 @@ public class PlanarInfo extends PlanarSimpleInfo {
   }
 
   public PlanarFace bridgeFace(GraphEdge edge, GraphEdge beforeEdge, GraphEdge beforeReverse) {
-    return insert(edge, beforeEdge, beforeReverse)[0];
+    return splitFace(null, edge, beforeEdge, beforeReverse)[0];
   }
 
   public PlanarFace bridgeFace(GraphEdge edge) {
@@ -153,28 +177,7 @@ public class PlanarInfo extends PlanarSimpleInfo {
   }
 
   public void insertNodeWithEdge(GraphEdge edge, GraphNode node, PlanarFace face) {
-    GraphNode other = edge.getOpposite(node);
-    splitFace(face, edge, edge.getFrom() == other ? dartInto(face, other) : null, edge.getTo() == other ? dartInto(face, other) : null);
-  }
-
-  /** Tells the handlers; a null beforeEdge or beforeReverse: that end has no other edge. */
-  private PlanarFace[] insert(GraphEdge edge, GraphEdge beforeEdge, GraphEdge beforeReverse) {
-    GraphEdge reverse = getReverse(edge) != null ? getReverse(edge) : createReverse(edge);
-    Set<PlanarFace> old = new LinkedHashSet<>();
-
-    if (beforeEdge != null) {
-      old.add(faceOf(beforeEdge));
-      moveBefore(edge, cyclicNextEdge(getReverse(beforeEdge)));
-    }
-
-    if (beforeReverse != null) {
-      old.add(faceOf(beforeReverse));
-      moveBefore(reverse, cyclicNextEdge(getReverse(beforeReverse)));
-    }
-
-    PlanarFace[] created = replaceFaces(old, Arrays.asList(edge, reverse));
-    handlers.forEach(handler -> handler.splitFace(edge, old.toArray(new PlanarFace[0]), created));
-    return created;
+    splitFace(face, edge);
   }
 
   private void moveBefore(GraphEdge edge, GraphEdge next) {

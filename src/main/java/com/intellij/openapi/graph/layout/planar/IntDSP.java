@@ -5,7 +5,6 @@ import com.intellij.openapi.graph.base.EdgeList;
 import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 
-/** Shortest path between two nodes, with integer edge costs. */
 public interface IntDSP {
   void init(Graph graph);
 

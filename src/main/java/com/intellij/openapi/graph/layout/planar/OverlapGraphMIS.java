@@ -4,7 +4,6 @@ import com.intellij.openapi.graph.base.EdgeList;
 import com.intellij.openapi.graph.base.NodeList;
 import java.util.ArrayList;
 
-/** For nodes in a row, two largest sets of edges that do not interleave. */
 public interface OverlapGraphMIS {
   ArrayList getMIS1();
 

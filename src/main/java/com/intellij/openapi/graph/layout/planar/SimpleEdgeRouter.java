@@ -6,7 +6,6 @@ import com.intellij.openapi.graph.base.EdgeMap;
 import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 
-/** Inserts edges into a fixed embedding; each crossing becomes a node. */
 public interface SimpleEdgeRouter {
   void setEdgeWeight(EdgeMap weights);
 

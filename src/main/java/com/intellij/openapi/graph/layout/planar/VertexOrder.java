@@ -4,7 +4,6 @@ import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.NodeList;
 import java.util.ArrayList;
 
-/** Orders the nodes so that each follows one of its neighbours where it can. */
 public interface VertexOrder {
   void setGraph(Graph graph);
 

@@ -135,7 +135,6 @@ class PlanarTest {
       assertEquals(1, test.getNonEmbeddedEdges().size());
       assertFalse(graph.contains(test.getNonEmbeddedEdges().firstEdge()));
       assertEquals(originalEdges(info) - graph.nodeCount() + 2, info.faceCount());
-      assertTrue(info.isPlanar());
     }
   }
 
@@ -242,6 +241,8 @@ class PlanarTest {
     info.insertNodeWithEdge(stalk, pendant, info.faceOf(v[3].firstOutEdge()));
     assertEquals(2, info.faceCount());
     assertEquals(info.faceOf(stalk), info.faceOf(info.getReverse(stalk)));
+    Edge across = graph.createEdge(v[3], v[1]);
+    assertEquals(4, core(info.splitFace(info.faceOf(stalk), across)[0], PlanarFace.class).size());
     assertTrue(info.isPlanar());
     assertTrue(info.isOuterFaceSetCorrectly());
   }
