@@ -63,8 +63,6 @@ public class SimpleEdgeRouterImpl extends GraphBase implements SimpleEdgeRouter
 
   public void dijkstra(final Graph _graph, final Node _node, final Node _node1, final boolean _b, final int[] _ints, final int[] _ints1, final Edge[] _edges)
   {
-    // The two int arrays pass through unchanged, so the delegate's writes reach the caller; the
-    // edge array is unwrapped to a new GraphEdge[], so the predecessor edges are copied back.
     final GraphEdge[] _edges1 = (GraphEdge[])GraphBase.unwrap(_edges,GraphEdge[].class);
     _delegee.dijkstra((GraphBuilder)GraphBase.unwrap(_graph,GraphBuilder.class), (GraphNode)GraphBase.unwrap(_node,GraphNode.class), (GraphNode)GraphBase.unwrap(_node1,GraphNode.class), _b, _ints, _ints1, _edges1 );
     System.arraycopy(GraphBase.wrap(_edges1,Edge[].class), 0, _edges, 0, _edges.length);
