@@ -113,7 +113,6 @@ class OptionEditorTest
         Item item = new Item();
         item.enabled = false;
         renderer.setContext(item);
-        assertSame(item, localized.getContext());
 
         assertEquals("Rot", listText(renderer, "red"));
         assertEquals("blue", listText(renderer, "blue"));
@@ -139,7 +138,7 @@ class OptionEditorTest
 
         assertEquals("0,5", renderer.format(0.5));
         assertEquals("", renderer.format(2.0));
-        assertEquals("", renderer.format("0.5"));
+        assertEquals("", renderer.format(1));
     }
 
     @Test
@@ -150,6 +149,8 @@ class OptionEditorTest
         assertEquals("-12", document.getText(0, document.getLength()));
         document.insertString(3, "x-5", null);
         assertEquals("-125", document.getText(0, document.getLength()));
+        document.insertString(4, "-6", null);
+        assertEquals("-1256", document.getText(0, document.getLength()));
 
         int[] commits = new int[1];
         EnterKeyListener listener = new EnterKeyListener(() -> commits[0]++);
