@@ -176,17 +176,27 @@ class LayoutContext
     }
 
     /**
-     * Hides the movable edges.
+     * Hides the movable edges, and the connectors with the edges made to them, so that the walk
+     * over the graph begins at its own root.
      */
     void recordEdges(OrthogonalGraph graph, Recorder recorder)
     {
         BooleanMap movable = graph.getMap(KindWrapper.MOVABLE);
+        NeighbourScan scan = new NeighbourScan(graph);
 
         for (EdgeCursor2 c = graph.edges(); movable != null && c.valid(); c.forward())
         {
             if (movable.getBool(c.getEdge()))
             {
                 recorder.record(c.getEdge());
+            }
+        }
+
+        for (GraphNode node : graph.getNodeArray())
+        {
+            if (scan.isSkipped(node))
+            {
+                recorder.record(node);
             }
         }
     }

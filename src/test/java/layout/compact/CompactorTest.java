@@ -9,6 +9,7 @@ import app.lookup.NodeCursor2;
 import engine.geom.NodeBox;
 import engine.layout.OrthogonalGraph;
 import graphlib.base.NodeMap;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -160,6 +161,37 @@ class CompactorTest
             kept.add(nodes((OrthogonalGraph) part));
         }
         assertEquals(List.of(Set.of("c", "d"), Set.of("a", "b"), Set.of("r")), kept);
+    }
+
+    /**
+     * With growth on, the anchor made for the root leaves the root an in-edge: the walk must still
+     * begin at the root and not at a connector, or the split never ends.
+     */
+    @Test
+    void splitWithGrowthEndsWithEachNodeInAPart()
+    {
+        GraphNode r = node("r", 0);
+        graph.setLocation(r, 90, 0);
+        List<GraphNode> row = new ArrayList<>();
+        for (String name : List.of("a", "b", "c", "d"))
+        {
+            GraphNode child = node(name, 60);
+            graph.setLocation(child, 60 * row.size(), 60);
+            graph.connect(r, child);
+            row.add(child);
+        }
+        graph.connect(row.get(0), node("e", 120));
+        context = new LayoutContext(new FixedNode(), new NodeBox(100, 100), 0, true, 0, new LayoutStep(LayoutStep.DEFAULT), Map.of(), published);
+
+        List<?> parts = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> new Compactor(context).compactAll(graph));
+
+        Set<String> kept = new HashSet<>();
+        for (Object part : parts)
+        {
+            assertTrue(context.isFeasible((OrthogonalGraph) part));
+            kept.addAll(nodes((OrthogonalGraph) part));
+        }
+        assertEquals(Set.copyOf(names.values()), kept);
     }
 
     @Test
