@@ -346,17 +346,14 @@ public class ModelViewManagerDelegate implements GraphListener
     private void removeView(Object element, boolean updateViews)
     {
         Object modelElement = modelOf.get(element);
+        quietly(() -> {
+            remove(element, this::unbindView);
+            return null;
+        });
 
         if (updateViews && modelElement != null)
         {
             removeModel(modelElement, true);
-        }
-        else
-        {
-            quietly(() -> {
-                remove(element, this::unbindView);
-                return null;
-            });
         }
     }
 
