@@ -17,6 +17,6 @@ class NameComparator implements Comparator
 
     private static String labelOf(GraphNode node)
     {
-        return ((GraphContext) node.getGraph()).getRealizer(node).getLabelText();
+        return ((GraphContext) node.getGraph()).getLabelText(node);
     }
 }
