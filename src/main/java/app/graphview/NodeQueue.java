@@ -8,12 +8,9 @@ import app.lookup.GraphNode;
  */
 class NodeQueue extends ItemQueue
 {
-    private final GraphNode head;
-
     NodeQueue(GraphContext target, GraphOwner owner, int maxItemsPerFrame)
     {
         super(target, owner, maxItemsPerFrame);
-        head = owner.nodeOf(graph);
     }
 
     void populate()
@@ -23,6 +20,6 @@ class NodeQueue extends ItemQueue
 
     static GraphNode getHead(NodeQueue queue)
     {
-        return queue.head;
+        return queue.owner.nodeOf(queue.graph);
     }
 }
