@@ -1,7 +1,6 @@
 package app.graphview;
 
 import app.lookup.GraphNode;
-import app.lookup.NodeCursor2;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -85,21 +84,13 @@ class LayerGraph extends MouseAdapter
         view.refresh();
     }
 
+    /**
+     * The node under the mouse, the last created first, as the graph's hit test finds it.
+     */
     private GraphNode nodeAt(MouseEvent event)
     {
         GraphViewport canvas = view.getViewport();
-        double x = canvas.toGraphX(event.getX()), y = canvas.toGraphY(event.getY());
-        GraphNode hit = null;
-
-        for (NodeCursor2 nodes = getGraph().nodes(); nodes.valid(); nodes.forward())
-        {
-            if (getGraph().getRealizer(nodes.getNode()).contains(x, y))
-            {
-                hit = nodes.getNode();
-            }
-        }
-
-        return hit;
+        return getGraph().getHitInfo(canvas.toGraphX(event.getX()), canvas.toGraphY(event.getY()), false).getHitNode();
     }
 
     static boolean isOverlayActive(LayerGraph layer)
