@@ -66,9 +66,11 @@ class EdgeRemover
 
         for (PortPlacement candidate : candidates)
         {
-            if (Point2D.distance(x, y, candidate.x, candidate.y) <= best)
+            double distance = Point2D.distance(x, y, candidate.x, candidate.y);
+
+            if (distance <= best)
             {
-                best = Point2D.distance(x, y, candidate.x, candidate.y);
+                best = distance;
                 closest = candidate;
             }
         }
@@ -79,10 +81,11 @@ class EdgeRemover
             double length = dx * dx + dy * dy;
             double t = length == 0 ? 0 : Math.max(0, Math.min(1, ((x - line.getX1()) * dx + (y - line.getY1()) * dy) / length));
             PortPlacement point = new PortPlacement(line.getX1() + t * dx, line.getY1() + t * dy);
+            double distance = Point2D.distance(x, y, point.x, point.y);
 
-            if (Point2D.distance(x, y, point.x, point.y) < best)
+            if (distance < best)
             {
-                best = Point2D.distance(x, y, point.x, point.y);
+                best = distance;
                 closest = point;
             }
         }
