@@ -4,13 +4,13 @@ import app.geom.PortPlacement;
 import app.lookup.EdgeCursor2;
 import app.lookup.GraphEdge;
 import app.lookup.GraphNode;
-import app.lookup.NodeCursor2;
 import diagram.layout.ortho.grid.LayoutGraph2;
 import diagram.layout.ortho.grid.Orientation;
 import diagram.layout.ortho.grid.RingConstraint;
 import graphlib.base.NodeMap;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -147,14 +147,7 @@ public class LayoutPipeline
 
     List<GraphNode> nodes()
     {
-        List<GraphNode> nodes = new ArrayList<>();
-
-        for (NodeCursor2 c = graph.getGraph().nodes(); c.valid(); c.forward())
-        {
-            nodes.add(c.getNode());
-        }
-
-        return nodes;
+        return Arrays.asList(graph.getGraph().getNodeArray());
     }
 
     /**
