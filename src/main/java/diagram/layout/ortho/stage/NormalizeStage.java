@@ -15,7 +15,7 @@ public class NormalizeStage implements Stage
 
         for (boolean horizontal : new boolean[] {true, false})
         {
-            double min = nodes.stream().mapToDouble(n -> LayoutPipeline.coordinate(points, n, horizontal)).min().orElse(0);
+            double min = ReorderStage.extent(points, nodes, horizontal)[0];
 
             for (GraphNode node : nodes)
             {

@@ -15,7 +15,7 @@ public class ReorderStage implements Stage
     {
         List<List<GraphNode>> components = pipeline.components();
         components.sort(Comparator.comparingDouble((List<GraphNode> c) -> -extent(points, c, false)[2]));
-        double start = pipeline.nodes().stream().mapToDouble(n -> LayoutPipeline.coordinate(points, n, true)).min().orElse(0);
+        double start = extent(points, pipeline.nodes(), true)[0];
 
         for (List<GraphNode> component : components)
         {
