@@ -120,11 +120,7 @@ public class EdgeRouter {
 
   public void rerouteEdges(EntryList edges) {
     for (GraphEdge edge : edges.toEdgeArray()) {
-      List<GraphEdge> pieces = new ArrayList<>();
-
-      for (EdgeCursor2 c = info.getCurrentPath(edge); c.valid(); c.forward()) {
-        pieces.add(c.getEdge());
-      }
+      List<GraphEdge> pieces = List.of(new EntryList(info.getCurrentPath(edge)).toEdgeArray());
 
       if (!info.getGraph().contains(pieces.get(0))) {
         continue;
