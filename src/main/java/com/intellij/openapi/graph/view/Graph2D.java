@@ -2,7 +2,6 @@ package com.intellij.openapi.graph.view;
 
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
-import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.base.NodeCursor;
 import com.intellij.openapi.graph.base.YCursor;
@@ -16,29 +15,15 @@ import java.net.URL;
  */
 public interface Graph2D extends LayoutGraph
 {
-    Graph createCopy();
-
-    Graph createGraph();
-
-    void changeEdge(Edge edge, Node source, Edge sPred, int sIndex, Node target, Edge tPred, int tIndex);
-
-    void changeEdge(Edge edge, Node source, Node target);
-
     void reverseEdge(Edge edge, int index);
 
     void setHierarchyManager(HierarchyManager hm);
 
     HierarchyManager getHierarchyManager();
 
-    Edge createEdge(Node source, Node target);
-
     Edge createEdge(Node source, Node target, EdgeRealizer er);
 
-    Edge createEdge(Node source, Edge sPred, Node target, Edge tPred, int sIndex, int tIndex);
-
     Edge createEdge(Node source, Edge sPred, Node target, Edge tPred, int sIndex, int tIndex, EdgeRealizer er);
-
-    Node createNode();
 
     Node createNode(double x, double y);
 
@@ -47,8 +32,6 @@ public interface Graph2D extends LayoutGraph
     Node createNode(double x, double y, double w, double h, String text);
 
     Node createNode(NodeRealizer pNr);
-
-    java.awt.Rectangle getBoundingBox();
 
     java.awt.Rectangle getBoundingBox(byte checkLayers);
 
@@ -73,18 +56,6 @@ public interface Graph2D extends LayoutGraph
     void setRealizer(Node node, NodeRealizer nr);
 
     void setRealizer(Edge edge, EdgeRealizer er);
-
-    com.intellij.openapi.graph.layout.NodeLayout getLayout(Node node);
-
-    com.intellij.openapi.graph.layout.EdgeLayout getLayout(Edge edge);
-
-    com.intellij.openapi.graph.layout.NodeLabelLayout[] getLabelLayout(Node node);
-
-    com.intellij.openapi.graph.layout.EdgeLabelLayout[] getLabelLayout(Edge edge);
-
-    Node getFeature(com.intellij.openapi.graph.layout.NodeLabelLayout labelLayout);
-
-    Edge getFeature(com.intellij.openapi.graph.layout.EdgeLabelLayout labelLayout);
 
     boolean isSelectionEmpty();
 
@@ -163,24 +134,6 @@ public interface Graph2D extends LayoutGraph
     boolean isSelected(NodePort nodePort);
 
     boolean isSelected(Node node);
-
-    double getCenterX(Node node);
-
-    double getCenterY(Node node);
-
-    double getX(Node node);
-
-    double getY(Node node);
-
-    double getWidth(Node node);
-
-    double getHeight(Node node);
-
-    void setCenter(Node node, double x, double y);
-
-    void setSize(Node node, double w, double h);
-
-    void setLocation(Node node, double x, double y);
 
     void setURL(URL url);
 
