@@ -19,7 +19,6 @@ import engine.layout.CoreEdgeLabelLayout;
 import engine.layout.CoreEdgeLayout;
 import engine.layout.CoreNodeLabelLayout;
 import engine.layout.OrthogonalGraph;
-import graphlib.geom.BoxRect;
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 import java.beans.PropertyChangeEvent;
