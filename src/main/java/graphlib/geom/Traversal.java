@@ -26,8 +26,7 @@ public final class Traversal
             {
                 BoxRect b = ((Bounded) second.getValue()).getBounds();
 
-                if (a.getX() < b.getX() + b.getWidth() && b.getX() < a.getX() + a.getWidth()
-                    && a.getY() < b.getY() + b.getHeight() && b.getY() < a.getY() + a.getHeight())
+                if (BoxRect.overlaps(a, b))
                 {
                     visitor.updateEdge(first.getValue(), second.getValue());
                 }
