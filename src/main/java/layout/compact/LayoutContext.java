@@ -48,10 +48,6 @@ class LayoutContext
 
     private final LayoutInfo layoutInfo = new LayoutInfo();
 
-    private OrthogonalGraph inWork;
-
-    private int committed;
-
     /**
      * A null result list means that the context has no result to publish.
      */
@@ -223,19 +219,20 @@ class LayoutContext
         return maxX - minX <= bounds.width && maxY - minY <= bounds.height || minX > maxX;
     }
 
+    /**
+     * begin, finish and commit mark the steps of the compactor's work on a graph; the context
+     * keeps nothing of them.
+     */
     void begin(OrthogonalGraph graph)
     {
-        inWork = graph;
     }
 
     void finish(OrthogonalGraph graph)
     {
-        inWork = null;
     }
 
     void commit(OrthogonalGraph part)
     {
-        committed++;
     }
 
     /**
