@@ -47,6 +47,12 @@ public class GraphContext extends OrthogonalGraph
     private final Map<GraphEdge, ColorAnimator> edgeRealizers = new HashMap<>();
     private ConfigurablePainter defaultNodeRealizer = new ConfigurablePainter();
     private ColorAnimator defaultEdgeRealizer = new ColorAnimator();
+    /**
+     * The realizer a caller gave for the node or edge being created, which it gets in place of a
+     * copy of the default.
+     */
+    private ConfigurablePainter givenNodeRealizer;
+    private ColorAnimator givenEdgeRealizer;
     private final Set<PortModel> selectedPorts = new LinkedHashSet<>();
     private final List<DocumentView> views = new ArrayList<>();
     private DocumentView currentView;
@@ -65,11 +71,11 @@ public class GraphContext extends OrthogonalGraph
         addGraphListener(event -> {
             if (event.getType() == GraphEvent.NODE_CREATION && getRealizer((GraphNode) event.getData()) == null)
             {
-                setRealizer((GraphNode) event.getData(), defaultNodeRealizer.createCopy());
+                setRealizer((GraphNode) event.getData(), givenNodeRealizer != null ? givenNodeRealizer : defaultNodeRealizer.createCopy());
             }
             else if (event.getType() == GraphEvent.EDGE_CREATION && getRealizer((GraphEdge) event.getData()) == null)
             {
-                setRealizer((GraphEdge) event.getData(), defaultEdgeRealizer.createCopy());
+                setRealizer((GraphEdge) event.getData(), givenEdgeRealizer != null ? givenEdgeRealizer : defaultEdgeRealizer.createCopy());
             }
         });
         addGraphListener(new GraphEventListener(this, this));
@@ -77,9 +83,15 @@ public class GraphContext extends OrthogonalGraph
 
     public GraphNode createNode(ConfigurablePainter realizer)
     {
-        GraphNode node = addNode();
-        setRealizer(node, realizer);
-        return node;
+        givenNodeRealizer = realizer;
+        try
+        {
+            return addNode();
+        }
+        finally
+        {
+            givenNodeRealizer = null;
+        }
     }
 
     public GraphNode createNode(double x, double y)
@@ -107,16 +119,20 @@ public class GraphContext extends OrthogonalGraph
 
     public GraphEdge createEdge(GraphNode source, GraphNode target, ColorAnimator realizer)
     {
-        GraphEdge edge = connect(source, target);
-        setRealizer(edge, realizer);
-        return edge;
+        return createEdge(source, null, target, null, 0, 0, realizer);
     }
 
     public GraphEdge createEdge(GraphNode source, GraphEdge sourceRef, GraphNode target, GraphEdge targetRef, int sourceBefore, int targetBefore, ColorAnimator realizer)
     {
-        GraphEdge edge = connect(source, sourceRef, target, targetRef, sourceBefore, targetBefore);
-        setRealizer(edge, realizer);
-        return edge;
+        givenEdgeRealizer = realizer;
+        try
+        {
+            return connect(source, sourceRef, target, targetRef, sourceBefore, targetBefore);
+        }
+        finally
+        {
+            givenEdgeRealizer = null;
+        }
     }
 
     /**

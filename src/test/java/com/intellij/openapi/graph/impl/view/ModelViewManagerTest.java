@@ -2,6 +2,7 @@ package com.intellij.openapi.graph.impl.view;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import app.graphview.ConfigurablePainter;
 import app.graphview.GraphContext;
 import app.graphview.ModelViewManagerDelegate;
 import app.lookup.GraphBuilder;
@@ -11,6 +12,7 @@ import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.ModelViewManager;
+import com.intellij.openapi.graph.view.NodeRealizer;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -154,6 +156,9 @@ class ModelViewManagerTest
         Node n = model.createNode();
         assertEquals(40, view.getHeight(manager.getViewNode(n, view)));
         assertNull(manager.getViewNode(n, other));
+        ConfigurablePainter given = new ConfigurablePainter();
+        given.setSize(50, 60);
+        assertEquals(60, view.getHeight(manager.getViewNode(model.createNode((NodeRealizer) GraphBase.wrap(given, NodeRealizer.class)), view)));
         manager.setUpdateViewsOnStructuralChangeEnabled(true);
         assertNotNull(manager.getViewNode(model.createNode(), other));
     }
