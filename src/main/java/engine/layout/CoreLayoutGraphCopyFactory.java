@@ -39,9 +39,10 @@ public class CoreLayoutGraphCopyFactory implements EdgeFactory
         if (owner instanceof OrthogonalGraph && edge.getOwner() instanceof OrthogonalGraph)
         {
             OrthogonalGraph from = (OrthogonalGraph) edge.getOwner(), to = (OrthogonalGraph) owner;
+            // The path carries the bends, read and written through each graph's own path calls.
+            to.setPath(copy, from.path(edge));
             to.setSourcePointRel(copy, from.sourcePointRel(edge));
             to.setTargetPointRel(copy, from.targetPointRel(edge));
-            to.edgeLayout(copy).bends.addAll(from.edgeLayout(edge).bends);
 
             for (CoreEdgeLabelLayout label : from.edgeLabelLayouts(edge))
             {

@@ -11,12 +11,15 @@ import com.intellij.openapi.graph.base.NodeCursor;
 import com.intellij.openapi.graph.geom.YPoint;
 import com.intellij.openapi.graph.geom.YPointPath;
 import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.layout.LayoutGraphCopyFactory;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.Graph2DListener;
 import com.intellij.openapi.graph.view.HitInfo;
 import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.graph.view.View;
 import engine.geom.PointPathBox;
+import engine.layout.CoreLayoutGraphCopyFactory;
 import app.geom.PortPlacement;
 import java.util.ArrayList;
 import java.util.List;
@@ -186,5 +189,18 @@ class Graph2DImplTest
         assertEquals("a", copy.getLabelText(nodes[0]));
         NodeRealizer copied = copy.getRealizer(nodes[0]);
         assertNotEquals(graph.getRealizer(a), copied);
+    }
+
+    @Test
+    void layoutGraphCopyKeepsTheBends()
+    {
+        Edge e = graph.createEdge(a, b);
+        YPoint source = graph.getSourcePointAbs(e), target = graph.getTargetPointAbs(e);
+        graph.setPath(e, (YPointPath) GraphBase.wrap(new PointPathBox(List.of(new PortPlacement(source.getX(), source.getY()), new PortPlacement(100, 100), new PortPlacement(target.getX(), target.getY()))), YPointPath.class));
+        graph.setGraphCopyFactory((LayoutGraphCopyFactory) GraphBase.wrap(new CoreLayoutGraphCopyFactory(), LayoutGraphCopyFactory.class));
+
+        LayoutGraph copy = (LayoutGraph) graph.createCopy();
+        assertEquals(1, copy.getLayout(copy.firstEdge()).pointCount());
+        assertEquals(100, copy.getLayout(copy.firstEdge()).getPoint(0).getX());
     }
 }
