@@ -231,7 +231,8 @@ class LayoutRun
       double dy = 0.0;
       double len;
 
-      // Restores the head's original size and stored rectangle, from which the offset moves it.
+      // Restores the head's original size and stored rectangle, from which the offset moves it; the
+      // rotation below turns the path about the head.
       graph.setSize(v, bounds.width, bounds.height);
       graph.setLocation(v, bounds.x, bounds.y);
 
@@ -300,22 +301,25 @@ class LayoutRun
   } // relaxLayout
 
   /**
-   * Rotates a given path.
+   * Rotates a given path about its first node.
    */
   void rotatePath(NodeCursor2 cursor, double cosa, double sina)
   {
-    // cosa and sina are expected to form a unit vector; positions are rotated about the origin.
+    // cosa and sina are expected to form a unit vector; positions are rotated about the centre of
+    // the first node, which stays where it is.
     final boolean flag = Settings.flag;
 
     cursor.toFirst();
+    final double cx = graph.centerX(cursor.getNode());
+    final double cy = graph.centerY(cursor.getNode());
 
     while (cursor.valid())
     {
       GraphNode n = cursor.getNode();
-      final double x = graph.centerX(n);
-      final double y = graph.centerY(n);
+      final double x = graph.centerX(n) - cx;
+      final double y = graph.centerY(n) - cy;
 
-      graph.setCenter(cursor.getNode(), x * cosa - sina * y, x * sina + cosa * y);
+      graph.setCenter(cursor.getNode(), cx + x * cosa - sina * y, cy + x * sina + cosa * y);
       cursor.forward();
 
       if (flag) {

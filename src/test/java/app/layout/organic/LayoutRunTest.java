@@ -51,4 +51,27 @@ class LayoutRunTest
     assertEquals(0, graph.centerY(c2));
     assertEquals(0, graph.centerY(c3));
   }
+
+  @Test
+  void turnsADiagonalChainAboutItsHead()
+  {
+    // 20x20 boxes centred on (200,200), (240,240) and (280,280)
+    GraphNode k = node(205, 205), e1 = node(245, 245), e2 = node(285, 285);
+    graph.setSize(k, 20, 20);
+    graph.setSize(e1, 20, 20);
+    graph.setSize(e2, 20, 20);
+    graph.connect(k, node(200, 120));
+    graph.connect(k, node(120, 200));
+    graph.connect(k, e1);
+    graph.connect(e1, e2);
+    LayoutRun run = new LayoutRun(graph);
+
+    run.runLayout();
+    graph.moveBy(e1, 10, -5);
+    run.relaxLayout();
+
+    assertEquals(250, graph.centerX(e1), 1e-9);
+    assertEquals(235, graph.centerY(e1), 1e-9);
+    assertEquals(40 * Math.sqrt(2), Math.hypot(graph.centerX(e2) - 250, graph.centerY(e2) - 235), 1e-9);
+  }
 }
