@@ -97,6 +97,12 @@ public class EdgeRouter {
 
     if (faces.size() == 1) {
       graph.unhide(edge);
+
+      // a reroute took the reverse out together with the edge
+      if (info.getReverse(edge) != null && !graph.contains(info.getReverse(edge))) {
+        graph.unhide(info.getReverse(edge));
+      }
+
       info.splitFace((PlanarFace) faces.get(0), edge);
       return;
     }

@@ -238,10 +238,14 @@ public class PlanarInfo extends PlanarSimpleInfo {
           info(part[i]).unsplit = unsplit;
         }
 
-        List<GraphEdge> path = paths.computeIfAbsent(unsplit, e -> new ArrayList<>(List.of(e)));
-        int at = path.indexOf(part[0]);
-        path.set(at, part[2]);
-        path.add(at, part[1]);
+        // a piece's reverse that has no path of its own stays out; its piece books the split
+        if (paths.containsKey(unsplit) || getUnsplitEdge(getReverse(part[0])) == getReverse(part[0])) {
+          List<GraphEdge> path = paths.computeIfAbsent(unsplit, e -> new ArrayList<>(List.of(e)));
+          int at = path.indexOf(part[0]);
+          path.set(at, part[2]);
+          path.add(at, part[1]);
+        }
+
         graph.hide(part[0]);
       }
 

@@ -3,6 +3,7 @@ package com.intellij.openapi.graph.impl.layout.planar;
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.lookup.EdgeCursor2;
+import app.lookup.EntryList;
 import app.lookup.GraphBuilder;
 import app.lookup.GraphEdge;
 import app.lookup.NodeList2;
@@ -22,6 +23,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Stream;
 import org.junit.jupiter.api.Test;
 
 class PlanarTest {
@@ -279,6 +281,50 @@ class PlanarTest {
     assertEquals(5, k5.nodeCount());
     Arrays.stream(originals).forEach(e -> assertTrue(k5.contains(e)));
     assertEquals(10, originalEdges(info));
+  }
+
+  @Test
+  void planarizeK7AndRecoverIt() {
+    for (int round = 0; round < 20; round++) {
+      Graph k7 = complete(7);
+      Edge[] originals = k7.getEdgeArray();
+      List<Node> ends = Arrays.stream(originals).flatMap(e -> Stream.of(e.source(), e.target())).toList();
+      PlanarInformation info = info(k7);
+      PlanarityTestWrapper wrapper = api(new PlanarizationWrapper(), PlanarityTestWrapper.class);
+      SimpleEdgeRouter router = api(new EdgeRouter(core(info, PlanarInfo.class)), SimpleEdgeRouter.class);
+
+      wrapper.createPlanarization(info);
+      router.insertEdges(wrapper.getHiddenEdges());
+      router.rerouteEdges(wrapper.getHiddenEdges());
+      info.doEdgeRecovery();
+
+      assertEquals(7, k7.nodeCount());
+      assertEquals(21, originalEdges(info));
+      assertEquals(ends, Arrays.stream(originals).flatMap(e -> Stream.of(e.source(), e.target())).toList());
+      Arrays.stream(originals).forEach(e -> assertTrue(k7.contains(e)));
+    }
+  }
+
+  @Test
+  void reroutedChordGetsItsReverseBack() {
+    Graph square = graph(4, 0, 1, 1, 2, 2, 3, 3, 0, 0, 2);
+    Edge chord = square.getEdgeArray()[4];
+    square.hide(chord);
+    PlanarInformation info = embedded(square);
+    SimpleEdgeRouter router = api(new EdgeRouter(core(info, PlanarInfo.class)), SimpleEdgeRouter.class);
+    EdgeList chords = api(new EntryList(core(chord, GraphEdge.class)), EdgeList.class);
+
+    router.insertEdges(chords);
+    router.rerouteEdges(chords);
+
+    assertTrue(square.contains(chord));
+    assertTrue(info.isPlanar());
+
+    for (FaceCursor faces = info.faces(); faces.ok(); faces.next()) {
+      for (EdgeCursor2 c = core(faces.current(), PlanarFace.class).edges(); c.valid(); c.forward()) {
+        assertTrue(core(square, GraphBuilder.class).contains(c.getEdge()));
+      }
+    }
   }
 
   @Test
