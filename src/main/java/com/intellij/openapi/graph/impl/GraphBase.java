@@ -261,7 +261,8 @@ public class GraphBase
   /**
    * The core object for an API object: a wrapper gives its delegee, an array is unwrapped element
    * by element, and a listener, data provider, layouter or copy factory that the caller implemented
-   * gets one core adapter; a layouter gets it also when unwrapped to Object.
+   * gets one core adapter; a layouter gets it also when unwrapped to Object, and a view graph's
+   * selection or graph listener also though it is already a core listener.
    */
   public static Object unwrap(Object api, Class core){
     if (api instanceof GraphBase){
@@ -270,7 +271,9 @@ public class GraphBase
     if (api instanceof Layouter && core == Object.class){
       core = CoreLayouter.class;
     }
-    if (api == null || core.isInstance(api)){
+    boolean viewListener = api instanceof com.intellij.openapi.graph.view.Graph2DSelectionListener && core == javax.swing.event.ChangeListener.class
+      || api instanceof com.intellij.openapi.graph.view.Graph2DListener && core == java.beans.PropertyChangeListener.class;
+    if (api == null || core.isInstance(api) && !viewListener){
       return api;
     }
     if (core.isArray()){
@@ -424,10 +427,33 @@ public class GraphBase
   }
 
   /**
-   * Core adapters of a caller's drawable and backup handler for a view graph; null for anything
-   * else.
+   * Core adapters of a caller's selection listener, graph listener, view, drawable and backup
+   * handler for a view graph; null for anything else. A listener hears the event's objects wrapped.
    */
   private static Object adaptView(Object api, Class core){
+    if (api instanceof com.intellij.openapi.graph.view.Graph2DSelectionListener && core == javax.swing.event.ChangeListener.class){
+      javax.swing.event.ChangeListener listener = (javax.swing.event.ChangeListener) api;
+      return (javax.swing.event.ChangeListener) event -> listener.stateChanged(new javax.swing.event.ChangeEvent(wrap(event.getSource(), Object.class)));
+    }
+    if (api instanceof com.intellij.openapi.graph.view.Graph2DListener && core == java.beans.PropertyChangeListener.class){
+      java.beans.PropertyChangeListener listener = (java.beans.PropertyChangeListener) api;
+      return (java.beans.PropertyChangeListener) event -> listener.propertyChange(new java.beans.PropertyChangeEvent(wrap(event.getSource(), Object.class),
+        event.getPropertyName(), wrap(event.getOldValue(), Object.class), wrap(event.getNewValue(), Object.class)));
+    }
+    if (api instanceof com.intellij.openapi.graph.view.View && core == app.graphview.DocumentView.class){
+      com.intellij.openapi.graph.view.View view = (com.intellij.openapi.graph.view.View) api;
+      return new app.graphview.DocumentView(){
+        public void updateView(){
+          view.updateView();
+        }
+        public void updateView(double x, double y, double width, double height){
+          view.updateView(x, y, width, height);
+        }
+        public void fitContent(){
+          view.fitContent();
+        }
+      };
+    }
     if (api instanceof com.intellij.openapi.graph.view.Drawable && core == app.graphview.Paintable.class){
       com.intellij.openapi.graph.view.Drawable drawable = (com.intellij.openapi.graph.view.Drawable) api;
       return new app.graphview.Paintable(){

@@ -640,12 +640,20 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
   }
 
   /**
-   * The iterator is returned as the delegee gives it: it holds the listeners as they were added.
+   * The delegee's listeners through GraphBase.wrap: a listener added here comes back in place of
+   * its core adapter.
    */
   @Override
   public java.util.Iterator getGraph2DSelectionListeners()
   {
-    return _delegee.getGraph2DSelectionListeners();
+    return listeners(_delegee.getGraph2DSelectionListeners());
+  }
+
+  private static java.util.Iterator listeners(final java.util.Iterator<?> adapters)
+  {
+    java.util.List<Object> listeners = new java.util.ArrayList<>();
+    adapters.forEachRemaining(adapter -> listeners.add(GraphBase.wrap(adapter, Object.class)));
+    return listeners.iterator();
   }
 
   /**
@@ -667,11 +675,11 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
   }
 
   /**
-   * Like the selection-listener iterator, this gives the listeners as they were added.
+   * Like the selection-listener iterator, this gives a listener added here in place of its adapter.
    */
   public java.util.Iterator getGraph2DListeners()
   {
-    return _delegee.getGraph2DListeners();
+    return listeners(_delegee.getGraph2DListeners());
   }
 
   /**

@@ -91,7 +91,7 @@ class Graph2DImplTest
         NodeCursor selected = graph.selectedNodes();
         assertEquals(1, selected.size());
         assertEquals(a, selected.node());
-        assertEquals(1, events.size());
+        assertEquals(List.of(a), events);
 
         graph.unselectAll();
         graph.selectBoxContent(-10, 0, 40, 40);
@@ -135,24 +135,41 @@ class Graph2DImplTest
         View firstView = (View) GraphBase.wrap(first, View.class), secondView = (View) GraphBase.wrap(second, View.class);
         graph.registerView(firstView);
         graph.registerView(secondView);
+        int[] own = new int[1];
+        graph.registerView(new View()
+        {
+            public void updateView()
+            {
+                own[0]++;
+            }
+
+            public void updateView(double x, double y, double width, double height)
+            {
+            }
+
+            public void fitContent()
+            {
+            }
+        });
         graph.updateViews();
         graph.removeView(secondView);
         graph.updateViews();
         assertEquals(2, first.updates);
         assertEquals(1, second.updates);
+        assertEquals(2, own[0]);
 
         graph.fitGraph2DView();
         assertEquals(firstView, graph.getCurrentView());
         assertEquals(1, first.fits);
 
-        List<String> heard = new ArrayList<>();
-        Graph2DListener listener = event -> heard.add(event.getPropertyName() + event.getOldValue() + event.getNewValue());
+        List<Object> heard = new ArrayList<>();
+        Graph2DListener listener = event -> heard.add(List.of(event.getSource(), event.getPropertyName(), event.getOldValue(), event.getNewValue()));
         graph.addGraph2DListener(listener);
         assertSame(listener, graph.getGraph2DListeners().next());
-        graph.fireGraph2DEvent(a, "p", 1, 2);
+        graph.fireGraph2DEvent(a, "p", b, 2);
         graph.removeGraph2DListener(listener);
-        graph.fireGraph2DEvent(a, "p", 1, 2);
-        assertEquals(List.of("p12"), heard);
+        graph.fireGraph2DEvent(a, "p", b, 2);
+        assertEquals(List.of(List.of(a, "p", b, 2)), heard);
 
         List<Node> backedUp = new ArrayList<>();
         graph.setBackupRealizersHandler(new Graph2D.BackupRealizersHandler()
