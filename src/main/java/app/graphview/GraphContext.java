@@ -103,18 +103,19 @@ public class GraphContext extends OrthogonalGraph
 
     public GraphNode createNode(double x, double y, String text)
     {
-        GraphNode node = createNode(x, y);
-        setLabelText(node, text);
-        return node;
+        return createNode(x, y, defaultNodeRealizer.getWidth(), defaultNodeRealizer.getHeight(), text);
     }
 
+    /**
+     * The node gets its box and label before any listener hears of it.
+     */
     public GraphNode createNode(double x, double y, double width, double height, String text)
     {
-        GraphNode node = addNode();
-        setSize(node, width, height);
-        setCenter(node, x, y);
-        setLabelText(node, text);
-        return node;
+        ConfigurablePainter realizer = defaultNodeRealizer.createCopy();
+        realizer.setSize(width, height);
+        realizer.setLocation(x - width / 2, y - height / 2);
+        realizer.setLabelText(text);
+        return createNode(realizer);
     }
 
     public GraphEdge createEdge(GraphNode source, GraphNode target, ColorAnimator realizer)

@@ -123,6 +123,10 @@ class SortedTreeModelTest
         root.removeNode(b);
         assertEquals("removed [" + root + "] 1", events.get(1));
         assertEquals(List.of(a, c, g), children(root));
+
+        GraphNode d = root.createNode(0, 0, "d");
+        assertEquals("inserted [" + root + "] 2", events.get(2));
+        assertEquals(List.of(a, c, d, g), children(root));
     }
 
     @Test
