@@ -15,7 +15,6 @@ import java.awt.geom.Rectangle2D;
  */
 class LayerGraph extends MouseAdapter
 {
-    private static final double MARGIN = 3;
     private static final Color OVERLAY = new Color(0, 120, 255, 80);
 
     private final ContentRenderer view;
@@ -51,12 +50,11 @@ class LayerGraph extends MouseAdapter
     }
 
     /**
-     * The realizer's box grown by a margin.
+     * The realizer's box.
      */
     Shape boundsOf(ConfigurablePainter realizer)
     {
-        return new Rectangle2D.Double(realizer.getX() - MARGIN, realizer.getY() - MARGIN,
-                realizer.getWidth() + 2 * MARGIN, realizer.getHeight() + 2 * MARGIN);
+        return new Rectangle2D.Double(realizer.getX(), realizer.getY(), realizer.getWidth(), realizer.getHeight());
     }
 
     public void mouseEntered(MouseEvent event)

@@ -91,14 +91,15 @@ class ViewOverlayTest
         assertNotEquals(0, alphaAt(5, 205));
         assertNotEquals(0, alphaAt(100, 50));
         assertEquals(0, alphaAt(325, 25));
-        assertEquals(new Rectangle(-3, -3, 206, 213), layer.getBounds());
+        assertEquals(new Rectangle(0, 0, 200, 210), layer.getBounds());
 
         mode.mouseClicked(mouse(view, 325, 25));
         image.setRGB(100, 50, 0);
         layer.paint(graphics);
         assertNotEquals(0, alphaAt(325, 25));
         assertEquals(0, alphaAt(100, 50));
-        assertEquals(new Rectangle(-3, -3, 353, 213), layer.getBounds());
+        assertEquals(new Rectangle(0, 0, 350, 210), layer.getBounds());
+        assertFalse(paintedOutside(layer.getBounds()));
     }
 
     @Test
@@ -112,24 +113,24 @@ class ViewOverlayTest
 
         painter.setTarget(graph, edge, new PortPlacement(0, 100));
         painter.paint(graphics);
-        assertTrue(painted());
+        assertTrue(paintedOutside(new Rectangle()));
         assertFalse(painter.getBounds().isEmpty());
 
         graphics.setBackground(new Color(0, true));
         graphics.clearRect(0, 0, 400, 300);
         painter.setTarget(graph, null, new PortPlacement(0, 100));
         painter.paint(graphics);
-        assertFalse(painted());
+        assertFalse(paintedOutside(new Rectangle()));
         assertEquals(new Rectangle(0, 0, -1, -1), painter.getBounds());
     }
 
-    private boolean painted()
+    private boolean paintedOutside(Rectangle bounds)
     {
         for (int x = 0; x < 400; x++)
         {
             for (int y = 0; y < 300; y++)
             {
-                if (alphaAt(x, y) != 0)
+                if (alphaAt(x, y) != 0 && !bounds.contains(x, y))
                 {
                     return true;
                 }
