@@ -291,9 +291,10 @@ public class OrthogonalRingLayouter implements Layouter2 {
             if (orient) {
               PlanarFace auxFace = splitGraph.faceOf(realE);
               // An edge is inserted only for the first match, or when the previous insertion
-              // continues into this edge. A non-matching orientation resets the chain.
+              // continues into this edge. A non-matching orientation resets the chain. The edge's
+              // target needs an edge of its own: without one, realE is the face's next side.
               if ((result == null && nextEdge.getTo().inDegree() == 2 || result == nextEdge)
-                && realE.getFrom().inDegree() == 2) {
+                && realE.getFrom().inDegree() == 2 && ex.getTo().outDegree() > 2) {
                 result = twinOf(realE);
 
                 GraphEdge e1 = layoutGraph.connect(nextEdge.getTo(), realE.getFrom());

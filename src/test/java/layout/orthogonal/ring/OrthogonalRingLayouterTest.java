@@ -18,10 +18,13 @@ import graphlib.base.EdgeDataMap;
 import graphlib.base.NodeMap;
 import java.awt.Dimension;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.DoubleSummaryStatistics;
 import java.util.List;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 class OrthogonalRingLayouterTest
 {
@@ -178,6 +181,42 @@ class OrthogonalRingLayouterTest
         DoubleSummaryStatistics y = nodes.stream().mapToDouble(graph::y).summaryStatistics();
         assertTrue(x.getMax() - x.getMin() >= 50, x.toString());
         assertTrue(y.getMax() - y.getMin() >= 30, y.toString());
+    }
+
+    @ParameterizedTest
+    @ValueSource(ints = {0, 1})
+    void keepsANodeFaceWithOneOutwardEdge(int corner)
+    {
+        GraphNode[] square = square();
+        edge(square[corner], graph.addNode(), corner == 0 ? Orientation.UP : Orientation.RIGHT);
+        embed();
+        PlanarFace inner = info.faceOf(square[0].getEdgeTo(square[1]));
+        NodeMap faces = new NodeMap(), sizes = new NodeMap();
+        faces.put(inner, true);
+        sizes.put(inner, new Dimension(75, 32));
+        graph.addDataProvider(NODE_FACES, faces);
+        graph.addDataProvider(NODE_SIZE, sizes);
+        layout(0, false);
+        representation.validate();
+        List<GraphNode> nodes = new ArrayList<>();
+
+        for (EdgeCursor2 c = inner.edges(); c.valid(); c.forward())
+        {
+            nodes.add(c.getEdge().getFrom());
+        }
+
+        DoubleSummaryStatistics x = nodes.stream().mapToDouble(graph::x).summaryStatistics();
+        DoubleSummaryStatistics y = nodes.stream().mapToDouble(graph::y).summaryStatistics();
+        assertTrue(x.getMax() - x.getMin() >= 80 && y.getMax() - y.getMin() >= 40, x + " " + y);
+        assertEquals(graph.nodeCount(), Arrays.stream(graph.getNodeArray()).map(this::at).distinct().count(), "a shared grid point");
+
+        for (GraphEdge e : graph.getEdgeArray())
+        {
+            Orientation o = representation.getOrientation(e);
+            double dx = graph.x(e.getTo()) - graph.x(e.getFrom()), dy = graph.y(e.getTo()) - graph.y(e.getFrom());
+            double along = (o.isHorizontal() ? dx : dy) * (o == Orientation.RIGHT || o == Orientation.DOWN ? 1 : -1);
+            assertTrue((o.isHorizontal() ? dy : dx) == 0 && along >= 10 * representation.getLength(e), e + " " + o + " " + at(e.getFrom(), e.getTo()));
+        }
     }
 
     @Test
