@@ -342,7 +342,8 @@ public class OrthogonalGraph extends GraphBuilder
     }
 
     /**
-     * The number of edges on the longest directed path.
+     * The number of edges on the longest directed path; more than the node count when a cycle makes
+     * the paths endless.
      */
     public int depth()
     {
@@ -357,12 +358,13 @@ public class OrthogonalGraph extends GraphBuilder
         return depth;
     }
 
-    private static int depth(GraphNode node, Map<GraphNode, Integer> longest)
+    private int depth(GraphNode node, Map<GraphNode, Integer> longest)
     {
         Integer known = longest.get(node);
 
         if (known == null)
         {
+            longest.put(node, nodeCount());
             known = 0;
 
             for (NodeCursor2 c = node.successors(); c.valid(); c.forward())

@@ -157,8 +157,8 @@ class Compactor {
 
 	/**
 	 * Works on a full copy of the graph, with skipped nodes filtered out, and compacts each
-	 * component of the copy on its own. The same list is returned whether or not the context has a
-	 * result to publish.
+	 * component of the copy on its own, in a copy of its own when there are several. The same list
+	 * is returned whether or not the context has a result to publish.
 	 */
 	ArrayList compactAll(final OrthogonalGraph layoutGraph) {
 		this.compactedGraphs = new ArrayList();
@@ -173,7 +173,7 @@ class Compactor {
 			batch.begin();
 			for (int i = 0; i < count; ++i) {
 				batch.add(new Integer(i));
-				this.compactOnce(copy);
+				this.compactOnce(this.copyWithIterator(copy, copy.nodes(), true));
 			}
 			batch.end();
 		}
@@ -453,6 +453,22 @@ class Compactor {
 		return forward ? node.inDegree() : node.outDegree();
 	}
 
+	/**
+	 * Counts as countEdges does, the connectors left aside: they stand for nodes of other parts.
+	 */
+	private static int countOwnEdges(final GraphNode node, final boolean forward) {
+		final NeighbourScan scan = new NeighbourScan(node.getGraph());
+		final NodeCursor2 nodes = forward ? node.predecessors() : node.successors();
+		int count = 0;
+		while (nodes.valid()) {
+			if (!scan.isSkipped(nodes.getNode())) {
+				++count;
+			}
+			nodes.forward();
+		}
+		return count;
+	}
+
 	private static boolean hasEdges(final GraphNode node, final boolean forward) {
 		return (forward ? node.outDegree() : node.inDegree()) > 0;
 	}
@@ -549,10 +565,10 @@ class Compactor {
 					best = oppositeNode(best, forward);
 					subList.add(best);
 				}
-				// Leaf means no edges in the scan direction and exactly one on the other side. A
-				// leaf is removed from layoutGraph along with its part; otherwise best stays
-				// behind as the attachment point.
-				final boolean leaf = !hasEdges(best, forward) && countEdges(best, forward) == 1;
+				// Leaf means no edges in the scan direction and at most one on the other side,
+				// connectors left aside. A leaf is removed from layoutGraph along with its part;
+				// otherwise best stays behind as the attachment point.
+				final boolean leaf = !hasEdges(best, forward) && countOwnEdges(best, forward) <= 1;
 				final boolean canAttach = this.graph.canGrow() && !leaf;
 				final NodeList2 neighbours = takeNeighbours(best,
 					axis ? (this.graph.spareCount() - 1) : this.graph.spareCount(), forward);
@@ -700,7 +716,7 @@ class Compactor {
 
 	private boolean mergeSequence(final OrthogonalGraph layoutGraph, final GraphNode start, final NodeList2 group, final boolean forward) {
 		boolean merged = false;
-		final boolean leaf = !hasEdges(start, forward) && countEdges(start, forward) == 1;
+		final boolean leaf = !hasEdges(start, forward) && countOwnEdges(start, forward) <= 1;
 		final boolean grow = this.graph.canGrow() && !leaf;
 		final NodeList2 list = collectRouteFrom(start, group, forward);
 		// A growable start with exactly two route nodes is skipped, as is a route with fewer than

@@ -142,11 +142,11 @@ class LayoutContext
     }
 
     /**
-     * Adds a to b, or b to a when not forward, as an edge made for the given one.
+     * Adds an edge from b to a, or from a to b when not forward, made for the given one.
      */
     GraphEdge connect(OrthogonalGraph graph, GraphNode a, GraphNode b, GraphEdge madeFor, boolean forward)
     {
-        GraphEdge edge = forward ? graph.connect(a, b) : graph.connect(b, a);
+        GraphEdge edge = forward ? graph.connect(b, a) : graph.connect(a, b);
         layoutInfo.infoOf(edge).edge = madeFor;
 
         return edge;

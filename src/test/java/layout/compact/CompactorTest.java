@@ -127,6 +127,12 @@ class CompactorTest
         graph.connect(a, c);
         graph.connect(a, d);
         assertFalse(compactor(new FixedNode(), 100).compact(graph), "root with three leaves");
+
+        graph.removeEdge(graph.lastEdge());
+        graph.removeEdge(graph.lastEdge());
+        graph.connect(b, c);
+        graph.connect(c, a);
+        assertFalse(compactor(new FixedNode(), 100).compact(graph), "3-cycle beside a node");
     }
 
     @Test
@@ -183,6 +189,33 @@ class CompactorTest
         graph.connect(row.get(0), node("e", 120));
         context = new LayoutContext(new FixedNode(), new NodeBox(100, 100), 0, true, 0, new LayoutStep(LayoutStep.DEFAULT), Map.of(), published);
 
+        assertSplitEndsWithEachNodeInAPart();
+    }
+
+    /**
+     * A node kept as the attachment point of a part gets a connector as a second parent; once its
+     * children are gone it must still count as a leaf, or the split never ends.
+     */
+    @Test
+    void splitWithGrowthEndsOnATreeWhoseInnerNodeIsKept()
+    {
+        GraphNode r = node("r", 0), a = node("a", 0), b = node("b", 0), c = node("c", 0);
+        graph.connect(r, a);
+        graph.connect(r, b);
+        graph.connect(b, c);
+        graph.connect(c, node("d", 0));
+        for (String name : List.of("e", "f", "h"))
+        {
+            graph.connect(b, node(name, 0));
+        }
+        new LayoutStep(LayoutStep.DEFAULT).doLayout(graph);
+        context = new LayoutContext(new FixedNode(), new NodeBox(90, 90), 0, true, 0, new LayoutStep(LayoutStep.DEFAULT), Map.of(), published);
+
+        assertSplitEndsWithEachNodeInAPart();
+    }
+
+    private void assertSplitEndsWithEachNodeInAPart()
+    {
         List<?> parts = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> new Compactor(context).compactAll(graph));
 
         Set<String> kept = new HashSet<>();
@@ -192,6 +225,23 @@ class CompactorTest
             kept.addAll(nodes((OrthogonalGraph) part));
         }
         assertEquals(Set.copyOf(names.values()), kept);
+    }
+
+    @Test
+    void eachTreeOfAForestIsAPartOfItsOwn()
+    {
+        GraphNode p = node("p", 0), s = node("s", 0);
+        graph.connect(p, node("q", 50));
+        GraphNode t = node("t", 50);
+        graph.connect(s, t);
+        graph.setLocation(s, 300, 0);
+        graph.setLocation(t, 300, 50);
+
+        List<?> parts = compactor(new FixedNode(), 100).compactAll(graph);
+
+        assertEquals(2, parts.size());
+        assertEquals(Set.of("p", "q"), nodes((OrthogonalGraph) parts.get(0)));
+        assertEquals(Set.of("s", "t"), nodes((OrthogonalGraph) parts.get(1)));
     }
 
     @Test
@@ -215,5 +265,19 @@ class CompactorTest
                 assertEquals(1, context.layoutInfo().infoOf(c.getNode()).linkCount());
             }
         }
+    }
+
+    @Test
+    void splitWithAMovableEdgeEndsWithEachNodeInAPart()
+    {
+        GraphNode p = node("p", 0), q = node("q", 60), s = node("s", 120);
+        graph.connect(p, q);
+        graph.connect(s, node("t", 180));
+        NodeMap movable = new NodeMap();
+        movable.put(graph.connect(q, s), true);
+        graph.addDataProvider(KindWrapper.MOVABLE, movable);
+        compactor(new FixedNode(), 100);
+
+        assertSplitEndsWithEachNodeInAPart();
     }
 }
