@@ -456,17 +456,8 @@ class Compactor {
 	/**
 	 * Counts as countEdges does, the connectors left aside: they stand for nodes of other parts.
 	 */
-	private static int countOwnEdges(final GraphNode node, final boolean forward) {
-		final NeighbourScan scan = new NeighbourScan(node.getGraph());
-		final NodeCursor2 nodes = forward ? node.predecessors() : node.successors();
-		int count = 0;
-		while (nodes.valid()) {
-			if (!scan.isSkipped(nodes.getNode())) {
-				++count;
-			}
-			nodes.forward();
-		}
-		return count;
+	private int countOwnEdges(final OrthogonalGraph layoutGraph, final GraphNode node, final boolean forward) {
+		return this.filterMovable(layoutGraph, forward ? node.predecessors() : node.successors()).size();
 	}
 
 	private static boolean hasEdges(final GraphNode node, final boolean forward) {
@@ -568,7 +559,7 @@ class Compactor {
 				// Leaf means no edges in the scan direction and at most one on the other side,
 				// connectors left aside. A leaf is removed from layoutGraph along with its part;
 				// otherwise best stays behind as the attachment point.
-				final boolean leaf = !hasEdges(best, forward) && countOwnEdges(best, forward) <= 1;
+				final boolean leaf = !hasEdges(best, forward) && countOwnEdges(layoutGraph, best, forward) <= 1;
 				final boolean canAttach = this.graph.canGrow() && !leaf;
 				final NodeList2 neighbours = takeNeighbours(best,
 					axis ? (this.graph.spareCount() - 1) : this.graph.spareCount(), forward);
@@ -716,7 +707,7 @@ class Compactor {
 
 	private boolean mergeSequence(final OrthogonalGraph layoutGraph, final GraphNode start, final NodeList2 group, final boolean forward) {
 		boolean merged = false;
-		final boolean leaf = !hasEdges(start, forward) && countOwnEdges(start, forward) <= 1;
+		final boolean leaf = !hasEdges(start, forward) && countOwnEdges(layoutGraph, start, forward) <= 1;
 		final boolean grow = this.graph.canGrow() && !leaf;
 		final NodeList2 list = collectRouteFrom(start, group, forward);
 		// A growable start with exactly two route nodes is skipped, as is a route with fewer than
