@@ -264,7 +264,7 @@ implements EventHandler
 			final GraphNode n = c.getNode();
 			idx[0] = SortedTreeModel.indexInGroupOf(tree, n);
 			nds[0] = n;
-			final TreeModelEvent evt3 = new TreeModelEvent(this, p, idx, nds);
+			final TreeModelEvent evt3 = new TreeModelEvent(this, p, idx.clone(), nds.clone());
     		if (depth == 0)
     			fireNodesInserted(evt3);
 			else

@@ -422,11 +422,6 @@ public class LayoutBox extends PainterChain implements AutoResizable
             paddingLeft = ois.readDouble();
             paddingBottom = ois.readDouble();
             autoResize = ois.readBoolean();
-
-            if (GraphOwner.keepSize)
-            {
-                throw new StreamFormatException();
-            }
             break;
         default:
             throw new StreamFormatException();

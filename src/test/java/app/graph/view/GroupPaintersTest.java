@@ -142,6 +142,16 @@ class GroupPaintersTest
         assertEquals(11, copy.getX());
         assertEquals(3, copy.getMargins().right);
         assertEquals(8, copy.getPadding().bottom);
+        GraphOwner.keepSize = true;
+
+        try
+        {
+            copy.readObject(new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+        }
+        finally
+        {
+            GraphOwner.keepSize = false;
+        }
 
         ByteArrayOutputStream version1 = new ByteArrayOutputStream();
 
