@@ -266,9 +266,9 @@ class LayoutRun
       }
 
 
-      // Rotates only when both sums are nonzero; a purely horizontal or vertical pull leaves the
-      // path as it is.
-      if (dx != 0.0 && dy != 0.0) {
+      // Rotates whenever the pull is nonzero, a purely horizontal or vertical one included; with
+      // no pull the path stays as it is.
+      if (dx != 0.0 || dy != 0.0) {
         len = Math.sqrt(dx * dx + dy * dy);
         rotatePath(seq.newCursor(), dx / len, dy / len);
       }

@@ -53,6 +53,26 @@ class LayoutRunTest
   }
 
   @Test
+  void flipsAChainThatIsPulledAgainstItsDirection()
+  {
+    GraphNode h = node(0, 0), c1 = node(-140, 0), c2 = node(-100, 0), c3 = node(-60, 0);
+    graph.connect(h, node(60, -60));
+    graph.connect(h, node(60, 60));
+    graph.connect(h, c1);
+    graph.connect(c1, c2);
+    graph.connect(c2, c3);
+    LayoutRun run = new LayoutRun(graph);
+
+    run.runLayout();
+    run.relaxLayout();
+
+    assertEquals(-140, graph.centerX(c1), 1e-9);
+    assertEquals(-180, graph.centerX(c2), 1e-9);
+    assertEquals(-220, graph.centerX(c3), 1e-9);
+    assertEquals(0, graph.centerY(c3), 1e-9);
+  }
+
+  @Test
   void turnsADiagonalChainAboutItsHead()
   {
     // 20x20 boxes centred on (200,200), (240,240) and (280,280)
