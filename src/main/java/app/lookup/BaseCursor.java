@@ -113,7 +113,10 @@ class BaseCursor implements EdgeCursor2
      */
     public void next()
     {
-        forward();
+        if (valid())
+        {
+            forward();
+        }
 
         if (!valid())
         {
@@ -126,7 +129,10 @@ class BaseCursor implements EdgeCursor2
      */
     public void previous()
     {
-        backward();
+        if (valid())
+        {
+            backward();
+        }
 
         if (!valid())
         {

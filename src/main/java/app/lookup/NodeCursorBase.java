@@ -52,7 +52,10 @@ abstract class NodeCursorBase implements PositionCursor
      */
     public void next()
     {
-        forward();
+        if (valid())
+        {
+            forward();
+        }
 
         if (!valid())
         {
@@ -65,7 +68,10 @@ abstract class NodeCursorBase implements PositionCursor
      */
     public void previous()
     {
-        backward();
+        if (valid())
+        {
+            backward();
+        }
 
         if (!valid())
         {

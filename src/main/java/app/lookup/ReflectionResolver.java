@@ -1062,12 +1062,11 @@ public class ReflectionResolver {
             }
             if (current.getName().equals("java.lang.Object")) break;
             current = current.getSuperclass();
-            // For an owner with no superclass, the search moves to the fixed class slot for one
-            // last check and then leaves. That class is never searched itself, because the loop
-            // breaks right away.
+            // For an owner with no superclass, the search moves on to the fixed class slot, which
+            // the next pass searches before the loop ends at java.lang.Object, as the field
+            // lookup does.
             if (current == null) {
                 current = resolveClass(1774836397686451L, 0L);
-                break;
             }
         }
         // Second pass: interfaces of the owner and of each superclass, in that order. Each

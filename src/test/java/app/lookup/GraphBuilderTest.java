@@ -126,7 +126,15 @@ class GraphBuilderTest
         successors.previous();
         assertSame(c, successors.getNode());
         assertEquals("", walk(b.successors()));
-        assertFalse(graph.addNode().edges().valid());
+        GraphNode lone = graph.addNode();
+        EdgeCursor2 none = lone.edges();
+        none.next();
+        none.previous();
+        assertFalse(none.valid());
+        NodeCursor2 noSuccessors = lone.successors();
+        noSuccessors.next();
+        noSuccessors.previous();
+        assertFalse(noSuccessors.valid());
     }
 
     @Test
