@@ -126,10 +126,10 @@ import app.geom.PortPlacement;
 					- (halfWidth * nodeHighlight.getWidth()) / 2 - nodePadding);
 			int y = (int) ((double) point.getY()
 					- (halfWidth * nodeHighlight.getHeight()) / 2 - gridGap);
-			// The crosses reach about halfWidth*(size/2+padding) from the centre; this box is a
-			// rough cover, widened by the stroke on every side.
-			int w = (int) (((halfWidth + 1) * nodeHighlight.getWidth()) + 2 * strokeWidth);
-			int h = (int) (((halfWidth + 1) * nodeHighlight.getHeight()) + 2 * strokeWidth);
+			// The crosses reach halfWidth*(size/2+padding) from the centre, and strokeWidth beyond;
+			// this box spans that reach on both sides, widened by the stroke on every side.
+			int w = (int) (2 * halfWidth * (nodeHighlight.getWidth() / 2 + nodePadding) + 2 * strokeWidth);
+			int h = (int) (2 * halfWidth * (nodeHighlight.getHeight() / 2 + gridGap) + 2 * strokeWidth);
 
 			Rectangle tmp = new Rectangle(x - strokeWidth, y - strokeWidth, w, h);
 			tmp.grow(strokeWidth, strokeWidth);

@@ -337,9 +337,9 @@ public class ZoomWheelListener2 implements MouseWheelListener {
           // While a ZoomDragListener has set suppressed, the target is not updated.
           if (!suppressed)
           {
-            // A positive change marks zoomIn here, even though scaleFor treats a positive change
-            // as zooming out unless inverted.
-            pendingDrag.zoomIn = (change > 0);
+            // Marks zoomIn when the zoom applied grew, so the inverted setting and the ctrl snap
+            // are taken into account.
+            pendingDrag.zoomIn = (newZoom > oldZoom);
             pendingDrag.x = lastEvent.getX();
             pendingDrag.y = lastEvent.getY();
              dragHandler.setTarget(pendingDrag);

@@ -76,6 +76,17 @@ class EditOverlayTest
     }
 
     @Test
+    void theGridHighlightBoundsCoverTheCrossesOfASmallNode()
+    {
+        GridHighlighter highlighter = new GridHighlighter(new PortPlacement(0, 0));
+        highlighter.highlights.add(new Highlight(100, 100, 10, 10));
+        GridHighlightLayer layer = new GridHighlightLayer(highlighter, new PortPlacement(0, 0));
+
+        layer.paint(graphics);
+        assertDrawnWithin(layer.getBounds());
+    }
+
+    @Test
     void theHighlightPainterMarksTheEntryAndContextNodesInTheIndicatorsColour()
     {
         GraphContext graph = new GraphContext();
