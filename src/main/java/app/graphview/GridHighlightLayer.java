@@ -123,9 +123,9 @@ import app.geom.PortPlacement;
 					- GridHighlighter.originOf(highlighter).y);
 
 			int x = (int) ((double) point.getX()
-					- (halfWidth * nodeHighlight.getWidth()) / 2 - nodePadding);
+					- halfWidth * (nodeHighlight.getWidth() / 2 + nodePadding));
 			int y = (int) ((double) point.getY()
-					- (halfWidth * nodeHighlight.getHeight()) / 2 - gridGap);
+					- halfWidth * (nodeHighlight.getHeight() / 2 + gridGap));
 			// The crosses reach halfWidth*(size/2+padding) from the centre, and strokeWidth beyond;
 			// this box spans that reach on both sides, widened by the stroke on every side.
 			int w = (int) (2 * halfWidth * (nodeHighlight.getWidth() / 2 + nodePadding) + 2 * strokeWidth);
