@@ -65,6 +65,8 @@ public class ZoomWheelListener2 implements MouseWheelListener {
    public void detach(ContentRenderer pane)
    {
       pane.getComponent().removeMouseWheelListener(this);
+      pendingDrag = null;
+      dragHandler = null;
    }
    
    /**
@@ -323,8 +325,8 @@ public class ZoomWheelListener2 implements MouseWheelListener {
              ((GraphViewport)lastEvent.getSource());
           ContentRenderer parent = (ContentRenderer) viewport.getParent();
 
-          // The pending zoom and drag handler are created once, on the first animated zoom, and
-          // reused afterwards.
+          // The pending zoom and drag handler are created on the first animated zoom after attaching,
+          // and reused until detach releases them.
           if (pendingDrag == null)
           {
             pendingDrag = new PendingZoom(this, parent, true);
