@@ -122,14 +122,14 @@ import app.geom.PortPlacement;
 					- GridHighlighter.originOf(highlighter).x, this.mouseCoordinates.y
 					- GridHighlighter.originOf(highlighter).y);
 
-			int x = (int) ((double) point.getX()
-					- halfWidth * (nodeHighlight.getWidth() / 2 + nodePadding));
-			int y = (int) ((double) point.getY()
-					- halfWidth * (nodeHighlight.getHeight() / 2 + gridGap));
 			// The crosses reach halfWidth*(size/2+padding) from the centre, and strokeWidth beyond;
 			// this box spans that reach on both sides, widened by the stroke on every side.
-			int w = (int) (2 * halfWidth * (nodeHighlight.getWidth() / 2 + nodePadding) + 2 * strokeWidth);
-			int h = (int) (2 * halfWidth * (nodeHighlight.getHeight() / 2 + gridGap) + 2 * strokeWidth);
+			double reachX = halfWidth * (nodeHighlight.getWidth() / 2 + nodePadding);
+			double reachY = halfWidth * (nodeHighlight.getHeight() / 2 + gridGap);
+			int x = (int) ((double) point.getX() - reachX);
+			int y = (int) ((double) point.getY() - reachY);
+			int w = (int) (2 * reachX + 2 * strokeWidth);
+			int h = (int) (2 * reachY + 2 * strokeWidth);
 
 			Rectangle tmp = new Rectangle(x - strokeWidth, y - strokeWidth, w, h);
 			tmp.grow(strokeWidth, strokeWidth);
