@@ -17,17 +17,17 @@ public class GraphEvent extends EventObject
     /**
      * Kind codes. There is no code 9.
      */
-    public static final byte VALUE_ZERO = 0;
-    public static final byte VALUE_ONE = 1;
-    public static final byte VALUE_TWO = 2;
+    public static final byte NODE_CREATED = 0;
+    public static final byte NODE_REMOVED = 1;
+    public static final byte NODE_CHANGED = 2;
     public static final byte VALUE_THREE = 3;
-    public static final byte VALUE_FOUR = 4;
+    public static final byte GROUP_STATE_CHANGED = 4;
     public static final byte VALUE_FIVE = 5;
-    public static final byte VALUE_SIX = 6;
+    public static final byte COLLAPSE_STATE_CHANGED = 6;
     public static final byte VALUE_SEVEN = 7;
     public static final byte VALUE_EIGHT = 8;
-    public static final byte VALUE_TEN = 10;
-    public static final byte VALUE_ELEVEN = 11;
+    public static final byte PRE_EVENT = 10;
+    public static final byte POST_EVENT = 11;
 
     /**
      * Chosen at compile time for GraphBuilder arguments. It stores the same fields as the Object

@@ -60,18 +60,18 @@ public class GraphOwner
             case app.lookup.GraphEvent.NODE_CREATION:
                 modCount++;
                 leftGraphs.remove(event.getData());
-                fire(GraphEvent.VALUE_ZERO, graph, event.getData());
+                fire(GraphEvent.NODE_CREATED, graph, event.getData());
                 break;
             case app.lookup.GraphEvent.NODE_REMOVAL:
                 modCount++;
                 leftGraphs.put((GraphNode) event.getData(), graph);
-                fire(GraphEvent.VALUE_ONE, graph, event.getData());
+                fire(GraphEvent.NODE_REMOVED, graph, event.getData());
                 break;
             case app.lookup.GraphEvent.PRE_EVENT:
-                fire(GraphEvent.VALUE_TEN, graph, event.getData());
+                fire(GraphEvent.PRE_EVENT, graph, event.getData());
                 break;
             case app.lookup.GraphEvent.POST_EVENT:
-                fire(GraphEvent.VALUE_ELEVEN, graph, event.getData());
+                fire(GraphEvent.POST_EVENT, graph, event.getData());
                 break;
             }
         });

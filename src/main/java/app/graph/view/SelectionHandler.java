@@ -11,8 +11,8 @@ import app.lookup.GraphNode;
 public class SelectionHandler implements EventHandler
 {
     /**
-     * autoLayoutSiblings starts true and is overwritten by every VALUE_SIX event. enabled starts
-     * false.
+     * autoLayoutSiblings starts true and is overwritten by every COLLAPSE_STATE_CHANGED event.
+     * enabled starts false.
      */
     boolean autoLayoutSiblings = true, enabled;
 
@@ -36,9 +36,9 @@ public class SelectionHandler implements EventHandler
     {
         GraphOwner view = (GraphOwner)evt.getSource();
 
-        // A VALUE_SIX event records whether its payload node is collapsed. Unless keepSize is set,
-        // handling stops here.
-        if (evt.getKind() == GraphEvent.VALUE_SIX)
+        // A COLLAPSE_STATE_CHANGED event records whether its payload node is collapsed. Unless
+        // keepSize is set, handling stops here.
+        if (evt.getKind() == GraphEvent.COLLAPSE_STATE_CHANGED)
         {
             autoLayoutSiblings = view.isCollapsed((GraphNode) evt.getPayload());
 
@@ -48,7 +48,7 @@ public class SelectionHandler implements EventHandler
             }
         }
 
-        if (evt.getKind() == GraphEvent.VALUE_FOUR)
+        if (evt.getKind() == GraphEvent.GROUP_STATE_CHANGED)
         {
             GraphNode node = (GraphNode)evt.getPayload();
             ConfigurablePainter renderer = ((GraphContext) node.getGraph()).getRealizer(node);

@@ -75,14 +75,14 @@ class GroupPaintersTest
         root.setRealizer(c, other);
         EventHandler handler = LayoutBox.createRenderer();
 
-        handler.handleChange(new GraphEvent(owner, GraphEvent.VALUE_FOUR, root, g));
+        handler.handleChange(new GraphEvent(owner, GraphEvent.GROUP_STATE_CHANGED, root, g));
         assertSame(group.getChild(0), group.getPainter());
-        handler.handleChange(new GraphEvent(owner, GraphEvent.VALUE_FOUR, root, c));
+        handler.handleChange(new GraphEvent(owner, GraphEvent.GROUP_STATE_CHANGED, root, c));
         assertSame(other.getChild(1), other.getPainter());
         assertEquals(70, other.getPainter().getX());
 
-        handler.handleChange(new GraphEvent(owner, GraphEvent.VALUE_SIX, root, c));
-        handler.handleChange(new GraphEvent(owner, GraphEvent.VALUE_FOUR, root, c));
+        handler.handleChange(new GraphEvent(owner, GraphEvent.COLLAPSE_STATE_CHANGED, root, c));
+        handler.handleChange(new GraphEvent(owner, GraphEvent.GROUP_STATE_CHANGED, root, c));
         assertEquals(5, other.getPainter().getX());
         assertEquals(6, other.getPainter().getY());
     }
