@@ -36,7 +36,7 @@ implements EventHandler
     {
     	switch (pWhat.getKind())
     	{
-    	case 0: // Node inserted
+    	case GraphEvent.NODE_CREATED: // Node inserted
 			GraphNode n = ((GraphNode)pWhat.getPayload());
 			Object[] p = tree.source.pathOf(n); // Path
 			int[] idx = new int[1]; // Child indices
@@ -49,10 +49,10 @@ implements EventHandler
 			if (depth == 0)
     			fireNodesInserted(evt);
 			else
-				pending.add(new PendingEvent(evt, (byte) 1));
+				pending.add(new PendingEvent(evt, SortedTreeModel.TYPE_INSERTED));
 			break;
 
-    	case 1: // Node removed
+    	case GraphEvent.NODE_REMOVED: // Node removed
 			n = ((GraphNode)pWhat.getPayload());
 			p = tree.source.pathOf(n); // Path
 			idx = new int[1]; // Child indices
@@ -66,14 +66,14 @@ implements EventHandler
 			if (depth == 0)
     			fireNodesRemoved(evt2);
 			else
-				pending.add(new PendingEvent(evt2, (byte) 0));
+				pending.add(new PendingEvent(evt2, SortedTreeModel.TYPE_REMOVED));
 			break;
 
-		case 10: // Batch begins
+		case GraphEvent.PRE_EVENT: // Batch begins
 			++depth;
 			break;
 
-		case 11: // Batch ends
+		case GraphEvent.POST_EVENT: // Batch ends
     		// Nested batches flush only at the outermost end. An end without a matching begin
     		// drives depth below zero, and nothing flushes until it is back at zero.
     		if (--depth != 0)
@@ -150,14 +150,14 @@ implements EventHandler
 
     	// Kind 4 matters only with a comparator; it is then handled as kind 2, because the node's
     	// sorted position may change.
-    	case 4:
+    	case GraphEvent.GROUP_STATE_CHANGED:
     		if (!SortedTreeModel.hasComparator(tree))
     		{
     			break;
     		}
 			// Fall-thru to re-sort the node
 
-    	case 2:
+    	case GraphEvent.NODE_CHANGED:
     		n = ((GraphNode)pWhat.getPayload());
 			p = tree.source.pathOf(n); // Path
 			idx = new int[1]; // Child indices
@@ -174,7 +174,7 @@ implements EventHandler
     			if (depth == 0)
         			fireNodesChanged(evtc);
     			else
-    				pending.add(new PendingEvent(evtc, (byte) 2));
+    				pending.add(new PendingEvent(evtc, SortedTreeModel.TYPE_CHANGED));
     		}
     		else // Sync model
     		{
@@ -187,7 +187,7 @@ implements EventHandler
     			if (depth == 0)
 	    			fireNodesRemoved(evt3);
     			else
-    				pending.add(new PendingEvent(evt3, (byte) 0));
+    				pending.add(new PendingEvent(evt3, SortedTreeModel.TYPE_REMOVED));
 
 	    		idx = new int[1]; // Child indices
 				nds = new Object[1]; // Children
@@ -200,15 +200,15 @@ implements EventHandler
     				tree.applySelection();
     			}
     			else
-    				pending.add(new PendingEvent(evtu, (byte) 1));
+    				pending.add(new PendingEvent(evtu, SortedTreeModel.TYPE_INSERTED));
     		}
     		break;
 
     	// Kinds 3 and 8 move a list of nodes. All are removed first, then reinserted under the
     	// list's owner node. Because removeIndex drops each cached group, insertIndex looks it up
     	// again and places the node in its current group.
-    	case 3:
-    	case 8:
+    	case GraphEvent.VALUE_THREE:
+    	case GraphEvent.VALUE_EIGHT:
     		final NodeList2 rem = (NodeList2)pWhat.getPayload();
     		Object[] pnds = tree.source.pathOf(pWhat.getSubject(), true);
     		for (NodeCursor2 c = rem.newCursor(); c.valid();)
@@ -221,7 +221,7 @@ implements EventHandler
     			if (depth == 0)
 	    			fireNodesRemoved(un_evt);
     			else
-    				pending.add(new PendingEvent(un_evt, (byte) 0));
+    				pending.add(new PendingEvent(un_evt, SortedTreeModel.TYPE_REMOVED));
     			c.forward();
 	    	}
     		p = tree.source.pathOf(rem.getFirst()); // Parent path
@@ -237,7 +237,7 @@ implements EventHandler
 	   				tree.applySelection();
 	    		}
 	    		else
-	   				pending.add(new PendingEvent(evtin, (byte) 1));
+	   				pending.add(new PendingEvent(evtin, SortedTreeModel.TYPE_INSERTED));
 	    		if (tree.source.hasChildren(nn))
 	    		{
 	    			// Descendants of a reinserted node are reported as inserted too, depth first.
@@ -268,7 +268,7 @@ implements EventHandler
     		if (depth == 0)
     			fireNodesInserted(evt3);
 			else
-				pending.add(new PendingEvent(evt3, (byte) 1));
+				pending.add(new PendingEvent(evt3, SortedTreeModel.TYPE_INSERTED));
 			if (tree.source.hasChildren(n))
 			{
 				collectChildren(n);

@@ -27,10 +27,10 @@ class PendingEvent
 
             switch (type)
             {
-            case 0:
+            case SortedTreeModel.TYPE_REMOVED:
                 l.treeNodesRemoved(event);
                 break;
-            case 1:
+            case SortedTreeModel.TYPE_INSERTED:
                 l.treeNodesInserted(event);
                 break;
             default:

@@ -28,9 +28,9 @@ import app.util.Sorter;
  */
 public class SortedTreeModel implements TreeModel
 {
-    private static final byte TYPE_REMOVED = 0;
-    private static final byte TYPE_INSERTED = 1;
-    private static final byte TYPE_CHANGED = 2;
+    static final byte TYPE_REMOVED = 0;
+    static final byte TYPE_INSERTED = 1;
+    static final byte TYPE_CHANGED = 2;
     private static final byte TYPE_RESERVED = 3;
 
     GraphOwner source;
