@@ -30,7 +30,7 @@ public class LayoutBox extends PainterChain implements AutoResizable
      * through setAutoResize() or readObject().
      */
     private boolean visible = true, autoResize;
-    private boolean painting;
+    private boolean updating;
     /**
      * These hold the initial size (default 100 x 80). Enabling auto-resize may raise them to the
      * owner source's minimum size.
@@ -46,10 +46,10 @@ public class LayoutBox extends PainterChain implements AutoResizable
      */
     private boolean updatingBounds;
     /**
-     * Cached only while a context is active. getSelectionHandle() drops it when no context is
+     * Cached only while a context is active. getExpandableBounds() drops it when no context is
      * active.
      */
-    private BoundsAdapter selectionHandle;
+    private BoundsAdapter expandableBounds;
 
     public LayoutBox()
     {
@@ -101,12 +101,12 @@ public class LayoutBox extends PainterChain implements AutoResizable
         // point-map classes share one HandlerAdapter over a HandlerFactory. Map.put replaces any
         // earlier entry for these classes.
         Map map = getDefaultConfiguration().getClassMap();
-        HandlerFactory handler = new HandlerFactory();
-        HandlerAdapter adapter = new HandlerAdapter(handler);
-        NodeHandler factory = new NodeHandler();
-        map.put(NestedBox.class, factory);
-        map.put(GroupBox.class, factory);
-        map.put(FolderBox.class, factory);
+        HandlerFactory handlerFactory = new HandlerFactory();
+        HandlerAdapter adapter = new HandlerAdapter(handlerFactory);
+        NodeHandler nodeHandler = new NodeHandler();
+        map.put(NestedBox.class, nodeHandler);
+        map.put(GroupBox.class, nodeHandler);
+        map.put(FolderBox.class, nodeHandler);
         map.put(ShapeBox.class, adapter);
         map.put(ImageBox.class, adapter);
         map.put(TextBox.class, adapter);
@@ -171,8 +171,7 @@ public class LayoutBox extends PainterChain implements AutoResizable
      */
     public boolean isUpdating()
     {
-        // The pending-layout state is kept in the field named painting.
-        return painting;
+        return updating;
     }
 
     /**
@@ -180,7 +179,7 @@ public class LayoutBox extends PainterChain implements AutoResizable
      */
     public void setUpdating(boolean value)
     {
-        painting = value;
+        updating = value;
     }
 
     /**
@@ -316,7 +315,7 @@ public class LayoutBox extends PainterChain implements AutoResizable
     /**
      * Returns a new instance of {@link SelectionHandler}.
      */
-    static public EventHandler createRenderer()
+    static public EventHandler createSelectionHandler()
     {
         return new SelectionHandler();
     }
@@ -330,16 +329,16 @@ public class LayoutBox extends PainterChain implements AutoResizable
         // so the next context gets a new one.
         if (getStrategy() != null)
         {
-            if (selectionHandle == null)
+            if (expandableBounds == null)
             {
-                selectionHandle = new BoundsAdapter(this);
+                expandableBounds = new BoundsAdapter(this);
             }
 
-            return selectionHandle;
+            return expandableBounds;
         }
         else
         {
-            selectionHandle = null;
+            expandableBounds = null;
         }
 
         return super.getExpandableBounds();

@@ -73,7 +73,7 @@ class GroupPaintersTest
         GroupPainter other = new GroupPainter(painterAt(5, 6), painterAt(70, 80));
         root.setRealizer(g, group);
         root.setRealizer(c, other);
-        EventHandler handler = LayoutBox.createRenderer();
+        EventHandler handler = LayoutBox.createSelectionHandler();
 
         handler.handleChange(new GraphEvent(owner, GraphEvent.GROUP_STATE_CHANGED, root, g));
         assertSame(group.getChild(0), group.getPainter());
