@@ -22,8 +22,8 @@ final class NumberFormatRenderer extends BaseItemRenderer
 		
 		final ItemProperties properties = item.getProperties ();
 	
-		final Object min = ((Object)properties.getProperty ( ItemPropertyKeys.MIN_VALUE ));
-		final Object max = ((Object)properties.getProperty ( ItemPropertyKeys.MAX_VALUE ));
+		final Object min = properties.getProperty ( ItemPropertyKeys.MIN_VALUE );
+		final Object max = properties.getProperty ( ItemPropertyKeys.MAX_VALUE );
 		final BigDecimal minValue;
 		final BigDecimal maxValue;
 		if ( min instanceof Double )
