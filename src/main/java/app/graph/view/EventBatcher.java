@@ -123,10 +123,7 @@ implements EventHandler
     				}
     				if (g != null)
     				{
-    					Object[] groupPath = tree.source.pathOf(g);
-    					final TreePath treePath = new TreePath(groupPath);
-    					final TreeModelEvent groupEvent = new TreeModelEvent(this, treePath);
-    					fireStructureChanged(groupEvent);
+    					fireStructureChanged(new TreeModelEvent(this, new TreePath(tree.source.pathOf(g))));
     				}
     				else
     				{
@@ -138,8 +135,7 @@ implements EventHandler
     		{
     			for (int i = 0, cnt = pending.size(); i < cnt; ++i)
     			{
-    				final PendingEvent pendingEvt = (PendingEvent)pending.get(i);
-    				pendingEvt.dispatch(tree.treeListeners);
+    				((PendingEvent)pending.get(i)).dispatch(tree.treeListeners);
     			}
     		}
     		// The queue is cleared only after dispatch, and the selection is reapplied once

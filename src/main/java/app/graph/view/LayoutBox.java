@@ -101,8 +101,7 @@ public class LayoutBox extends PainterChain implements AutoResizable
         // point-map classes share one HandlerAdapter over a HandlerFactory. Map.put replaces any
         // earlier entry for these classes.
         Map map = getDefaultConfiguration().getClassMap();
-        HandlerFactory handlerFactory = new HandlerFactory();
-        HandlerAdapter adapter = new HandlerAdapter(handlerFactory);
+        HandlerAdapter adapter = new HandlerAdapter(new HandlerFactory());
         NodeHandler nodeHandler = new NodeHandler();
         map.put(NestedBox.class, nodeHandler);
         map.put(GroupBox.class, nodeHandler);

@@ -58,9 +58,8 @@ public class SelectionHandler implements EventHandler
             {
                 if (renderer instanceof AutoResizable)
                 {
-                    AutoResizable resize = (AutoResizable)renderer;
                     // Auto-resizable painters follow the view's per-node auto-resize setting.
-                    resize.setAutoResize(view.isAutoResizeOf(node));
+                    ((AutoResizable)renderer).setAutoResize(view.isAutoResizeOf(node));
                 }
                 else
                 {

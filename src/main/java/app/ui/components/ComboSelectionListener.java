@@ -20,7 +20,6 @@ class ComboSelectionListener implements ActionListener
 	public void actionPerformed ( ActionEvent e )
 	{
 		final ComboHolder editor = (ComboHolder) e.getSource ();
-		final Object selected = editor.getComboBox ().getSelectedItem ();
-		selectionHandler.setSelectedValue ( selected );
+		selectionHandler.setSelectedValue ( editor.getComboBox ().getSelectedItem () );
 	}
 }

@@ -42,8 +42,7 @@ final class LocalizedCellRenderer implements ListCellRenderer, TableCellRenderer
 	{
 		if ( value != null && translator != null )
 		{
-			final String label = value.toString ();
-			value = translate ( label );
+			value = translate ( value.toString () );
 		}
 			
 		tableRenderer.getTableCellRendererComponent ( table, value, isSelected, hasFocus, row, column );
@@ -62,8 +61,7 @@ final class LocalizedCellRenderer implements ListCellRenderer, TableCellRenderer
 	{
 		if ( value != null && translator != null )
 		{
-			final String label = value.toString ();
-			value = translate ( label );
+			value = translate ( value.toString () );
 		}
 		
 		listRenderer.getListCellRendererComponent ( list, value, index, isSelected, cellHasFocus );

@@ -41,9 +41,7 @@ final class NumberFormatRenderer extends BaseItemRenderer
 		else
 			maxValue = DecimalFormatter.DEFAULT_MAX;
 		
-		final Locale locale = 
-			(Locale) properties.getProperty ( ItemPropertyKeys.LOCALE );
-		formatter = new DecimalFormatter ( locale, minValue, maxValue );
+		formatter = new DecimalFormatter ( (Locale) properties.getProperty ( ItemPropertyKeys.LOCALE ), minValue, maxValue );
 	}
 
 	

@@ -3,7 +3,6 @@ package app.ui.components;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
-import javax.swing.ListSelectionModel;
 
 /**
  * Sets the check flag of the selected row to a fixed value. It acts only when the event comes from
@@ -25,8 +24,6 @@ final class SetFlagAction extends AbstractAction
 
 		if ( source instanceof CheckableTable )
 			applyToTable ( (CheckableTable) source );
-		
-		return;
 	}
 
 	
@@ -49,13 +46,11 @@ final class SetFlagAction extends AbstractAction
 			{
 				node.setChecked ( value );
 				
-				final StructureTableModel tableModel = (StructureTableModel) table.getModel ();
 				// A structure change resets the table selection, so the same row is selected again
 				// afterwards.
-				tableModel.fireTableStructureChanged ();
+				((StructureTableModel) table.getModel ()).fireTableStructureChanged ();
 				
-				final ListSelectionModel selection = table.getSelectionModel ();
-				selection.setSelectionInterval ( row, row );
+				table.getSelectionModel ().setSelectionInterval ( row, row );
 			}
 		}
 		
