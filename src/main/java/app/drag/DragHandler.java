@@ -42,7 +42,7 @@ public class DragHandler implements ActionListener
     /**
      * Plays the animation, after ending the one still playing.
      */
-    public void setTarget(Animation animation)
+    public void play(Animation animation)
     {
         if (target != null)
         {

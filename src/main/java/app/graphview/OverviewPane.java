@@ -32,7 +32,7 @@ class OverviewPane extends JComponent
      */
     void animateTo(double x, double y, double seconds)
     {
-        player.setTarget(new ZoomAnimation(view, view.getZoom(), new PortPlacement(x, y), (long) (seconds * 1000), null));
+        player.play(new ZoomAnimation(view, view.getZoom(), new PortPlacement(x, y), (long) (seconds * 1000), null));
     }
 
     static ContentRenderer targetOf(OverviewPane pane)

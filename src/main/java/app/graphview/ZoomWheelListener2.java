@@ -344,7 +344,7 @@ public class ZoomWheelListener2 implements MouseWheelListener {
             pendingDrag.zoomIn = (newZoom > oldZoom);
             pendingDrag.x = lastEvent.getX();
             pendingDrag.y = lastEvent.getY();
-             dragHandler.setTarget(pendingDrag);
+             dragHandler.play(pendingDrag);
           }
       }
     }
