@@ -42,22 +42,12 @@ abstract class NodeIterator implements Iterator
 	@Override
 	public Object next()
 	{
-		boolean shouldAdvance;
-
-		try
+		checkModCount();
+		if (advance())
 		{
-			checkModCount();
-			shouldAdvance = advance();
-			if (shouldAdvance)
-			{
-				// Marks the current element as consumed, so the next call fetches a new one.
-				needsAdvance = true;
-				return nextNode;
-			}
-		}
-		catch (NoSuchElementException ex)
-		{
-			throw ex;
+			// Marks the current element as consumed, so the next call fetches a new one.
+			needsAdvance = true;
+			return nextNode;
 		}
         throw new NoSuchElementException();
 	}
@@ -73,34 +63,20 @@ abstract class NodeIterator implements Iterator
 
 	private boolean advance()
 	{
-		try
+		// fetchNext runs at most once per element, so repeated hasNext calls never skip nodes.
+		if (needsAdvance)
 		{
-			// fetchNext runs at most once per element, so repeated hasNext calls never skip nodes.
-			if (needsAdvance)
-			{
-				fetchNext();
-				needsAdvance = false;
-			}
-			return hasMore;
+			fetchNext();
+			needsAdvance = false;
 		}
-		catch (NoSuchElementException ex)
-		{
-			throw ex;
-		}
+		return hasMore;
 	}
 
 	private void checkModCount()
 	{
-		try
+		if (GraphOwner.modCountOf(owner) != expectedModCount)
 		{
-			if (GraphOwner.modCountOf(owner) != expectedModCount)
-			{
-				throw new ConcurrentModificationException();
-			}
-		}
-		catch (NoSuchElementException ex)
-		{
-			throw ex;
+			throw new ConcurrentModificationException();
 		}
 	}
 
