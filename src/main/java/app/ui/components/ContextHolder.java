@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 final class ContextHolder 
 {
 	BindingTarget target;
-	Collection items = new ArrayList ();
+	Collection filters = new ArrayList ();
 	JPanel panel;
 
 	
@@ -22,8 +22,8 @@ final class ContextHolder
 	 */
 	public PropertyFilter register (final PropertyFilter filter) 
 	{
-		if ( !items.contains ( filter ))
-			items.add (filter);
+		if ( !filters.contains ( filter ))
+			filters.add (filter);
 		
 		return filter;
 	}
@@ -31,24 +31,24 @@ final class ContextHolder
 	
 	public Iterator iterator ()
 	{
-		return items.iterator();
+		return filters.iterator();
 	}
 	
 	
 	public boolean isEmpty ()
 	{
-		return items.isEmpty();
+		return filters.isEmpty();
 	}
 	
 	
 	/**
-	 * After dispose, items is null, so the holder must not be used again.
+	 * After dispose, filters is null, so the holder must not be used again.
 	 */
 	public void dispose ()
 	{
 		target = null;
-		items.clear ();
-		items = null;
+		filters.clear ();
+		filters = null;
 		panel = null;
 	}
 	
