@@ -41,9 +41,9 @@ implements EventHandler
 			Object[] p = tree.source.pathOf(n); // Path
 			int[] idx = new int[1]; // Child indices
 			Object[] nds = new Object[1]; // Children
-			// insertIndex also adds the node to the cached children, so the index reported and the
+			// insertSorted also adds the node to the cached children, so the index reported and the
 			// cache change together.
-			idx[0] = SortedTreeModel.insertIndex(tree, n);
+			idx[0] = tree.insertSorted(n);
 			nds[0] = n;
 			final TreeModelEvent evt = new TreeModelEvent(this, p, idx, nds);
 			if (depth == 0)
@@ -58,9 +58,9 @@ implements EventHandler
 			idx = new int[1]; // Child indices
 			nds = new Object[1]; // Children
 			nds[0] = n;
-			// removeIndex also drops the node from its group's list; it returns -1 when the node
+			// removeNode also drops the node from its group's list; it returns -1 when the node
 			// is not cached, and the event then carries -1.
-			idx[0] = SortedTreeModel.removeIndex(tree, n);
+			idx[0] = tree.removeNode(n);
 			tree.childrenByParent.remove(n); // Drop the node's cached children
 			final TreeModelEvent evt2 = new TreeModelEvent(this, p, idx, nds);
 			if (depth == 0)
@@ -147,7 +147,7 @@ implements EventHandler
     	// Kind 4 matters only with a comparator; it is then handled as kind 2, because the node's
     	// sorted position may change.
     	case GraphEvent.GROUP_STATE_CHANGED:
-    		if (!SortedTreeModel.hasComparator(tree))
+    		if (!tree.hasComparator())
     		{
     			break;
     		}
@@ -162,9 +162,9 @@ implements EventHandler
     		// Without a comparator, the position stays put and one change event at the current
     		// index is enough. With one, the node is removed and reinserted, and listeners see a
     		// removal followed by an insertion.
-    		if (!SortedTreeModel.hasComparator(tree))
+    		if (!tree.hasComparator())
     		{
-    			idx[0] = SortedTreeModel.indexInGroupOf(tree, n);
+    			idx[0] = tree.indexInGroup(n);
     			nds[0] = n;
     			final TreeModelEvent evtc = new TreeModelEvent(this, p, idx, nds);
     			if (depth == 0)
@@ -177,7 +177,7 @@ implements EventHandler
     			// Registered before removal so the selection can be restored after the node is
     			// reinserted.
     			tree.registerSelectable(n);
-	    		idx[0] = SortedTreeModel.removeIndex(tree, n);
+	    		idx[0] = tree.removeNode(n);
 	    		nds[0] = n;
 	    		final TreeModelEvent evt3 = new TreeModelEvent(this, p, idx, nds);
     			if (depth == 0)
@@ -187,7 +187,7 @@ implements EventHandler
 
 	    		idx = new int[1]; // Child indices
 				nds = new Object[1]; // Children
-    			idx[0] = SortedTreeModel.insertIndex(tree, n);
+    			idx[0] = tree.insertSorted(n);
     			nds[0] = n;
     			final TreeModelEvent evtu = new TreeModelEvent(this, p, idx, nds);
     			if (depth == 0)
@@ -201,7 +201,7 @@ implements EventHandler
     		break;
 
     	// Kinds 3 and 8 move a list of nodes. All are removed first, then reinserted under the
-    	// list's owner node. Because removeIndex drops each cached group, insertIndex looks it up
+    	// list's owner node. Because removeNode drops each cached group, insertSorted looks it up
     	// again and places the node in its current group.
     	case GraphEvent.VALUE_THREE:
     	case GraphEvent.VALUE_EIGHT:
@@ -211,7 +211,7 @@ implements EventHandler
     		{
     			final GraphNode un = c.getNode();
     			tree.registerSelectable(un);
-	    		idx = new int[] { SortedTreeModel.removeIndex(tree, un) };
+	    		idx = new int[] { tree.removeNode(un) };
 	    		nds = new Object[] { un };
 	    		final TreeModelEvent un_evt = new TreeModelEvent(this, pnds, idx, nds);
     			if (depth == 0)
@@ -224,7 +224,7 @@ implements EventHandler
     		for (NodeCursor2 c = rem.newCursor(); c.valid();)
     		{
     			final GraphNode nn = c.getNode();
-    			idx = new int[] { SortedTreeModel.insertIndex(tree, nn) };
+    			idx = new int[] { tree.insertSorted(nn) };
 	    		nds = new Object[] { nn };
     			final TreeModelEvent evtin = new TreeModelEvent(this, p, idx, nds);
 	    		if (depth == 0)
@@ -258,7 +258,7 @@ implements EventHandler
 		for (NodeCursor2 c = g.nodes(); c.valid();)
 		{
 			final GraphNode n = c.getNode();
-			idx[0] = SortedTreeModel.indexInGroupOf(tree, n);
+			idx[0] = tree.indexInGroup(n);
 			nds[0] = n;
 			final TreeModelEvent evt3 = new TreeModelEvent(this, p, idx.clone(), nds.clone());
     		if (depth == 0)

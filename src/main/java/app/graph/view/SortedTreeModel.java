@@ -116,7 +116,7 @@ public class SortedTreeModel implements TreeModel
 		return comparator;
 	}
 
-	private boolean hasComparator()
+	boolean hasComparator()
 	{
 		return comparator != null;
 	}
@@ -230,12 +230,12 @@ public class SortedTreeModel implements TreeModel
 	    }
 	}
 
-	private int indexInGroup(Object pObject)
+	int indexInGroup(Object pObject)
 	{
 		return childrenOf(groupFor(pObject)).indexOf(pObject);
 	}
 
-	private int insertSorted(Object pNode)
+	int insertSorted(Object pNode)
 	{
 		ArrayList children = childrenOf(groupFor(pNode));
 		if (hasComparator())
@@ -255,7 +255,7 @@ public class SortedTreeModel implements TreeModel
 		}
 	}
 
-	private int removeNode(Object pNode)
+	int removeNode(Object pNode)
 	{
 		List children = childrenOf(groupFor(pNode));
 		int idx = children.indexOf(pNode);
@@ -363,24 +363,4 @@ public class SortedTreeModel implements TreeModel
 	{
 		return new NodeComparator(pInSource);
 	}
-
-    static int insertIndex(SortedTreeModel pTree, Object pNode)
-    {
-        return pTree.insertSorted(pNode);
-    }
-
-    static int removeIndex(SortedTreeModel pTree, Object pNode)
-    {
-    	return pTree.removeNode(pNode);
-    }
-
-    static boolean hasComparator(SortedTreeModel pTree)
-    {
-        return pTree.hasComparator();
-    }
-
-	static int indexInGroupOf(SortedTreeModel pTree, Object pNode)
-    {
-        return pTree.indexInGroup(pNode);
-    }
 }

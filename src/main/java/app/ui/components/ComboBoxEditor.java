@@ -16,11 +16,6 @@ final class ComboBoxEditor implements ComboHolder
 		this.comboBox = comboBox;
 	}
 
-	static JComboBox getComboBox ( ComboBoxEditor editor )
-	{
-		return editor.comboBox;
-	}
-
 	public JComboBox getComboBox ()
 	{
 		return comboBox;

@@ -41,7 +41,7 @@ final class ComboItemListener implements ItemListener
 		{
 			comboBoxEditor.setUndefined ( false );
 		
-			comboBoxEditor.setValue ( ComboBoxEditor.getComboBox ( comboBoxEditor ).getSelectedItem () );
+			comboBoxEditor.setValue ( comboBoxEditor.getComboBox ().getSelectedItem () );
 		}
 	}
 }
