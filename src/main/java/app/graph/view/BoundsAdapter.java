@@ -49,18 +49,18 @@ implements ExpandableBounds
 				else
 					LayoutBox.setLeft(owner, 0);
 				// The flag is set before refresh, so the strategy sees the expanded state.
-				LayoutBox.setExpandedFlag(owner, pInExpanded);
+				LayoutBox.setVisibleOf(owner, pInExpanded);
 				strategy.refresh(owner);
 				return;
 			}
 		}
-		LayoutBox.setExpandedFlag(owner, pInExpanded);
+		LayoutBox.setVisibleOf(owner, pInExpanded);
 	}
 
 	@Override
 	public boolean isExpanded()
 	{
-		// Derived from visibility and auto-resize, not from the flag that setExpanded stores.
+		// Derived from the visibility that setExpanded sets, and from auto-resize.
 		return owner.isVisible() && !owner.isAutoResize();
 	}
 

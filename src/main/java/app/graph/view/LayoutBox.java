@@ -456,7 +456,7 @@ public class LayoutBox extends PainterChain implements AutoResizable
         return box.visible;
     }
 
-    static void setExpandedFlag(LayoutBox box, boolean value)
+    static void setVisibleOf(LayoutBox box, boolean value)
     {
         box.visible = value;
     }
