@@ -21,7 +21,7 @@ public interface Graph extends GraphInterface
 
     Edge createEdge(Node v, Node w);
 
-    Edge createEdge(Node vAfter, Edge vePred, Node wAfter, Edge weSucc, int d, int e);
+    Edge createEdge(Node source, Edge sourceRef, Node target, Edge targetRef, int sourceBefore, int targetBefore);
 
     void removeNode(Node v);
 
@@ -31,9 +31,9 @@ public interface Graph extends GraphInterface
 
     void reInsertEdge(Edge e);
 
-    void changeEdge(Edge e, Edge vePred, Edge weSucc, int d, int e1);
+    void changeEdge(Edge e, Edge sourceRef, Edge targetRef, int sourceBefore, int targetBefore);
 
-    void changeEdge(Edge e, Node wAfter, Edge weSucc, int d, Node vAfter, Edge vePred, int e1);
+    void changeEdge(Edge e, Node source, Edge sourceRef, int sourceBefore, Node target, Edge targetRef, int targetBefore);
 
     void changeEdge(Edge e, Node v, Node w);
 

@@ -23,7 +23,7 @@ public interface Graph2D extends LayoutGraph
 
     Edge createEdge(Node source, Node target, EdgeRealizer er);
 
-    Edge createEdge(Node source, Edge sPred, Node target, Edge tPred, int sIndex, int tIndex, EdgeRealizer er);
+    Edge createEdge(Node source, Edge sourceRef, Node target, Edge targetRef, int sourceBefore, int targetBefore, EdgeRealizer er);
 
     Node createNode(double x, double y);
 

@@ -54,11 +54,11 @@ public class GraphImpl extends GraphBase implements Graph{
 
 
   /**
-   * Every argument, including d and e, is forwarded unchanged and in declared order. The two ints
+   * Every argument, including sourceBefore and targetBefore, is forwarded unchanged and in declared order. The two ints
    * are neither checked nor interpreted here.
    */
-  public com.intellij.openapi.graph.base.Edge createEdge(com.intellij.openapi.graph.base.Node vAfter, com.intellij.openapi.graph.base.Edge vePred, com.intellij.openapi.graph.base.Node wAfter, com.intellij.openapi.graph.base.Edge weSucc, int d, int e){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.connect((app.lookup.GraphNode)GraphBase.unwrap(vAfter,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(vePred,app.lookup.GraphEdge.class),(app.lookup.GraphNode)GraphBase.unwrap(wAfter,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(weSucc,app.lookup.GraphEdge.class),d,e),com.intellij.openapi.graph.base.Edge.class);
+  public com.intellij.openapi.graph.base.Edge createEdge(com.intellij.openapi.graph.base.Node source, com.intellij.openapi.graph.base.Edge sourceRef, com.intellij.openapi.graph.base.Node target, com.intellij.openapi.graph.base.Edge targetRef, int sourceBefore, int targetBefore){
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.connect((app.lookup.GraphNode)GraphBase.unwrap(source,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(sourceRef,app.lookup.GraphEdge.class),(app.lookup.GraphNode)GraphBase.unwrap(target,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(targetRef,app.lookup.GraphEdge.class),sourceBefore,targetBefore),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
@@ -89,21 +89,19 @@ public class GraphImpl extends GraphBase implements Graph{
 
 
 
-  /**
-   * The int is named e1 because e already names the edge.
-   */
-  public void changeEdge(com.intellij.openapi.graph.base.Edge e, com.intellij.openapi.graph.base.Edge vePred, com.intellij.openapi.graph.base.Edge weSucc, int d, int e1){
-    this._delegee.changeEdge((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class),(app.lookup.GraphEdge)GraphBase.unwrap(vePred,app.lookup.GraphEdge.class),(app.lookup.GraphEdge)GraphBase.unwrap(weSucc,app.lookup.GraphEdge.class),d,e1);
+  public void changeEdge(com.intellij.openapi.graph.base.Edge e, com.intellij.openapi.graph.base.Edge sourceRef, com.intellij.openapi.graph.base.Edge targetRef, int sourceBefore, int targetBefore){
+    this._delegee.changeEdge((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class),(app.lookup.GraphEdge)GraphBase.unwrap(sourceRef,app.lookup.GraphEdge.class),(app.lookup.GraphEdge)GraphBase.unwrap(targetRef,app.lookup.GraphEdge.class),sourceBefore,targetBefore);
   }
 
 
 
   /**
-   * This overload takes wAfter, weSucc and d before vAfter, vePred and e1, unlike the one above,
-   * and forwards them in that same order. Swapping two Node or two Edge arguments still compiles.
+   * This overload takes the source, its reference edge and flag before the target, its reference
+   * edge and flag, unlike the one above, and forwards them in that same order. Swapping two Node or
+   * two Edge arguments still compiles.
    */
-  public void changeEdge(com.intellij.openapi.graph.base.Edge e, com.intellij.openapi.graph.base.Node wAfter, com.intellij.openapi.graph.base.Edge weSucc, int d, com.intellij.openapi.graph.base.Node vAfter, com.intellij.openapi.graph.base.Edge vePred, int e1){
-    this._delegee.changeEdge((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class),(app.lookup.GraphNode)GraphBase.unwrap(wAfter,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(weSucc,app.lookup.GraphEdge.class),d,(app.lookup.GraphNode)GraphBase.unwrap(vAfter,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(vePred,app.lookup.GraphEdge.class),e1);
+  public void changeEdge(com.intellij.openapi.graph.base.Edge e, com.intellij.openapi.graph.base.Node source, com.intellij.openapi.graph.base.Edge sourceRef, int sourceBefore, com.intellij.openapi.graph.base.Node target, com.intellij.openapi.graph.base.Edge targetRef, int targetBefore){
+    this._delegee.changeEdge((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class),(app.lookup.GraphNode)GraphBase.unwrap(source,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(sourceRef,app.lookup.GraphEdge.class),sourceBefore,(app.lookup.GraphNode)GraphBase.unwrap(target,app.lookup.GraphNode.class),(app.lookup.GraphEdge)GraphBase.unwrap(targetRef,app.lookup.GraphEdge.class),targetBefore);
   }
 
 

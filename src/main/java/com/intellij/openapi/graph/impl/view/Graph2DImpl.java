@@ -79,15 +79,15 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
   }
 
   /**
-   * The argument order here (source, sPred, sIndex, target, tPred, tIndex) follows this delegee
-   * call and differs from the createEdge overloads, which take both predecessors before both
-   * indices. Keep each call in step with its own signature when editing. sIndex and tIndex are
+   * The argument order here (source, sourceRef, sourceBefore, target, targetRef, targetBefore) follows this delegee
+   * call and differs from the createEdge overloads, which take both reference edges before both
+   * flags. Keep each call in step with its own signature when editing. sourceBefore and targetBefore are
    * passed through unchecked.
    */
   @Override
-  public void changeEdge(final Edge edge, final Node source, final Edge sPred, final int sIndex, final Node target, final Edge tPred, final int tIndex)
+  public void changeEdge(final Edge edge, final Node source, final Edge sourceRef, final int sourceBefore, final Node target, final Edge targetRef, final int targetBefore)
   {
-    _delegee.changeEdge((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class), (GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphEdge)GraphBase.unwrap(sPred, GraphEdge.class), sIndex, (GraphNode)GraphBase.unwrap(target, GraphNode.class), (GraphEdge)GraphBase.unwrap(tPred, GraphEdge.class), tIndex);
+    _delegee.changeEdge((GraphEdge)GraphBase.unwrap(edge, GraphEdge.class), (GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphEdge)GraphBase.unwrap(sourceRef, GraphEdge.class), sourceBefore, (GraphNode)GraphBase.unwrap(target, GraphNode.class), (GraphEdge)GraphBase.unwrap(targetRef, GraphEdge.class), targetBefore);
   }
 
   @Override
@@ -127,17 +127,17 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
   }
 
   @Override
-  public Edge createEdge(final Node source, final Edge sPred, final Node target, final Edge tPred, final int sIndex, final int tIndex)
+  public Edge createEdge(final Node source, final Edge sourceRef, final Node target, final Edge targetRef, final int sourceBefore, final int targetBefore)
   {
-    return (Edge) GraphBase.wrap(_delegee.connect((GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphEdge)GraphBase.unwrap(sPred, GraphEdge.class), (GraphNode)GraphBase.unwrap(target, GraphNode.class), (GraphEdge)GraphBase.unwrap(tPred, GraphEdge.class), sIndex, tIndex), Edge.class);
+    return (Edge) GraphBase.wrap(_delegee.connect((GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphEdge)GraphBase.unwrap(sourceRef, GraphEdge.class), (GraphNode)GraphBase.unwrap(target, GraphNode.class), (GraphEdge)GraphBase.unwrap(targetRef, GraphEdge.class), sourceBefore, targetBefore), Edge.class);
   }
 
   /**
    * The realizer comes last; the other arguments are in the same order as the six-argument form.
    */
-  public Edge createEdge(final Node source, final Edge sPred, final Node target, final Edge tPred, final int sIndex, final int tIndex, final EdgeRealizer er)
+  public Edge createEdge(final Node source, final Edge sourceRef, final Node target, final Edge targetRef, final int sourceBefore, final int targetBefore, final EdgeRealizer er)
   {
-    return (Edge) GraphBase.wrap(_delegee.createEdge((GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphEdge)GraphBase.unwrap(sPred, GraphEdge.class), (GraphNode)GraphBase.unwrap(target, GraphNode.class), (GraphEdge)GraphBase.unwrap(tPred, GraphEdge.class), sIndex, tIndex, (ColorAnimator)GraphBase.unwrap(er, ColorAnimator.class)), Edge.class);
+    return (Edge) GraphBase.wrap(_delegee.createEdge((GraphNode)GraphBase.unwrap(source, GraphNode.class), (GraphEdge)GraphBase.unwrap(sourceRef, GraphEdge.class), (GraphNode)GraphBase.unwrap(target, GraphNode.class), (GraphEdge)GraphBase.unwrap(targetRef, GraphEdge.class), sourceBefore, targetBefore, (ColorAnimator)GraphBase.unwrap(er, ColorAnimator.class)), Edge.class);
   }
 
   @Override
