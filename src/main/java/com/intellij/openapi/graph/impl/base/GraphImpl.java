@@ -128,8 +128,8 @@ public class GraphImpl extends GraphBase implements Graph{
 
 
   public void unhide(com.intellij.openapi.graph.base.Edge e){
-    // This call shares the name u with removeNode and setGraphCopyFactory. Only the cast to app.lookup.GraphEdge
-    // routes it to the overload for the unwrapped Edge type.
+    // Only the cast to app.lookup.GraphEdge routes this call to the delegate's unhide overload for
+    // the unwrapped Edge type.
     this._delegee.unhide((app.lookup.GraphEdge)GraphBase.unwrap(e,app.lookup.GraphEdge.class));
   }
 
@@ -204,9 +204,6 @@ public class GraphImpl extends GraphBase implements Graph{
 
 
 
-  /**
-   * Forwards to the no-argument N, not N(Object) used by firePreEvent or N(app.lookup.GraphNode) used by hide.
-   */
   public void clear(){
     this._delegee.clear();
   }
@@ -320,8 +317,8 @@ public class GraphImpl extends GraphBase implements Graph{
 
 
   /**
-   * The two comparators reach the delegate in this order. sortEdges(cmp) alone uses a different
-   * delegate method (h), not this one with a null second comparator.
+   * The two comparators reach the delegate in this order. sortEdges(cmp) alone uses the
+   * delegate's one-comparator overload, not this one with a null second comparator.
    */
   public void sortEdges(java.util.Comparator cmp, java.util.Comparator cmp2){
     this._delegee.sortEdges(cmp,cmp2);

@@ -141,8 +141,8 @@ public class NodeImpl extends GraphBase implements Node{
 
 
   /**
-   * getEdgeTo, getEdgeFrom and getEdge call N, u and h with the same unwrapped node. Keep each
-   * mapping, because the names are easy to cross.
+   * getEdgeTo, getEdgeFrom and getEdge each call the delegate method of the same name with the
+   * unwrapped node.
    */
   public com.intellij.openapi.graph.base.Edge getEdgeTo(com.intellij.openapi.graph.base.Node node){
     return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.getEdgeTo((app.lookup.GraphNode)GraphBase.unwrap(node,app.lookup.GraphNode.class)),com.intellij.openapi.graph.base.Edge.class);

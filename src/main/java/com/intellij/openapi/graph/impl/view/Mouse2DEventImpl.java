@@ -62,7 +62,7 @@ public class Mouse2DEventImpl extends Mouse2DEvent {
   }
 
   /**
-   * The core event (part EDIT).
+   * The core event.
    */
   public Mouse2DEventDelegate getDelegee() {
     return _delegee;
