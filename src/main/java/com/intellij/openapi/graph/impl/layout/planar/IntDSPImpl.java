@@ -39,11 +39,11 @@ public class IntDSPImpl extends GraphBase implements IntDSP
     _delegee.dispose( );}
 
 
-  public EdgeList start(final Node _node, final Node _node1, final DataProvider _dataProvider)
+  public EdgeList start(final Node _source, final Node _target, final DataProvider _costs)
   {
     // Both nodes and the data provider are unwrapped, and the delegate's result is wrapped back so
     // callers only ever see EdgeList.
-    return (EdgeList)GraphBase.wrap(_delegee.start((GraphNode)GraphBase.unwrap(_node,GraphNode.class), (GraphNode)GraphBase.unwrap(_node1,GraphNode.class), (BooleanMap)GraphBase.unwrap(_dataProvider,BooleanMap.class) ),EdgeList.class);
+    return (EdgeList)GraphBase.wrap(_delegee.start((GraphNode)GraphBase.unwrap(_source,GraphNode.class), (GraphNode)GraphBase.unwrap(_target,GraphNode.class), (BooleanMap)GraphBase.unwrap(_costs,BooleanMap.class) ),EdgeList.class);
   }
 
 

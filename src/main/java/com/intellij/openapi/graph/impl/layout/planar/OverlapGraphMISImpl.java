@@ -42,11 +42,11 @@ public class OverlapGraphMISImpl extends GraphBase implements OverlapGraphMIS
   }
 
 
-  public void computeMaximumIndependentSets(final NodeList _nodeList, final int[] _ints)
+  public void computeMaximumIndependentSets(final NodeList _order, final int[] _positions)
   {
     // The int array goes to the delegate unchanged, so any writes the delegate makes into it are
     // visible to the caller.
-    _delegee.computeMaximumIndependentSets((NodeList2)GraphBase.unwrap(_nodeList,NodeList2.class), _ints );}
+    _delegee.computeMaximumIndependentSets((NodeList2)GraphBase.unwrap(_order,NodeList2.class), _positions );}
 
 
   public void dispose()

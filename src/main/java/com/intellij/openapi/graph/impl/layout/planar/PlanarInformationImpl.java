@@ -44,10 +44,10 @@ public class PlanarInformationImpl extends SimplePlanarInformationImpl implement
     _delegee.dispose( );}
 
 
-  public void setType(final Node _node, final int _i)
+  public void setType(final Node _node, final int _type)
   {
     // The int goes to the delegate unchanged; this class does not check its range.
-    _delegee.setType((GraphNode)GraphBase.unwrap(_node,GraphNode.class), _i );}
+    _delegee.setType((GraphNode)GraphBase.unwrap(_node,GraphNode.class), _type );}
 
 
   public int getType(final Node _node)
@@ -98,24 +98,24 @@ public class PlanarInformationImpl extends SimplePlanarInformationImpl implement
   }
 
 
-  public Face[] splitFace(final Face _face, final Edge _edge, final Edge _edge1, final Edge _edge2)
+  public Face[] splitFace(final Face _face, final Edge _edge, final Edge _beforeEdge, final Edge _beforeReverse)
   {
     // Overload taking three extra edges; each edge is unwrapped separately and the resulting faces
     // are wrapped as a Face[].
-    return (Face[])GraphBase.wrap(_delegee.splitFace((PlanarFace)GraphBase.unwrap(_face,PlanarFace.class), (GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_edge1,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_edge2,GraphEdge.class) ),Face[].class);
+    return (Face[])GraphBase.wrap(_delegee.splitFace((PlanarFace)GraphBase.unwrap(_face,PlanarFace.class), (GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_beforeEdge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_beforeReverse,GraphEdge.class) ),Face[].class);
   }
 
 
-  public void splitFaceWithSelfLoop(final Edge _edge, final Edge _edge1)
+  public void splitFaceWithSelfLoop(final Edge _loop, final Edge _next)
   {
     // Both edges are unwrapped; nothing is returned, so any change shows only through the
     // delegate's state.
-    _delegee.splitFaceWithSelfLoop((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_edge1,GraphEdge.class) );}
+    _delegee.splitFaceWithSelfLoop((GraphEdge)GraphBase.unwrap(_loop,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_next,GraphEdge.class) );}
 
 
-  public Face bridgeFace(final Edge _edge, final Edge _edge1, final Edge _edge2)
+  public Face bridgeFace(final Edge _edge, final Edge _beforeEdge, final Edge _beforeReverse)
   {
-    return (Face)GraphBase.wrap(_delegee.bridgeFace((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_edge1,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_edge2,GraphEdge.class) ),Face.class);
+    return (Face)GraphBase.wrap(_delegee.bridgeFace((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_beforeEdge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_beforeReverse,GraphEdge.class) ),Face.class);
   }
 
 
@@ -142,11 +142,11 @@ public class PlanarInformationImpl extends SimplePlanarInformationImpl implement
   }
 
 
-  public EdgeList subdivideEdge(final Edge _edge, final int _i)
+  public EdgeList subdivideEdge(final Edge _edge, final int _count)
   {
     // The int goes to the delegate unchanged; the edges it creates come back wrapped as one
     // EdgeList.
-    return (EdgeList)GraphBase.wrap(_delegee.subdivideEdge((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), _i ),EdgeList.class);
+    return (EdgeList)GraphBase.wrap(_delegee.subdivideEdge((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), _count ),EdgeList.class);
   }
 
 
@@ -182,10 +182,10 @@ public class PlanarInformationImpl extends SimplePlanarInformationImpl implement
   }
 
 
-  public void updateEdgeRecoveryInfo(final Edge _edge, final EdgeList _edgeList, final int _i)
+  public void updateEdgeRecoveryInfo(final Edge _edge, final EdgeList _path, final int _type)
   {
     // The edge list and the int are forwarded together as the recovery data for the given edge.
-    _delegee.updateEdgeRecoveryInfo((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (EntryList)GraphBase.unwrap(_edgeList,EntryList.class), _i );}
+    _delegee.updateEdgeRecoveryInfo((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (EntryList)GraphBase.unwrap(_path,EntryList.class), _type );}
 
 
   public void doEdgeRecovery()
@@ -208,9 +208,9 @@ public class PlanarInformationImpl extends SimplePlanarInformationImpl implement
     _delegee.checkEdgeRecovery( );}
 
 
-  public void showEdgeRecoveryInfo(final boolean _b)
+  public void showEdgeRecoveryInfo(final boolean _pieces)
   {
-    _delegee.showEdgeRecoveryInfo(_b );
+    _delegee.showEdgeRecoveryInfo(_pieces );
   }
 
 

@@ -50,10 +50,10 @@ public class SimpleEdgeRouterImpl extends GraphBase implements SimpleEdgeRouter
     _delegee.insertEdge((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class) );}
 
 
-  public void rerouteEdges(final int _i, final EdgeList _edgeList)
+  public void rerouteEdges(final int _rounds, final EdgeList _edgeList)
   {
     // The int goes to the delegate unchanged, ahead of the unwrapped edge list.
-    _delegee.rerouteEdges(_i, (EntryList)GraphBase.unwrap(_edgeList,EntryList.class) );}
+    _delegee.rerouteEdges(_rounds, (EntryList)GraphBase.unwrap(_edgeList,EntryList.class) );}
 
 
   public void rerouteEdges(final EdgeList _edgeList)
@@ -61,11 +61,11 @@ public class SimpleEdgeRouterImpl extends GraphBase implements SimpleEdgeRouter
     _delegee.rerouteEdges((EntryList)GraphBase.unwrap(_edgeList,EntryList.class) );}
 
 
-  public void dijkstra(final Graph _graph, final Node _node, final Node _node1, final boolean _b, final int[] _ints, final int[] _ints1, final Edge[] _edges)
+  public void dijkstra(final Graph _graph, final Node _source, final Node _target, final boolean _directed, final int[] _costs, final int[] _distances, final Edge[] _predecessors)
   {
-    final GraphEdge[] _edges1 = (GraphEdge[])GraphBase.unwrap(_edges,GraphEdge[].class);
-    _delegee.dijkstra((GraphBuilder)GraphBase.unwrap(_graph,GraphBuilder.class), (GraphNode)GraphBase.unwrap(_node,GraphNode.class), (GraphNode)GraphBase.unwrap(_node1,GraphNode.class), _b, _ints, _ints1, _edges1 );
-    System.arraycopy(GraphBase.wrap(_edges1,Edge[].class), 0, _edges, 0, _edges.length);
+    final GraphEdge[] _corePredecessors = (GraphEdge[])GraphBase.unwrap(_predecessors,GraphEdge[].class);
+    _delegee.dijkstra((GraphBuilder)GraphBase.unwrap(_graph,GraphBuilder.class), (GraphNode)GraphBase.unwrap(_source,GraphNode.class), (GraphNode)GraphBase.unwrap(_target,GraphNode.class), _directed, _costs, _distances, _corePredecessors );
+    System.arraycopy(GraphBase.wrap(_corePredecessors,Edge[].class), 0, _predecessors, 0, _predecessors.length);
   }
 
 

@@ -45,9 +45,9 @@ public class SimplePlanarInformationImpl extends GraphBase implements SimplePlan
   }
 
 
-  public void setReverse(final Edge _edge, final Edge _edge1)
+  public void setReverse(final Edge _edge, final Edge _reverse)
   {
-    _delegee.setReverse((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_edge1,GraphEdge.class) );}
+    _delegee.setReverse((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_reverse,GraphEdge.class) );}
 
 
   public Edge getReverse(final Edge _edge)
@@ -104,10 +104,10 @@ public class SimplePlanarInformationImpl extends GraphBase implements SimplePlan
     _delegee.calcFaces((PlanarEdgeOrder)GraphBase.unwrap(_edgeOrder,PlanarEdgeOrder.class) );}
 
 
-  public Face createFace(final Edge _edge, final EdgeOrder _edgeOrder, final boolean[] _booleans)
+  public Face createFace(final Edge _start, final EdgeOrder _edgeOrder, final boolean[] _visited)
   {
     // The boolean array goes to the delegate unchanged, so its writes reach the caller.
-    return (Face)GraphBase.wrap(_delegee.createFace((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (PlanarEdgeOrder)GraphBase.unwrap(_edgeOrder,PlanarEdgeOrder.class), _booleans ),Face.class);
+    return (Face)GraphBase.wrap(_delegee.createFace((GraphEdge)GraphBase.unwrap(_start,GraphEdge.class), (PlanarEdgeOrder)GraphBase.unwrap(_edgeOrder,PlanarEdgeOrder.class), _visited ),Face.class);
   }
 
 
@@ -164,9 +164,9 @@ public class SimplePlanarInformationImpl extends GraphBase implements SimplePlan
     _delegee.markAsInsertedEdge((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class) );}
 
 
-  public void setIsInsertedEdge(final Edge _edge, final boolean _b)
+  public void setIsInsertedEdge(final Edge _edge, final boolean _inserted)
   {
-    _delegee.setIsInsertedEdge((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), _b );}
+    _delegee.setIsInsertedEdge((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), _inserted );}
 
 
   public boolean isInsertedEdge(final Edge _edge)

@@ -23,27 +23,27 @@ public class SubdivisionHandlerImpl extends GraphBase implements SubdivisionHand
   }
 
 
-  public void subdivide(final Edge _edge, final Edge[] _edges)
+  public void subdivide(final Edge _edge, final Edge[] _pieces)
   {
     // The edge array is unwrapped to GraphEdge[] before forwarding.
-    _delegee.subdivide((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdge[])GraphBase.unwrap(_edges,GraphEdge[].class) );}
+    _delegee.subdivide((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdge[])GraphBase.unwrap(_pieces,GraphEdge[].class) );}
 
 
-  public void unsubdivide(final Edge[] _edges, final Edge _edge)
+  public void unsubdivide(final Edge[] _pieces, final Edge _edge)
   {
-    _delegee.unsubdivide((GraphEdge[])GraphBase.unwrap(_edges,GraphEdge[].class), (GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class) );}
+    _delegee.unsubdivide((GraphEdge[])GraphBase.unwrap(_pieces,GraphEdge[].class), (GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class) );}
 
 
-  public void splitFace(final Edge _edge, final Face[] _faces, final Face[] _faces1)
+  public void splitFace(final Edge _edge, final Face[] _oldFaces, final Face[] _newFaces)
   {
     // Both face arrays are unwrapped to PlanarFace[] before forwarding, so changes the delegate
     // makes to those converted arrays may not reach the caller's Face arrays.
-    _delegee.splitFace((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (PlanarFace[])GraphBase.unwrap(_faces,PlanarFace[].class), (PlanarFace[])GraphBase.unwrap(_faces1,PlanarFace[].class) );}
+    _delegee.splitFace((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (PlanarFace[])GraphBase.unwrap(_oldFaces,PlanarFace[].class), (PlanarFace[])GraphBase.unwrap(_newFaces,PlanarFace[].class) );}
 
 
-  public void unsplitFace(final Edge _edge, final Face[] _faces, final Face[] _faces1)
+  public void unsplitFace(final Edge _edge, final Face[] _oldFaces, final Face[] _newFaces)
   {
-    _delegee.unsplitFace((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (PlanarFace[])GraphBase.unwrap(_faces,PlanarFace[].class), (PlanarFace[])GraphBase.unwrap(_faces1,PlanarFace[].class) );}
+    _delegee.unsplitFace((GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (PlanarFace[])GraphBase.unwrap(_oldFaces,PlanarFace[].class), (PlanarFace[])GraphBase.unwrap(_newFaces,PlanarFace[].class) );}
 
 
 }

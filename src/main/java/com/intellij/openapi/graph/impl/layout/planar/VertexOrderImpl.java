@@ -30,23 +30,23 @@ public class VertexOrderImpl extends GraphBase implements VertexOrder
     _delegee.setGraph((GraphBuilder)GraphBase.unwrap(_graph,GraphBuilder.class) );}
 
 
-  public void setAllowRandomization(final boolean _b)
+  public void setAllowRandomization(final boolean _allow)
   {
     // Forwards the randomization flag unchanged; whether it has any effect is up to the delegate.
-    _delegee.setAllowRandomization(_b );
+    _delegee.setAllowRandomization(_allow );
   }
 
 
-  public void computeVertexOrder(final NodeList _nodeList)
+  public void computeVertexOrder(final NodeList _order)
   {
-    _delegee.computeVertexOrder((NodeList2)GraphBase.unwrap(_nodeList,NodeList2.class) );}
+    _delegee.computeVertexOrder((NodeList2)GraphBase.unwrap(_order,NodeList2.class) );}
 
 
-  public void selectNode(final ArrayList _arrayList, final ArrayList _arrayList1, final ArrayList _arrayList2, final NodeList _nodeList)
+  public void selectNode(final ArrayList _candidates, final ArrayList _links, final ArrayList _unplaced, final NodeList _order)
   {
     // The three ArrayLists go to the delegate unwrapped, so they must already hold delegate-side
     // objects; only the node list is unwrapped.
-    _delegee.selectNode(_arrayList, _arrayList1, _arrayList2, (NodeList2)GraphBase.unwrap(_nodeList,NodeList2.class) );}
+    _delegee.selectNode(_candidates, _links, _unplaced, (NodeList2)GraphBase.unwrap(_order,NodeList2.class) );}
 
 
 }
