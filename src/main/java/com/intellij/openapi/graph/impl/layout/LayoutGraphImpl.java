@@ -296,12 +296,11 @@ public abstract class LayoutGraphImpl extends GraphImpl implements LayoutGraph
   /**
    * Sets the size of n.
    * @param _n the node.
-   * @param _x the width.
-   * @param _y the height.
+   * @param _width the width.
+   * @param _height the height.
    */
-  public void setSize(Node _n, double _x, double _y){
-    // Here _x is the width and _y is the height, not coordinates.
-    _delegee.setSize((GraphNode)GraphBase.unwrap(_n, GraphNode.class), _x, _y);
+  public void setSize(Node _n, double _width, double _height){
+    _delegee.setSize((GraphNode)GraphBase.unwrap(_n, GraphNode.class), _width, _height);
   }
 
   /**
@@ -337,15 +336,15 @@ public abstract class LayoutGraphImpl extends GraphImpl implements LayoutGraph
   }
 
   /**
-   * Moves the node n by a step (x,y)
+   * Moves the node n by a step (dx,dy)
    * @param _n the node.
-   * @param _x the horizontal translation.
-   * @param _y the vertical translation.
+   * @param _dx the horizontal translation.
+   * @param _dy the vertical translation.
    */
-  public void moveBy(Node _n, double _x, double _y){
+  public void moveBy(Node _n, double _dx, double _dy){
     // The move is relative. moveBy(n, 5, -3) on a node whose corner is at (40, 10) leaves the
     // corner at (45, 7).
-    _delegee.moveBy((GraphNode)GraphBase.unwrap(_n, GraphNode.class), _x, _y);
+    _delegee.moveBy((GraphNode)GraphBase.unwrap(_n, GraphNode.class), _dx, _dy);
   }
 
   /**
