@@ -31,7 +31,7 @@ public interface Graph2D extends LayoutGraph
 
     Node createNode(double x, double y, double w, double h, String text);
 
-    Node createNode(NodeRealizer pNr);
+    Node createNode(NodeRealizer realizer);
 
     java.awt.Rectangle getBoundingBox(byte checkLayers);
 
@@ -41,9 +41,9 @@ public interface Graph2D extends LayoutGraph
 
     BendCursor bends();
 
-    void setDefaultNodeRealizer(NodeRealizer pNr);
+    void setDefaultNodeRealizer(NodeRealizer realizer);
 
-    void setDefaultEdgeRealizer(EdgeRealizer pEr);
+    void setDefaultEdgeRealizer(EdgeRealizer realizer);
 
     NodeRealizer getDefaultNodeRealizer();
 
@@ -139,11 +139,11 @@ public interface Graph2D extends LayoutGraph
 
     URL getURL();
 
-    void addDrawable(Drawable gof);
+    void addDrawable(Drawable drawable);
 
     YCursor drawables();
 
-    void removeDrawable(Drawable gof);
+    void removeDrawable(Drawable drawable);
 
     YCursor getViews();
 

@@ -162,9 +162,9 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
     return (Node) GraphBase.wrap(_delegee.createNode(x, y, w, h, text), Node.class);
   }
 
-  public Node createNode(final NodeRealizer pNr)
+  public Node createNode(final NodeRealizer realizer)
   {
-    return (Node) GraphBase.wrap(_delegee.createNode((ConfigurablePainter)GraphBase.unwrap(pNr, ConfigurablePainter.class)), Node.class);
+    return (Node) GraphBase.wrap(_delegee.createNode((ConfigurablePainter)GraphBase.unwrap(realizer, ConfigurablePainter.class)), Node.class);
   }
 
   /**
@@ -200,14 +200,14 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
     return (BendCursor) GraphBase.wrap(_delegee.bends(), BendCursor.class);
   }
 
-  public void setDefaultNodeRealizer(final NodeRealizer pNr)
+  public void setDefaultNodeRealizer(final NodeRealizer realizer)
   {
-    _delegee.setDefaultNodeRealizer((ConfigurablePainter)GraphBase.unwrap(pNr, ConfigurablePainter.class));
+    _delegee.setDefaultNodeRealizer((ConfigurablePainter)GraphBase.unwrap(realizer, ConfigurablePainter.class));
   }
 
-  public void setDefaultEdgeRealizer(final EdgeRealizer pEr)
+  public void setDefaultEdgeRealizer(final EdgeRealizer realizer)
   {
-    _delegee.setDefaultEdgeRealizer((ColorAnimator)GraphBase.unwrap(pEr, ColorAnimator.class));
+    _delegee.setDefaultEdgeRealizer((ColorAnimator)GraphBase.unwrap(realizer, ColorAnimator.class));
   }
 
   public NodeRealizer getDefaultNodeRealizer()
@@ -543,9 +543,9 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
     return _delegee.getURL();
   }
 
-  public void addDrawable(final Drawable gof)
+  public void addDrawable(final Drawable drawable)
   {
-    _delegee.addDrawable((Paintable)GraphBase.unwrap(gof, Paintable.class));
+    _delegee.addDrawable((Paintable)GraphBase.unwrap(drawable, Paintable.class));
   }
 
   public YCursor drawables()
@@ -553,9 +553,9 @@ public class Graph2DImpl extends LayoutGraphImpl implements Graph2D
     return (YCursor) GraphBase.wrap(_delegee.drawables(), YCursor.class);
   }
 
-  public void removeDrawable(final Drawable gof)
+  public void removeDrawable(final Drawable drawable)
   {
-    _delegee.removeDrawable((Paintable)GraphBase.unwrap(gof, Paintable.class));
+    _delegee.removeDrawable((Paintable)GraphBase.unwrap(drawable, Paintable.class));
   }
 
   public YCursor getViews()

@@ -12,13 +12,13 @@ import java.awt.geom.Rectangle2D;
  */
 public interface ItemFactory
 {
-    Layer insertGroupNodeLayer(boolean isNormalLayer, int b);
+    Layer insertGroupNodeLayer(boolean isNormalLayer, int index);
 
-    Layer insertLabelNodeLayer(boolean isUpper, int b);
+    Layer insertLabelNodeLayer(boolean isUpper, int index);
 
     void destroyLabelNodeLayer(Layer labelLayer, boolean isNormalLayer);
 
-    Layer insertGroupConnectorLayer(boolean aboveNormalLayer, int b);
+    Layer insertGroupConnectorLayer(boolean aboveNormalLayer, int index);
 
     void destroyGroupConnectorLayer(Layer groupConnectorLayer, boolean isNormalLayer);
 

@@ -47,12 +47,12 @@ public class ItemFactoryImpl extends GraphBase implements ItemFactory {
    * The returned layer is wrapped as the public Layer type, so callers never see a LayerDelegate.
    * The int argument is the index of the layer that the new one goes above or below.
    */
-  public Layer insertGroupNodeLayer(boolean isNormalLayer, int b) {
-    return (com.intellij.openapi.graph.layout.hierarchic.incremental.Layer) wrap(_delegee.insertGroupNodeLayer(isNormalLayer, b), com.intellij.openapi.graph.layout.hierarchic.incremental.Layer.class);
+  public Layer insertGroupNodeLayer(boolean isNormalLayer, int index) {
+    return (com.intellij.openapi.graph.layout.hierarchic.incremental.Layer) wrap(_delegee.insertGroupNodeLayer(isNormalLayer, index), com.intellij.openapi.graph.layout.hierarchic.incremental.Layer.class);
   }
 
-  public Layer insertLabelNodeLayer(boolean isUpper, int b) {
-    return (com.intellij.openapi.graph.layout.hierarchic.incremental.Layer) wrap(_delegee.insertLabelNodeLayer(isUpper, b), com.intellij.openapi.graph.layout.hierarchic.incremental.Layer.class);
+  public Layer insertLabelNodeLayer(boolean isUpper, int index) {
+    return (com.intellij.openapi.graph.layout.hierarchic.incremental.Layer) wrap(_delegee.insertLabelNodeLayer(isUpper, index), com.intellij.openapi.graph.layout.hierarchic.incremental.Layer.class);
   }
 
   /**
@@ -63,8 +63,8 @@ public class ItemFactoryImpl extends GraphBase implements ItemFactory {
     _delegee.destroyLabelNodeLayer((LayerDelegate) unwrap(labelLayer, LayerDelegate.class), isNormalLayer);
   }
 
-  public Layer insertGroupConnectorLayer(boolean aboveNormalLayer, int b) {
-    return (com.intellij.openapi.graph.layout.hierarchic.incremental.Layer) wrap(_delegee.insertGroupConnectorLayer(aboveNormalLayer, b), com.intellij.openapi.graph.layout.hierarchic.incremental.Layer.class);
+  public Layer insertGroupConnectorLayer(boolean aboveNormalLayer, int index) {
+    return (com.intellij.openapi.graph.layout.hierarchic.incremental.Layer) wrap(_delegee.insertGroupConnectorLayer(aboveNormalLayer, index), com.intellij.openapi.graph.layout.hierarchic.incremental.Layer.class);
   }
 
   public void destroyGroupConnectorLayer(Layer groupConnectorLayer, boolean isNormalLayer) {
