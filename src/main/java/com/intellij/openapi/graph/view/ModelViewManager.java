@@ -77,9 +77,9 @@ public interface ModelViewManager
 
     void removeViewNode(Node node, boolean updateViews);
 
-    void bindModelToView(Node source, Node viewNode);
+    void bindModelToView(Node modelNode, Node viewNode);
 
-    void bindModelToView(Edge source, Edge viewEdge);
+    void bindModelToView(Edge modelEdge, Edge viewEdge);
 
     void synchronizeModelToViewGraphs();
 

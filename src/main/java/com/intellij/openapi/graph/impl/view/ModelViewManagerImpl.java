@@ -156,12 +156,12 @@ public class ModelViewManagerImpl extends GraphBase implements ModelViewManager 
    * The binding runs from model to view: the first argument is the model element and the second is
    * the view element. The edge overload below keeps the same order.
    */
-  public void bindModelToView(final Node _source, final Node _viewNode) {
-    _delegee.bindModelToView((app.lookup.GraphNode) GraphBase.unwrap(_source, app.lookup.GraphNode.class), (app.lookup.GraphNode) GraphBase.unwrap(_viewNode, app.lookup.GraphNode.class));
+  public void bindModelToView(final Node _modelNode, final Node _viewNode) {
+    _delegee.bindModelToView((app.lookup.GraphNode) GraphBase.unwrap(_modelNode, app.lookup.GraphNode.class), (app.lookup.GraphNode) GraphBase.unwrap(_viewNode, app.lookup.GraphNode.class));
   }
 
-  public void bindModelToView(final Edge _source, final Edge _viewEdge) {
-    _delegee.bindModelToView((app.lookup.GraphEdge) GraphBase.unwrap(_source, app.lookup.GraphEdge.class), (app.lookup.GraphEdge) GraphBase.unwrap(_viewEdge, app.lookup.GraphEdge.class));
+  public void bindModelToView(final Edge _modelEdge, final Edge _viewEdge) {
+    _delegee.bindModelToView((app.lookup.GraphEdge) GraphBase.unwrap(_modelEdge, app.lookup.GraphEdge.class), (app.lookup.GraphEdge) GraphBase.unwrap(_viewEdge, app.lookup.GraphEdge.class));
   }
 
   public void synchronizeModelToViewGraphs() {
