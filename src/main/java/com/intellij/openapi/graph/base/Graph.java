@@ -89,7 +89,7 @@ public interface Graph extends GraphInterface
 
     EdgeCursor edges();
 
-    EdgeList moveSubGraph(NodeList v, Graph g);
+    EdgeList moveSubGraph(NodeList nodes, Graph target);
 
     Graph createGraph();
 

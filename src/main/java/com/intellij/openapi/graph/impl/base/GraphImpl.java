@@ -285,12 +285,12 @@ public class GraphImpl extends GraphBase implements Graph{
 
 
   /**
-   * The list must unwrap to app.lookup.NodeList2, the type NodeListImpl wraps, and g must unwrap to app.lookup.GraphBuilder, the
+   * The list must unwrap to app.lookup.NodeList2, the type NodeListImpl wraps, and target must unwrap to app.lookup.GraphBuilder, the
    * type this class wraps. Other implementations fail the casts. The result is wrapped as
    * EdgeList.
    */
-  public com.intellij.openapi.graph.base.EdgeList moveSubGraph(com.intellij.openapi.graph.base.NodeList v, com.intellij.openapi.graph.base.Graph g){
-    return (com.intellij.openapi.graph.base.EdgeList)GraphBase.wrap(this._delegee.moveSubGraph((app.lookup.NodeList2)GraphBase.unwrap(v,app.lookup.NodeList2.class),(app.lookup.GraphBuilder)GraphBase.unwrap(g,app.lookup.GraphBuilder.class)),com.intellij.openapi.graph.base.EdgeList.class);
+  public com.intellij.openapi.graph.base.EdgeList moveSubGraph(com.intellij.openapi.graph.base.NodeList nodes, com.intellij.openapi.graph.base.Graph target){
+    return (com.intellij.openapi.graph.base.EdgeList)GraphBase.wrap(this._delegee.moveSubGraph((app.lookup.NodeList2)GraphBase.unwrap(nodes,app.lookup.NodeList2.class),(app.lookup.GraphBuilder)GraphBase.unwrap(target,app.lookup.GraphBuilder.class)),com.intellij.openapi.graph.base.EdgeList.class);
   }
 
 
@@ -421,14 +421,14 @@ public class GraphImpl extends GraphBase implements Graph{
    * Argument and result pass through the Object forms of unwrap and wrap. getSource calls delegate
    * lookup, and getTarget calls remove.
    */
-  public Object getSource(Object o){
-    return GraphBase.wrap(this._delegee.lookup(GraphBase.unwrap(o,Object.class)),Object.class);
+  public Object getSource(Object edgeObj){
+    return GraphBase.wrap(this._delegee.lookup(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
   }
 
 
 
-  public Object getTarget(Object o){
-    return GraphBase.wrap(this._delegee.remove(GraphBase.unwrap(o,Object.class)),Object.class);
+  public Object getTarget(Object edgeObj){
+    return GraphBase.wrap(this._delegee.remove(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
   }
 
 
