@@ -97,7 +97,7 @@ public interface Graph extends GraphInterface
 
     void sortNodes(Comparator cmp);
 
-    void sortEdges(Comparator cmp, Comparator cmp2);
+    void sortEdges(Comparator inComparator, Comparator outComparator);
 
     void addGraphListener(GraphListener l);
 

@@ -320,8 +320,8 @@ public class GraphImpl extends GraphBase implements Graph{
    * The two comparators reach the delegate in this order. sortEdges(cmp) alone uses the
    * delegate's one-comparator overload, not this one with a null second comparator.
    */
-  public void sortEdges(java.util.Comparator cmp, java.util.Comparator cmp2){
-    this._delegee.sortEdges(cmp,cmp2);
+  public void sortEdges(java.util.Comparator inComparator, java.util.Comparator outComparator){
+    this._delegee.sortEdges(inComparator,outComparator);
   }
 
 
