@@ -5,7 +5,7 @@ package com.intellij.openapi.graph.base;
  */
 public interface DataAcceptor
 {
-    void set(Object v, Object o);
+    void set(Object key, Object value);
 
     void setInt(Object key, int value);
 

@@ -5,7 +5,7 @@ package com.intellij.openapi.graph.base;
  */
 public interface DataProvider
 {
-    Object get(Object v);
+    Object get(Object key);
 
     int getInt(Object key);
 

@@ -18,8 +18,8 @@ public class NodeMapImpl extends GraphBase implements NodeMap{
 
 
   @Override
-  public Object get(Object v){
-    return GraphBase.wrap(this._delegee.get(GraphBase.unwrap(v,Object.class)),Object.class);
+  public Object get(Object key){
+    return GraphBase.wrap(this._delegee.get(GraphBase.unwrap(key,Object.class)),Object.class);
   }
 
 
@@ -46,8 +46,8 @@ public class NodeMapImpl extends GraphBase implements NodeMap{
 
 
   @Override
-  public void set(Object v, Object o){
-    this._delegee.put(GraphBase.unwrap(v,Object.class),GraphBase.unwrap(o,Object.class));
+  public void set(Object key, Object value){
+    this._delegee.put(GraphBase.unwrap(key,Object.class),GraphBase.unwrap(value,Object.class));
   }
 
 
