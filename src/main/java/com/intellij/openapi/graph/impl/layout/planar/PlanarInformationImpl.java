@@ -100,7 +100,7 @@ public class PlanarInformationImpl extends SimplePlanarInformationImpl implement
 
   public Face[] splitFace(final Face _face, final Edge _edge, final Edge _beforeEdge, final Edge _beforeReverse)
   {
-    // Overload taking three extra edges; each edge is unwrapped separately and the resulting faces
+    // Overload taking two reference edges as well; each edge is unwrapped separately and the resulting faces
     // are wrapped as a Face[].
     return (Face[])GraphBase.wrap(_delegee.splitFace((PlanarFace)GraphBase.unwrap(_face,PlanarFace.class), (GraphEdge)GraphBase.unwrap(_edge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_beforeEdge,GraphEdge.class), (GraphEdge)GraphBase.unwrap(_beforeReverse,GraphEdge.class) ),Face[].class);
   }
