@@ -23,27 +23,27 @@ class NodeOrderComparator implements Comparator {
      * Both arguments must be GraphEdge instances; otherwise the cast throws ClassCastException.
      */
     public int compare(final Object lhs, final Object rhs) {
-        boolean b = RingSplitter.aborted;
+        boolean aborted = RingSplitter.aborted;
         final PortPlacement lhsr = RingSplitter.graphOf(this.ringSplitter).sourcePointAbs((GraphEdge)lhs);
         final PortPlacement rhsr = RingSplitter.graphOf(this.ringSplitter).sourcePointAbs((GraphEdge)rhs);
         int res = 0;
         switch (this.sortMode) {
             case 0: {
                 res = Double.compare(lhsr.x, rhsr.x);
-                if (!b) {
+                if (!aborted) {
                     return res;
                 }
             }
             // falls through only when aborted
             case 3: {
                 res = Double.compare(lhsr.y, rhsr.y);
-                if (!b) {
+                if (!aborted) {
                     return res;
                 }
             }
             case 2: {
                 res = Double.compare(rhsr.x, lhsr.x);
-                if (!b) {
+                if (!aborted) {
                     return res;
                 }
                 res = Double.compare(rhsr.y, lhsr.y);

@@ -88,14 +88,14 @@ public class OrthogonalRingLayouter implements Layouter2 {
   public void doLayout() {
     // The abort flag is read once into a local, so a change to RingSplitter.aborted during the run
     // is not seen. While it is set, most loops below stop early.
-    boolean b = RingSplitter.aborted;
+    boolean aborted = RingSplitter.aborted;
 
     //--- initialize some basics
     // register every edge of the layout graph
     GraphEdge[] edges = layoutGraph.getEdgeArray();
     for (int i = 0; i < edges.length; i++) {
       GraphEdge edge = edges[i];
-      if (b) {
+      if (aborted) {
         break;
       }
       // Only edges the layout graph does not know yet are registered, so a repeated call does not
@@ -114,7 +114,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
     // every edge starts with unit length
     EdgeCursor2 cursor = graph.getGraph().edges();
     while (cursor.valid()) {
-      if (b) {
+      if (aborted) {
         break;
       }
       graph.setLength(cursor.getEdge(), 1);
@@ -133,7 +133,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
         PlanarFace face = (PlanarFace) it.getObject();
         boolean isNodeFace = nodeFaces.getBool(face);
 
-        if (b) {
+        if (aborted) {
           break;
         }
 
@@ -148,7 +148,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
             }
 
             int type = graph.getAngle(ex);
-            if (b) {
+            if (aborted) {
               break;
             }
 
@@ -203,44 +203,44 @@ public class OrthogonalRingLayouter implements Layouter2 {
               graph.setLength(twinOf(e2), 1);
             }
             ec.forward();
-            if (b) {
+            if (aborted) {
               break;
             }
           }
 
           // corner nodes of the face, indexed by the orientation of their edge
-          GraphNode[] fn = new GraphNode[4];
+          GraphNode[] corners = new GraphNode[4];
 
           ec = face.edges();
           while (ec.valid()) {
             GraphEdge ex = ec.getEdge();
             int type = graph.getAngle(ex);
 
-            if (b) {
+            if (aborted) {
               break;
             }
 
             if (type == 1) {
-              fn[graph.getOrientation(ex).index()] = ex.getFrom();
+              corners[graph.getOrientation(ex).index()] = ex.getFrom();
             }
             ec.forward();
-            if (b) {
+            if (aborted) {
               break;
             }
           }
 
           // constrain the face to the node width and height
-          Dimension e = (Dimension) nodeSizeKeys.get(face);
-          if (e != null) {
+          Dimension size = (Dimension) nodeSizeKeys.get(face);
+          if (size != null) {
             // Face size in grid units, rounded down, plus one. For example, a width of 45 with
             // gridSize 10 gives 4 + 1 = 5. gridSize must be positive: with 0 the float division
             // yields infinity and the cast gives Integer.MAX_VALUE.
-            int w = (int) Math.floor((float) e.width / gridSize) + 1;
-            int h = (int) Math.floor((float) e.height / gridSize) + 1;
+            int w = (int) Math.floor((float) size.width / gridSize) + 1;
+            int h = (int) Math.floor((float) size.height / gridSize) + 1;
             RingConstraint c =
-              new RingConstraint(fn[1], fn[0], w, 1, Orientation.HORIZONTAL);
+              new RingConstraint(corners[1], corners[0], w, 1, Orientation.HORIZONTAL);
             graph.addConstraint(c);
-            c = new RingConstraint(fn[2], fn[1], h, 1, Orientation.VERTICAL);
+            c = new RingConstraint(corners[2], corners[1], h, 1, Orientation.VERTICAL);
             graph.addConstraint(c);
           }
         }
@@ -251,7 +251,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
       it = graph.faces();
       while (it.valid()) {
         PlanarFace face = (PlanarFace) it.getObject();
-        if (b) {
+        if (aborted) {
           break;
         }
 
@@ -259,32 +259,32 @@ public class OrthogonalRingLayouter implements Layouter2 {
           EdgeCursor2 ec = face.edges();
           // The size is taken before any insertion, so the loop below visits the face's original
           // edges once, starting at a corner.
-          int s = ec.size();
+          int edgeCount = ec.size();
 
           // position the cursor at the first corner edge
           while (ec.valid()) {
             int angle = graph.getAngle(ec.getEdge());
-            if (b) {
+            if (aborted) {
               break;
             }
             if (angle == 1) {
               break;
             }
             ec.forward();
-            if (b) {
+            if (aborted) {
               break;
             }
           }
 
           GraphEdge result = null;
-          for (int i = 0; i < s; i++) {
+          for (int i = 0; i < edgeCount; i++) {
             GraphEdge ex = ec.getEdge();
 
             GraphEdge realE = twinOf(trailingEnd(splitGraph.getReverse(ex)));
             GraphEdge nextEdge = leadingEnd(ex);
             boolean orient = graph.getOrientation(realE).opposite().sameAs(graph.getOrientation(nextEdge));
 
-            if (b) {
+            if (aborted) {
               break;
             }
 
@@ -318,7 +318,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
                 graph.rebuild();
                 graph.validate();
                 graph.update();
-                if (b) {
+                if (aborted) {
                   result = null;
                 }
               }
@@ -326,13 +326,13 @@ public class OrthogonalRingLayouter implements Layouter2 {
               result = null;
             }
             ec.next();
-            if (b) {
+            if (aborted) {
               break;
             }
           }
         }
         it.forward();
-        if (b) {
+        if (aborted) {
           break;
         }
       }
@@ -342,13 +342,13 @@ public class OrthogonalRingLayouter implements Layouter2 {
       while (nc.valid()) {
 
         GraphNode v = nc.getNode();
-        if (b) {
+        if (aborted) {
           break;
         }
 
-        NodeBox e = (NodeBox) layoutGraph.getMap(
+        NodeBox size = (NodeBox) layoutGraph.getMap(
           "y.layout.orthogonal.ring.FixedSizeNodeSplitter#NODE_SIZE").get(v);
-        if (e != null) {
+        if (size != null) {
           // iterate over a copy since the edges get split
           EdgeCursor2 ec = new EntryList(v.outEdges()).newCursor();
 
@@ -359,7 +359,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
             int type1 = graph.getAngle(ex);
             int type2 = graph.getAngle(twinOf(ex));
             String name = graph.getOrientationName(ex);
-            if (b) {
+            if (aborted) {
               break;
             }
 
@@ -383,26 +383,26 @@ public class OrthogonalRingLayouter implements Layouter2 {
             graph.setCost(e2, 1.0);
             graph.setCost(splitGraph.getReverse(e2), 1.0);
 
-            double oD;
+            double halfLength;
 
             // A vertical edge gets half the node width in grid units. For example, a width of 30
             // with gridSize 10 gives floor(1.5) + 1 = 2.
             if (or.isVertical()) {
-              oD = Math.floor(0.5 * e.width / (float) gridSize) + 1.0;
-              if (b) {
-                oD = Math.floor(0.5 * e.height / (float) gridSize) + 1.0;
+              halfLength = Math.floor(0.5 * size.width / (float) gridSize) + 1.0;
+              if (aborted) {
+                halfLength = Math.floor(0.5 * size.height / (float) gridSize) + 1.0;
               }
             } else {
-              oD = Math.floor(0.5 * e.height / (float) gridSize) + 1.0;
+              halfLength = Math.floor(0.5 * size.height / (float) gridSize) + 1.0;
             }
-            graph.setLength(e1, (int) oD);
-            graph.setLength(splitGraph.getReverse(e1), (int) oD);
+            graph.setLength(e1, (int) halfLength);
+            graph.setLength(splitGraph.getReverse(e1), (int) halfLength);
 
             graph.setLength(e2, 1);
             graph.setLength(splitGraph.getReverse(e2), 1);
 
             ec.forward();
-            if (b) {
+            if (aborted) {
               break;
             }
           }
@@ -429,14 +429,14 @@ public class OrthogonalRingLayouter implements Layouter2 {
             // Half the size in grid units, plus one. For example, a width of 45 with gridSize 10
             // gives floor(2.25) + 1 = 3.
             int e1x =
-              (int) Math.floor(0.5 * e.width / (float) gridSize) + 1;
+              (int) Math.floor(0.5 * size.width / (float) gridSize) + 1;
             int e1y =
-              (int) Math.floor(0.5 * e.height / (float) gridSize) + 1;
+              (int) Math.floor(0.5 * size.height / (float) gridSize) + 1;
 
             if (o.isHorizontal()) {
               graph.setLength(e1, e1y);
               graph.setLength(twinOf(e1), e1y);
-              if (b) {
+              if (aborted) {
                 graph.setLength(e1, e1x);
                 graph.setLength(twinOf(e1), e1x);
               }
@@ -473,7 +473,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
             GraphEdge e1 = layoutGraph.connect(target, source);
             splitGraph.markAsOriginalEdge(e1);
             splitGraph.splitFace(auxFace, e1, w, er);
-            if (b) {
+            if (aborted) {
               break;
             }
 
@@ -522,8 +522,8 @@ public class OrthogonalRingLayouter implements Layouter2 {
               graph.setAngle(splitGraph.getReverse(f3), 1);
               graph.setAngle(splitGraph.getReverse(last), 1);
 
-              int width = (int) Math.floor(e.width / (float) gridSize) + 1;
-              int height = (int) Math.floor(e.height / (float) gridSize) + 1;
+              int width = (int) Math.floor(size.width / (float) gridSize) + 1;
+              int height = (int) Math.floor(size.height / (float) gridSize) + 1;
 
               // Swapping width and height lets the same length formulas serve both axes of the
               // edge.
@@ -565,8 +565,8 @@ public class OrthogonalRingLayouter implements Layouter2 {
               graph.setAngle(splitGraph.getReverse(f4), 1);
               graph.setAngle(splitGraph.getReverse(last), 1);
 
-              int width = (int) Math.floor(e.width / (float) gridSize) + 1;
-              int height = (int) Math.floor(e.height / (float) gridSize) + 1;
+              int width = (int) Math.floor(size.width / (float) gridSize) + 1;
+              int height = (int) Math.floor(size.height / (float) gridSize) + 1;
 
               if (or.isVertical()) {
                 int t = width; width = height; height = t;
@@ -585,13 +585,13 @@ public class OrthogonalRingLayouter implements Layouter2 {
             // Becomes the previous edge for the next ring edge.
             last = edge;
             ec.forward();
-            if (b) {
+            if (aborted) {
               break;
             }
           }
         }
         nc.forward();
-        if (b) {
+        if (aborted) {
           break;
         }
       }
@@ -602,54 +602,54 @@ public class OrthogonalRingLayouter implements Layouter2 {
     while (cursor.valid()) {
       graph.setCost(cursor.getEdge(), 1.0);
       cursor.forward();
-      if (b) {
+      if (aborted) {
         break;
       }
     }
 
-	  LayoutPipeline tp = new LayoutPipeline();
-    tp.setSpacing(nodeSpacing);
+	  LayoutPipeline pipeline = new LayoutPipeline();
+    pipeline.setSpacing(nodeSpacing);
     // Each style adds its own stage plus a cleanup. Cases fall through to the next style only
     // while the abort flag is set. An unknown style runs the pipeline with no stages.
     switch (style) {
 		  case STYLE_BASIC:
-			tp.addStage(new NormalizeStage());
-			tp.addStage(new CleanupStage());
-			if (!b) {
+			pipeline.addStage(new NormalizeStage());
+			pipeline.addStage(new CleanupStage());
+			if (!aborted) {
 			  break;
 			}
 		  case STYLE_NONE:
-			tp.addStage(new MergeStage());
-			tp.addStage(new CleanupStage());
-			if (!b) {
+			pipeline.addStage(new MergeStage());
+			pipeline.addStage(new CleanupStage());
+			if (!aborted) {
 			  break;
 			}
 		  case STYLE_ADVANCED:
-			tp.addStage(new ReorderStage());
-			tp.addStage(new CleanupStage());
+			pipeline.addStage(new ReorderStage());
+			pipeline.addStage(new CleanupStage());
 			break;
 		  default:
 			break;
       }
 	  NodeMap bounds = layoutGraph.createNodeMap();
-	  tp.setGraph(graph);
-	  tp.setFlipped(flipped);
-	  tp.run(bounds);
+	  pipeline.setGraph(graph);
+	  pipeline.setFlipped(flipped);
+	  pipeline.run(bounds);
 	  int scaleX = gridSize;
 	  int scaleY = gridSize;
 	  
 	  // scale node positions from grid units to coordinates
-	  NodeCursor2 nc1 = layoutGraph.nodes();
-	  while (nc1.valid()){
-		 GraphNode node = nc1.getNode();
-		 PortPlacement a = (PortPlacement)bounds.get(node);
+	  NodeCursor2 nodes = layoutGraph.nodes();
+	  while (nodes.valid()){
+		 GraphNode node = nodes.getNode();
+		 PortPlacement gridPoint = (PortPlacement)bounds.get(node);
 		 // Grid coordinates are multiplied by gridSize. For example, grid point (3, 4) with
 		 // gridSize 10 becomes (30, 40).
-		 PortPlacement b1 = new PortPlacement(a.getX()*scaleX,a.getY()*scaleY);
-		 bounds.put(node,b1);
-		 layoutGraph.setLocation(node,b1.getX(),b1.getY());
-		 nc1.forward();
-		 if (b) return;
+		 PortPlacement point = new PortPlacement(gridPoint.getX()*scaleX,gridPoint.getY()*scaleY);
+		 bounds.put(node,point);
+		 layoutGraph.setLocation(node,point.getX(),point.getY());
+		 nodes.forward();
+		 if (aborted) return;
 		 }
 	
 	  // The scaled positions are written back as a whole after the per-node locations are set.
