@@ -46,7 +46,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
   public void setGraph(LayoutGraph2 graph) {
 		this.graph = graph;
-		this.layoutGraph = (OrthogonalGraph) this.graph.getGraph();
+		this.layoutGraph = this.graph.getGraph();
 	}
 
 	public void setGridSize(int gridSize) {
@@ -109,7 +109,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
     BooleanMap nodeFaces = layoutGraph.getMap("y.layout.orthogonal.general.NodeSplitter.NODE_FACES");
 
     // prepare the split graph
-    splitGraph = (PlanarInfo) graph.getSplitGraph();
+    splitGraph = graph.getSplitGraph();
 
     // every edge starts with unit length
     EdgeCursor2 cursor = graph.getGraph().edges();
