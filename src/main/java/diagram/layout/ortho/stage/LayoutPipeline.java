@@ -179,7 +179,7 @@ public class LayoutPipeline
         {
             if (constraint.axis.isHorizontal() == horizontal)
             {
-                requirements.add(requirement(constraint.a, constraint.b, constraint.min, mirrored));
+                requirements.add(requirement(constraint.after, constraint.before, constraint.min, mirrored));
             }
         }
 
@@ -226,7 +226,7 @@ public class LayoutPipeline
 
         for (RingConstraint constraint : graph.getConstraints())
         {
-            parent.put(find(parent, constraint.a), find(parent, constraint.b));
+            parent.put(find(parent, constraint.after), find(parent, constraint.before));
         }
 
         Map<GraphNode, List<GraphNode>> components = new LinkedHashMap<>();
