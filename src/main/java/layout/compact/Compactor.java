@@ -39,12 +39,12 @@ import layout.algo.Components;
 class Compactor {
 
 	private static final double SPACING = 30.000000000000000;
-	private final LayoutContext graph;
+	private final LayoutContext context;
 	private LayoutInfo layoutInfo;
 	private ArrayList compactedGraphs;
 
 	Compactor(final LayoutContext context) {
-		this.graph = context;
+		this.context = context;
 	}
 
 	/**
@@ -52,7 +52,7 @@ class Compactor {
 	 * counts as fixed.
 	 */
 	private boolean isFixedNode() {
-		final NodeKind declared = this.graph.kind();
+		final NodeKind declared = this.context.kind();
 		final NodeKind kind = declared instanceof KindWrapper ? ((KindWrapper) declared).inner() : declared;
 		return kind instanceof FixedNode ||
 			kind instanceof FixedCluster;
@@ -81,7 +81,7 @@ class Compactor {
 				}
 			}
 
-			final LayoutInfo info = this.graph.layoutInfo();
+			final LayoutInfo info = this.context.layoutInfo();
 			final NodeCursor2 nodes = layoutGraph.nodes();
 			while (nodes.valid()) {
 				final GraphNode node = nodes.getNode();
@@ -162,7 +162,7 @@ class Compactor {
 	 */
 	ArrayList compactAll(final OrthogonalGraph layoutGraph) {
 		this.compactedGraphs = new ArrayList();
-		this.layoutInfo = this.graph.layoutInfo();
+		this.layoutInfo = this.context.layoutInfo();
 		final OrthogonalGraph copy = this.copyWithIterator(layoutGraph, layoutGraph.nodes(), true);
 		final NodeMap arrayNodeMap = copy.createNodeMap();
 		final int count = Components.countComponents(copy, arrayNodeMap);
@@ -178,10 +178,10 @@ class Compactor {
 			batch.end();
 		}
 		copy.disposeNodeMap(arrayNodeMap);
-		if (!this.graph.hasResult()) {
+		if (!this.context.hasResult()) {
 			return this.compactedGraphs;
 		}
-		this.graph.publish(this.compactedGraphs);
+		this.context.publish(this.compactedGraphs);
 		return this.compactedGraphs;
 	}
 
@@ -214,7 +214,7 @@ class Compactor {
 			this.relocateFlagged(layoutGraph, movable, blocked);
 		}
 		if (this.isCompactionEnabled()) {
-			this.graph.layout(layoutGraph);
+			this.context.layout(layoutGraph);
 		}
 		// Repeats until tryCompact reports no ports left, or the graph is accepted whole. The
 		// blocked flag is passed on as the forward direction.
@@ -235,18 +235,18 @@ class Compactor {
 			final GraphEdge edge = edges.getEdge();
 			if (movable.getBool(edge)) {
 				// Both ends are split while the edge still exists. The edge is deleted last.
-				final GraphNode atSource = this.graph.splitNode(layoutGraph, new EntryList(edge), edge.getFrom());
-				final GraphNode atTarget = this.graph.splitNode(layoutGraph, new EntryList(edge), edge.getTo());
+				final GraphNode atSource = this.context.splitNode(layoutGraph, new EntryList(edge), edge.getFrom());
+				final GraphNode atTarget = this.context.splitNode(layoutGraph, new EntryList(edge), edge.getTo());
 				final PortInfo sourceInfo = this.layoutInfo.infoOf(atSource);
 				final PortInfo targetInfo = this.layoutInfo.infoOf(atTarget);
 				// Port infos are linked crosswise: each split end is linked to the opposite of the
 				// other end's info.
-				this.graph.link(sourceInfo, targetInfo.opposite());
-				this.graph.link(targetInfo, sourceInfo.opposite());
+				this.context.link(sourceInfo, targetInfo.opposite());
+				this.context.link(targetInfo, sourceInfo.opposite());
 				final NodeInfo edgeInfo = this.layoutInfo.infoOf(edge);
 				final GraphEdge portEdge = this.layoutInfo.edgeOf(edgeInfo.port());
-				this.graph.connect(layoutGraph, edge.getTo(), atSource, portEdge, blocked);
-				this.graph.connect(layoutGraph, edge.getFrom(), atTarget, portEdge, blocked);
+				this.context.connect(layoutGraph, edge.getTo(), atSource, portEdge, blocked);
+				this.context.connect(layoutGraph, edge.getFrom(), atTarget, portEdge, blocked);
 				layoutGraph.removeEdge(edge);
 			}
 			edges.forward();
@@ -359,7 +359,7 @@ class Compactor {
 	 */
 	private NodeList2 collectComponent(final OrthogonalGraph layoutGraph, final boolean forward) {
 		final Recorder recorder = new Recorder(layoutGraph);
-		this.graph.recordEdges(layoutGraph, recorder);
+		this.context.recordEdges(layoutGraph, recorder);
 		final GraphNode first = Chains.firstNode(layoutGraph);
 		final NodeList2 list = new NodeList2();
 		list.add(first);
@@ -391,7 +391,7 @@ class Compactor {
 				key = this.layoutInfo.keyOf(v);
 				final GraphNode owner = (this.layoutInfo.nodeOf(key) == null) ? this.layoutInfo.infoOf(v).node() : this.layoutInfo.nodeOf(key);
 				if (excluded == null || !excluded.contains(owner)) {
-					final CoreNodeHalo margins = this.graph.marginsOf(this.layoutInfo.keyOf(owner));
+					final CoreNodeHalo margins = this.context.marginsOf(this.layoutInfo.keyOf(owner));
 					top += margins.top;
 					bottom += margins.bottom;
 					left += margins.left;
@@ -437,7 +437,7 @@ class Compactor {
 	 * Compares size only, never position.
 	 */
 	private boolean fitsWithin(final BoxRect f) {
-		final NodeBox box = this.graph.bounds();
+		final NodeBox box = this.context.bounds();
 		return f.getWidth() <= box.getWidth() && f.getHeight() <= box.getHeight();
 	}
 
@@ -486,9 +486,9 @@ class Compactor {
 	 * move at most one part out of layoutGraph.
 	 */
 	private boolean tryCompact(final OrthogonalGraph layoutGraph, final boolean forward) {
-		this.graph.begin(layoutGraph);
+		this.context.begin(layoutGraph);
 		// A feasible graph, or one with exactly one port, is added to the results unchanged.
-		if (!this.graph.isFeasible(layoutGraph) && layoutGraph.nodeCount() != 1) {
+		if (!this.context.isFeasible(layoutGraph) && layoutGraph.nodeCount() != 1) {
 			final NodeList2 component = this.collectComponent(layoutGraph, forward);
 			final NodeList2 rejected = new NodeList2();
 			final NodeMap bounds = BoundsFactory.create();
@@ -539,10 +539,10 @@ class Compactor {
 			boolean done = false;
 			// Chain splitting is tried only with no spares. Grouping runs if splitting failed or
 			// spares exist.
-			if (this.graph.spareCount() == 0) {
+			if (this.context.spareCount() == 0) {
 				done = this.trySplitChains(layoutGraph, rejected, bounds, forward);
 			}
-			if (!done || this.graph.spareCount() > 0) {
+			if (!done || this.context.spareCount() > 0) {
 				done = this.tryGroup(layoutGraph, rejected, bounds, forward);
 			}
 			if (!done && best != null) {
@@ -560,9 +560,9 @@ class Compactor {
 				// connectors left aside. A leaf is removed from layoutGraph along with its part;
 				// otherwise best stays behind as the attachment point.
 				final boolean leaf = !hasEdges(best, forward) && countOwnEdges(layoutGraph, best, forward) <= 1;
-				final boolean canAttach = this.graph.canGrow() && !leaf;
+				final boolean canAttach = this.context.canGrow() && !leaf;
 				final NodeList2 neighbours = takeNeighbours(best,
-					axis ? (this.graph.spareCount() - 1) : this.graph.spareCount(), forward);
+					axis ? (this.context.spareCount() - 1) : this.context.spareCount(), forward);
 				OrthogonalGraph nearGraph = this.combineLists(layoutGraph, subList, neighbours, false);
 				final GraphNode first = Chains.firstNode(nearGraph);
 				GraphNode last = first;
@@ -571,7 +571,7 @@ class Compactor {
 				// Chains the taken neighbours after the part's first node, leaving last at the end
 				// of the chain.
 				while (neighbourCursor.valid()) {
-					this.graph.link(last, neighbourCursor.getNode());
+					this.context.link(last, neighbourCursor.getNode());
 					last = edgesOf(last, forward).getNode();
 					neighbourCursor.forward();
 					extended = true;
@@ -579,26 +579,26 @@ class Compactor {
 				GraphNode anchor = null;
 				if (canAttach) {
 					if (subList.size() > 2) {
-						this.graph.link(last, best);
-						anchor = this.graph.findEdge(layoutGraph, last);
+						this.context.link(last, best);
+						anchor = this.context.findEdge(layoutGraph, last);
 						this.connectEdge(layoutGraph, anchor, best, last, forward);
 					} else {
 						final PortInfo info = this.layoutInfo.infoOf(best);
 						if (info.linkCount() == 0) {
-							this.graph.link(last, info);
-							this.graph.link(best, last);
+							this.context.link(last, info);
+							this.context.link(best, last);
 						}
-						this.connectEdge(nearGraph, this.graph.findEdge(nearGraph, best), last, best, forward);
+						this.connectEdge(nearGraph, this.context.findEdge(nearGraph, best), last, best, forward);
 						extended = true;
 					}
 				} else if (!leaf) {
-					this.graph.link(last, best);
+					this.context.link(last, best);
 				}
 				if (this.isCompactionEnabled()) {
-					this.graph.layout(nearGraph);
+					this.context.layout(nearGraph);
 				}
 				if (extended) {
-					this.graph.begin(nearGraph);
+					this.context.begin(nearGraph);
 					GraphNode current = first;
 					// Graphs with fewer than 20 edges are re-checked with begin; larger ones rerun
 					// the layout step after each removal.
@@ -607,20 +607,20 @@ class Compactor {
 					// Drops nodes from the head, at most one per neighbour, until the part becomes
 					// feasible.
 					for (int k2 = 0; k2 < neighbours.size(); ++k2) {
-						feasible = this.graph.isFeasible(nearGraph);
+						feasible = this.context.isFeasible(nearGraph);
 						if (feasible) {
 							break;
 						}
 						final GraphNode next = edgesOf(current, forward).getNode();
 						nearGraph.removeNode(current);
 						if (small) {
-							this.graph.begin(nearGraph);
+							this.context.begin(nearGraph);
 						} else {
 							this.applyLayoutStep(nearGraph);
 						}
 						current = next;
 					}
-					feasible = this.graph.isFeasible(nearGraph);
+					feasible = this.context.isFeasible(nearGraph);
 					// Still infeasible: the part is rebuilt from subList alone. If an anchor was
 					// made, it is replaced by a link from the new head to best.
 					if (!feasible && (!canAttach || anchor != null)) {
@@ -628,17 +628,17 @@ class Compactor {
 						if (anchor != null) {
 							layoutGraph.removeNode(anchor);
 							final GraphNode head = Chains.firstNode(nearGraph);
-							this.graph.link(head, best);
-							this.connectEdge(layoutGraph, this.graph.findEdge(layoutGraph, head), best, head, forward);
+							this.context.link(head, best);
+							this.connectEdge(layoutGraph, this.context.findEdge(layoutGraph, head), best, head, forward);
 						}
-						this.graph.layout(nearGraph);
+						this.context.layout(nearGraph);
 						this.applyLayoutStep(nearGraph);
 					}
 				} else {
 					this.applyLayoutStep(nearGraph);
 				}
 				this.compactedGraphs.add(nearGraph);
-				this.graph.commit(nearGraph);
+				this.context.commit(nearGraph);
 				final NodeCursor2 moved = subList.newCursor();
 				while (moved.valid()) {
 					final GraphNode v2 = moved.getNode();
@@ -648,7 +648,7 @@ class Compactor {
 					moved.forward();
 				}
 			}
-			this.graph.finish(layoutGraph);
+			this.context.finish(layoutGraph);
 			scan.close();
 			// A false result makes compactOnce call again on the reduced graph.
 			return layoutGraph.nodeCount() == 0;
@@ -658,7 +658,7 @@ class Compactor {
 	}
 
 	private boolean isCompactionEnabled() {
-		return this.graph.mode() != 0;
+		return this.context.mode() != 0;
 	}
 
 	private void applyLayoutStep(final OrthogonalGraph layoutGraph) {
@@ -708,7 +708,7 @@ class Compactor {
 	private boolean mergeSequence(final OrthogonalGraph layoutGraph, final GraphNode start, final NodeList2 group, final boolean forward) {
 		boolean merged = false;
 		final boolean leaf = !hasEdges(start, forward) && countOwnEdges(layoutGraph, start, forward) <= 1;
-		final boolean grow = this.graph.canGrow() && !leaf;
+		final boolean grow = this.context.canGrow() && !leaf;
 		final NodeList2 list = collectRouteFrom(start, group, forward);
 		// A growable start with exactly two route nodes is skipped, as is a route with fewer than
 		// two nodes.
@@ -716,38 +716,38 @@ class Compactor {
 			if (list.size() >= 2) {
 
 				final NodeList2 nodeList3 = list;
-				final NodeList2 nodeList4 = takeNeighbours(start, this.graph.spareCount(), forward);
+				final NodeList2 nodeList4 = takeNeighbours(start, this.context.spareCount(), forward);
 				final NodeList2 neighbours = nodeList4;
 				final OrthogonalGraph part = this.combineLists(layoutGraph, nodeList3, neighbours, false);
 				GraphNode first = Chains.firstNode(part);
 				GraphNode last = first;
 				final NodeCursor2 neighbourCursor = neighbours.newCursor();
 				while (neighbourCursor.valid()) {
-					this.graph.link(last, neighbourCursor.getNode());
+					this.context.link(last, neighbourCursor.getNode());
 					last = edgesOf(last, forward).getNode();
 					neighbourCursor.forward();
 				}
 				if (!leaf) {
-					this.graph.link(last, start);
+					this.context.link(last, start);
 				}
 				if (this.isCompactionEnabled()) {
-					this.graph.layout(part);
+					this.context.layout(part);
 				}
-				this.graph.begin(part);
+				this.context.begin(part);
 				int n2;
 				// Same head trimming as in tryCompact: at most one removal per neighbour.
 				for (n2 = 0; n2 < neighbours.size(); ++n2) {
-					if (this.graph.isFeasible(part)) {
+					if (this.context.isFeasible(part)) {
 						break;
 					}
 					final GraphNode next = edgesOf(first, forward).getNode();
 					part.removeNode(first);
 					first = next;
 				}
-				final boolean feasible = this.graph.isFeasible(part);
+				final boolean feasible = this.context.isFeasible(part);
 				if (feasible) {
 					this.compactedGraphs.add(part);
-					this.graph.commit(part);
+					this.context.commit(part);
 					merged = true;
 					final NodeCursor2 moved = list.newCursor();
 					while (moved.valid()) {
@@ -759,8 +759,8 @@ class Compactor {
 					}
 					// The anchor is placed at start's port and connected back to start, so the
 					// remaining graph stays attached to the moved part.
-					if (this.graph.canGrow() && !leaf) {
-						final GraphNode anchor = this.graph.findEdge(layoutGraph, last);
+					if (this.context.canGrow() && !leaf) {
+						final GraphNode anchor = this.context.findEdge(layoutGraph, last);
 						layoutGraph.setCenter(anchor, layoutGraph.center(start));
 						this.connectEdge(layoutGraph, anchor, start, last, forward);
 					}
@@ -771,7 +771,7 @@ class Compactor {
 	}
 
 	private GraphEdge connectEdge(final OrthogonalGraph layoutGraph, final GraphNode from, final GraphNode to, final GraphNode via, final boolean forward) {
-		final GraphEdge edge = this.graph.newEdge(layoutGraph, from, to, via);
+		final GraphEdge edge = this.context.newEdge(layoutGraph, from, to, via);
 		// In the backward direction an edge whose target is not from is passed to unlinkEdge.
 		if (!forward && edge.getTo() != from) {
 			layoutGraph.reverseEdge(edge);
@@ -799,23 +799,23 @@ class Compactor {
 				final GraphNode opposite = oppositeNode(start, forward);
 				// The port edge is split in the part first. The main graph is split only after the
 				// part proves feasible.
-				final GraphNode partSplit = this.graph.splitNode(part, new EntryList(port), opposite);
-				this.graph.connect(part, partSplit, first, portEdge, forward);
+				final GraphNode partSplit = this.context.splitNode(part, new EntryList(port), opposite);
+				this.context.connect(part, partSplit, first, portEdge, forward);
 				if (this.isCompactionEnabled()) {
-					this.graph.layout(part);
+					this.context.layout(part);
 				}
-				this.graph.begin(part);
-				if (this.graph.isFeasible(part)) {
+				this.context.begin(part);
+				if (this.context.isFeasible(part)) {
 					this.compactedGraphs.add(part);
-					this.graph.commit(part);
+					this.context.commit(part);
 					split = true;
-					final GraphNode graphSplit = this.graph.splitNode(layoutGraph, new EntryList(port), start);
-					this.graph.connect(layoutGraph, graphSplit, opposite, portEdge, !forward);
+					final GraphNode graphSplit = this.context.splitNode(layoutGraph, new EntryList(port), start);
+					this.context.connect(layoutGraph, graphSplit, opposite, portEdge, !forward);
 					final PortInfo graphInfo = this.layoutInfo.infoOf(graphSplit);
 					final PortInfo partInfo = this.layoutInfo.infoOf(partSplit);
 					// The two split ends are linked crosswise, as in relocateFlagged.
-					this.graph.link(partInfo, graphInfo.opposite());
-					this.graph.link(graphInfo, partInfo.opposite());
+					this.context.link(partInfo, graphInfo.opposite());
+					this.context.link(graphInfo, partInfo.opposite());
 					final NodeCursor2 moved = route.newCursor();
 					while (moved.valid()) {
 						layoutGraph.removeNode(moved.getNode());
@@ -856,7 +856,7 @@ class Compactor {
 	}
 
 	private OrthogonalGraph copyWithIterator(final OrthogonalGraph layoutGraph, final NodeCursor2 nodes, final boolean fullCopy) {
-		final Rebuilder rebuilder = new Rebuilder(this.graph.rebuildRule(fullCopy));
+		final Rebuilder rebuilder = new Rebuilder(this.context.rebuildRule(fullCopy));
 		// Nodes the NeighbourScan skips are left out of every copy.
 		return (OrthogonalGraph) rebuilder.rebuild(layoutGraph, this.filterMovable(layoutGraph, nodes).newCursor());
 	}
