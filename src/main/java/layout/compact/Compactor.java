@@ -315,11 +315,9 @@ class Compactor {
 			pending = new NodeList2(seeds);
 		}
 		while (!pending.isEmpty()) {
-			final NodeList2 nodeList2 = pending;
-			final GraphNode node = nodeList2.getHead();
+			final GraphNode node = pending.getHead();
 			list.add(node);
-			final NodeList2 queue = pending;
-			queue.addFrom(edgesOf(node, forward));
+			pending.addFrom(edgesOf(node, forward));
 		}
 		return list;
 	}
@@ -365,8 +363,7 @@ class Compactor {
 		list.add(first);
 		final NodeList2 list2 = new NodeList2();
 		while (!list.isEmpty()) {
-			final NodeList2 nodeList2 = list;
-			final GraphNode node = nodeList2.getHead();
+			final GraphNode node = list.getHead();
 			list2.push(node);
 			list.addFrom(edgesOf(node, forward));
 		}
@@ -546,8 +543,7 @@ class Compactor {
 				done = this.tryGroup(layoutGraph, rejected, bounds, forward);
 			}
 			if (!done && best != null) {
-				final NodeList2 nodeList2 = collectRoute(best, forward);
-				final NodeList2 subList = nodeList2;
+				final NodeList2 subList = collectRoute(best, forward);
 				boolean axis = false;
 				// When best has nothing on the countEdges side, the part moves one step along to
 				// its opposite node. That step uses up one spare.
@@ -715,10 +711,8 @@ class Compactor {
 		if (!grow || list.size() != 2) {
 			if (list.size() >= 2) {
 
-				final NodeList2 nodeList3 = list;
-				final NodeList2 nodeList4 = takeNeighbours(start, this.context.spareCount(), forward);
-				final NodeList2 neighbours = nodeList4;
-				final OrthogonalGraph part = this.combineLists(layoutGraph, nodeList3, neighbours, false);
+				final NodeList2 neighbours = takeNeighbours(start, this.context.spareCount(), forward);
+				final OrthogonalGraph part = this.combineLists(layoutGraph, list, neighbours, false);
 				GraphNode first = Chains.firstNode(part);
 				GraphNode last = first;
 				final NodeCursor2 neighbourCursor = neighbours.newCursor();
