@@ -338,11 +338,11 @@ class Compactor {
 		// side by side when they do not overlap horizontally, stacked otherwise
 		if (first.getX() + first.getWidth() <= second.getX() || second.getX() + second.getWidth() <= first.getX()) {
 			// For example, widths 40 and 50 with heights 20 and 35 give 120 by 35.
-			width = first.getWidth() + second.getWidth() + 30.0;
+			width = first.getWidth() + second.getWidth() + SPACING;
 			height = Math.max(first.getHeight(), second.getHeight());
 		} else {
 			width = Math.max(first.getWidth(), second.getWidth());
-			height = first.getHeight() + second.getHeight() + 30.0;
+			height = first.getHeight() + second.getHeight() + SPACING;
 		}
 		return new BoxRect(first.getX(), first.getY(), width, height);
 	}
