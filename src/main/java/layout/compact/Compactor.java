@@ -576,7 +576,7 @@ class Compactor {
 				if (canAttach) {
 					if (subList.size() > 2) {
 						this.context.link(last, best);
-						anchor = this.context.findEdge(layoutGraph, last);
+						anchor = this.context.addConnector(layoutGraph, last);
 						this.connectEdge(layoutGraph, anchor, best, last, forward);
 					} else {
 						final PortInfo info = this.layoutInfo.infoOf(best);
@@ -584,7 +584,7 @@ class Compactor {
 							this.context.link(last, info);
 							this.context.link(best, last);
 						}
-						this.connectEdge(nearGraph, this.context.findEdge(nearGraph, best), last, best, forward);
+						this.connectEdge(nearGraph, this.context.addConnector(nearGraph, best), last, best, forward);
 						extended = true;
 					}
 				} else if (!leaf) {
@@ -625,7 +625,7 @@ class Compactor {
 							layoutGraph.removeNode(anchor);
 							final GraphNode head = Chains.firstNode(nearGraph);
 							this.context.link(head, best);
-							this.connectEdge(layoutGraph, this.context.findEdge(layoutGraph, head), best, head, forward);
+							this.connectEdge(layoutGraph, this.context.addConnector(layoutGraph, head), best, head, forward);
 						}
 						this.context.layout(nearGraph);
 						this.applyLayoutStep(nearGraph);
@@ -754,7 +754,7 @@ class Compactor {
 					// The anchor is placed at start's port and connected back to start, so the
 					// remaining graph stays attached to the moved part.
 					if (this.context.canGrow() && !leaf) {
-						final GraphNode anchor = this.context.findEdge(layoutGraph, last);
+						final GraphNode anchor = this.context.addConnector(layoutGraph, last);
 						layoutGraph.setCenter(anchor, layoutGraph.center(start));
 						this.connectEdge(layoutGraph, anchor, start, last, forward);
 					}

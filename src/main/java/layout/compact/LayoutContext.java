@@ -118,10 +118,10 @@ class LayoutContext
      */
     GraphNode splitNode(OrthogonalGraph graph, EntryList edges, GraphNode node)
     {
-        return findEdge(graph, node);
+        return addConnector(graph, node);
     }
 
-    GraphNode findEdge(OrthogonalGraph graph, GraphNode node)
+    GraphNode addConnector(OrthogonalGraph graph, GraphNode node)
     {
         GraphNode connector = graph.addNode();
         OrthogonalGraph own = (OrthogonalGraph) node.getGraph();
