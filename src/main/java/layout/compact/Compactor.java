@@ -244,7 +244,7 @@ class Compactor {
 				this.context.link(sourceInfo, targetInfo.opposite());
 				this.context.link(targetInfo, sourceInfo.opposite());
 				final NodeInfo edgeInfo = this.layoutInfo.infoOf(edge);
-				final GraphEdge portEdge = this.layoutInfo.edgeOf(edgeInfo.port());
+				final GraphEdge portEdge = this.layoutInfo.edgeOf(edgeInfo.key());
 				this.context.connect(layoutGraph, edge.getTo(), atSource, portEdge, blocked);
 				this.context.connect(layoutGraph, edge.getFrom(), atTarget, portEdge, blocked);
 				layoutGraph.removeEdge(edge);
@@ -789,7 +789,7 @@ class Compactor {
 				final GraphNode first = Chains.firstNode(part);
 				final GraphEdge port = portOf(start, forward);
 				final NodeInfo portInfo = this.layoutInfo.infoOf(port);
-				final GraphEdge portEdge = this.layoutInfo.edgeOf(portInfo.port());
+				final GraphEdge portEdge = this.layoutInfo.edgeOf(portInfo.key());
 				final GraphNode opposite = oppositeNode(start, forward);
 				// The port edge is split in the part first. The main graph is split only after the
 				// part proves feasible.

@@ -7,18 +7,18 @@ import app.lookup.GraphEdge;
  */
 class NodeInfo
 {
-    private final Object port;
+    private final Object key;
 
     GraphEdge edge;
 
-    NodeInfo(Object port)
+    NodeInfo(Object key)
     {
-        this.port = port;
+        this.key = key;
     }
 
-    Object port()
+    Object key()
     {
-        return port;
+        return key;
     }
 
     GraphEdge edge()
