@@ -139,7 +139,7 @@ class Compactor {
 		if (Chains.isChain(layoutGraph)) {
 			return true;
 		}
-		// When the graph is not a chain as it stands, every edge is passed through unlinkEdge
+		// When the graph is not a chain as it stands, every edge is passed through reverseEdge
 		// before the chain check is repeated. Then every edge is passed through once more.
 		final EdgeCursor2 edges = layoutGraph.edges();
 		while (edges.valid()) {
@@ -220,10 +220,10 @@ class Compactor {
 		// blocked flag is passed on as the forward direction.
 		for (boolean done = this.tryCompact(layoutGraph, blocked); !done; done = this.tryCompact(layoutGraph, blocked)) {
 		}
-		// Stale-edge removal runs over every part collected so far, not only the ones made by this
+		// Back-edge reversal runs over every part collected so far, not only the ones made by this
 		// call.
 		if (movable != null) {
-			this.removeStaleEdges();
+			this.reverseBackEdges();
 		}
 	}
 
@@ -254,10 +254,10 @@ class Compactor {
 	}
 
 	/**
-	 * Drops an edge when its info holds exactly one other edge that runs back into it, target into
-	 * source or source into target. Its route is released before it is unlinked.
+	 * Reverses an edge when its info holds exactly one other edge that runs back into it, target into
+	 * source or source into target. Its route is reversed before the edge is.
 	 */
-	private void removeStaleEdges() {
+	private void reverseBackEdges() {
 		final Iterator iterator = this.compactedGraphs.iterator();
 		while (iterator.hasNext()) {
 			final OrthogonalGraph layoutGraph = (OrthogonalGraph) iterator.next();
@@ -269,7 +269,7 @@ class Compactor {
 					final GraphEdge other = info.edge();
 					if (other.getTo() == edge.getFrom() ||
 						other.getFrom() == edge.getTo()) {
-						Routing.release(layoutGraph.edgeLayout(edge));
+						Routing.reverse(layoutGraph.edgeLayout(edge));
 						layoutGraph.reverseEdge(edge);
 					}
 				}
@@ -766,7 +766,7 @@ class Compactor {
 
 	private GraphEdge connectEdge(final OrthogonalGraph layoutGraph, final GraphNode from, final GraphNode to, final GraphNode via, final boolean forward) {
 		final GraphEdge edge = this.context.newEdge(layoutGraph, from, to, via);
-		// In the backward direction an edge whose target is not from is passed to unlinkEdge.
+		// In the backward direction an edge whose target is not from is passed to reverseEdge.
 		if (!forward && edge.getTo() != from) {
 			layoutGraph.reverseEdge(edge);
 		}

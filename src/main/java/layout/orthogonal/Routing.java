@@ -13,7 +13,7 @@ public class Routing
      * Turns the route round, for an edge whose ends are swapped: the end points change places and
      * the bends run the other way.
      */
-    public static void release(CoreEdgeLayout route)
+    public static void reverse(CoreEdgeLayout route)
     {
         PortPlacement source = route.sourcePoint;
         route.sourcePoint = route.targetPoint;
