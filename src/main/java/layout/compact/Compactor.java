@@ -164,12 +164,12 @@ class Compactor {
 		this.compactedGraphs = new ArrayList();
 		this.layoutInfo = this.context.layoutInfo();
 		final OrthogonalGraph copy = this.copyWithIterator(layoutGraph, layoutGraph.nodes(), true);
-		final NodeMap arrayNodeMap = copy.createNodeMap();
-		final int count = Components.countComponents(copy, arrayNodeMap);
+		final NodeMap components = copy.createNodeMap();
+		final int count = Components.countComponents(copy, components);
 		if (count == 1) {
 			this.compactOnce(copy);
 		} else {
-			final Batch batch = new Batch(copy, arrayNodeMap);
+			final Batch batch = new Batch(copy, components);
 			batch.begin();
 			for (int i = 0; i < count; ++i) {
 				batch.add(new Integer(i));
@@ -177,7 +177,7 @@ class Compactor {
 			}
 			batch.end();
 		}
-		copy.disposeNodeMap(arrayNodeMap);
+		copy.disposeNodeMap(components);
 		if (!this.context.hasResult()) {
 			return this.compactedGraphs;
 		}
@@ -347,8 +347,8 @@ class Compactor {
 		return new BoxRect(first.getX(), first.getY(), width, height);
 	}
 
-	private static double area(final BoxRect f) {
-		return f.getWidth() * f.getHeight();
+	private static double area(final BoxRect rect) {
+		return rect.getWidth() * rect.getHeight();
 	}
 
 	/**
@@ -361,14 +361,14 @@ class Compactor {
 		final GraphNode first = Chains.firstNode(layoutGraph);
 		final NodeList2 list = new NodeList2();
 		list.add(first);
-		final NodeList2 list2 = new NodeList2();
+		final NodeList2 order = new NodeList2();
 		while (!list.isEmpty()) {
 			final GraphNode node = list.getHead();
-			list2.push(node);
+			order.push(node);
 			list.addFrom(edgesOf(node, forward));
 		}
 		recorder.restore();
-		return list2;
+		return order;
 	}
 
 	/**
@@ -433,9 +433,9 @@ class Compactor {
 	/**
 	 * Compares size only, never position.
 	 */
-	private boolean fitsWithin(final BoxRect f) {
+	private boolean fitsWithin(final BoxRect rect) {
 		final NodeBox box = this.context.bounds();
-		return f.getWidth() <= box.getWidth() && f.getHeight() <= box.getHeight();
+		return rect.getWidth() <= box.getWidth() && rect.getHeight() <= box.getHeight();
 	}
 
 	private static NodeCursor2 edgesOf(final GraphNode node, final boolean forward) {
@@ -502,12 +502,12 @@ class Compactor {
 						// A node gets bounds only when every node reached through edgesOf already
 						// has a non-null entry. Rejected nodes store null, so the nodes above them
 						// are skipped as well.
-						final BoxRect f = (BoxRect) bounds.get(children.getNode());
-						if (f == null) {
+						final BoxRect childBounds = (BoxRect) bounds.get(children.getNode());
+						if (childBounds == null) {
 							range = null;
 							break;
 						}
-						range = unionBounds(range, f);
+						range = unionBounds(range, childBounds);
 						children.forward();
 					}
 					if (range != null) {
@@ -517,13 +517,13 @@ class Compactor {
 							bounds.put(v, null);
 						} else {
 							final Set neighbours = this.collectNeighbours(oppositeNode(v, forward), scan);
-							final BoxRect k = expandBounds(range,
+							final BoxRect expanded = expandBounds(range,
 								neighbours.isEmpty() ? margins : this.sumWeights(v, scan, neighbours));
-							bounds.put(v, k);
+							bounds.put(v, expanded);
 							// keep the node with the largest area as fallback
 							if (best == null) {
 								best = v;
-							} else if (countEdges(v, forward) > 0 && area((BoxRect) bounds.get(best)) < area(k)) {
+							} else if (countEdges(v, forward) > 0 && area((BoxRect) bounds.get(best)) < area(expanded)) {
 								// A later node replaces the current best only if it has edges on
 								// the countEdges side and a strictly larger expanded area.
 								best = v;
@@ -602,7 +602,7 @@ class Compactor {
 					boolean feasible;
 					// Drops nodes from the head, at most one per neighbour, until the part becomes
 					// feasible.
-					for (int k2 = 0; k2 < neighbours.size(); ++k2) {
+					for (int i = 0; i < neighbours.size(); ++i) {
 						feasible = this.context.isFeasible(nearGraph);
 						if (feasible) {
 							break;
@@ -637,9 +637,9 @@ class Compactor {
 				this.context.commit(nearGraph);
 				final NodeCursor2 moved = subList.newCursor();
 				while (moved.valid()) {
-					final GraphNode v2 = moved.getNode();
-					if (leaf || v2 != best) {
-						layoutGraph.removeNode(v2);
+					final GraphNode v = moved.getNode();
+					if (leaf || v != best) {
+						layoutGraph.removeNode(v);
 					}
 					moved.forward();
 				}
@@ -728,9 +728,9 @@ class Compactor {
 					this.context.layout(part);
 				}
 				this.context.begin(part);
-				int n2;
+				int i;
 				// Same head trimming as in tryCompact: at most one removal per neighbour.
-				for (n2 = 0; n2 < neighbours.size(); ++n2) {
+				for (i = 0; i < neighbours.size(); ++i) {
 					if (this.context.isFeasible(part)) {
 						break;
 					}
@@ -830,19 +830,19 @@ class Compactor {
 	private static NodeList2 takeNeighbours(final GraphNode start, final int n, final boolean forward) {
 		final NodeList2 list = new NodeList2();
 		GraphNode node = start;
-		int v = 0;
-		while (v < n && hasEdges(node, forward)) {
+		int steps = 0;
+		while (steps < n && hasEdges(node, forward)) {
 			node = oppositeNode(node, forward);
 			list.push(node);
-			++v;
+			++steps;
 		}
 		return list;
 	}
 
-	private OrthogonalGraph combineLists(final OrthogonalGraph layoutGraph, final NodeList2 list, final NodeList2 list2, final boolean fullCopy) {
-		final NodeList2 list3 = new NodeList2(list);
-		list3.addAll(list2);
-		return this.copyWithList(layoutGraph, list3, fullCopy);
+	private OrthogonalGraph combineLists(final OrthogonalGraph layoutGraph, final NodeList2 list, final NodeList2 more, final boolean fullCopy) {
+		final NodeList2 combined = new NodeList2(list);
+		combined.addAll(more);
+		return this.copyWithList(layoutGraph, combined, fullCopy);
 	}
 
 	private OrthogonalGraph copyWithList(final OrthogonalGraph layoutGraph, final NodeList2 list, final boolean fullCopy) {
