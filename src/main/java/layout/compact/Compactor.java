@@ -310,14 +310,14 @@ class Compactor {
 		final NodeList2 list = new NodeList2(start);
 		final NodeList2 pending;
 		if (seeds == null) {
-			pending = new NodeList2(edgesOf(start, forward));
+			pending = new NodeList2(childrenOf(start, forward));
 		} else {
 			pending = new NodeList2(seeds);
 		}
 		while (!pending.isEmpty()) {
 			final GraphNode node = pending.getHead();
 			list.add(node);
-			pending.addFrom(edgesOf(node, forward));
+			pending.addFrom(childrenOf(node, forward));
 		}
 		return list;
 	}
@@ -365,7 +365,7 @@ class Compactor {
 		while (!list.isEmpty()) {
 			final GraphNode node = list.getHead();
 			order.push(node);
-			list.addFrom(edgesOf(node, forward));
+			list.addFrom(childrenOf(node, forward));
 		}
 		recorder.restore();
 		return order;
@@ -438,12 +438,12 @@ class Compactor {
 		return rect.getWidth() <= box.getWidth() && rect.getHeight() <= box.getHeight();
 	}
 
-	private static NodeCursor2 edgesOf(final GraphNode node, final boolean forward) {
+	private static NodeCursor2 childrenOf(final GraphNode node, final boolean forward) {
 		return forward ? node.successors() : node.predecessors();
 	}
 
 	/**
-	 * Counts the opposite direction from edgesOf and hasEdges: parents when forward, children
+	 * Counts the opposite direction from childrenOf and hasEdges: parents when forward, children
 	 * otherwise.
 	 */
 	private static int countEdges(final GraphNode node, final boolean forward) {
@@ -497,9 +497,9 @@ class Compactor {
 				final GraphNode v = nodes.getNode();
 				if (!scan.isSkipped(v)) {
 					range = RouteGeometry.routeArea(layoutGraph, v);
-					final NodeCursor2 children = edgesOf(v, forward);
+					final NodeCursor2 children = childrenOf(v, forward);
 					while (children.valid()) {
-						// A node gets bounds only when every node reached through edgesOf already
+						// A node gets bounds only when every node reached through childrenOf already
 						// has a non-null entry. Rejected nodes store null, so the nodes above them
 						// are skipped as well.
 						final BoxRect childBounds = (BoxRect) bounds.get(children.getNode());
@@ -568,7 +568,7 @@ class Compactor {
 				// of the chain.
 				while (neighbourCursor.valid()) {
 					this.context.link(last, neighbourCursor.getNode());
-					last = edgesOf(last, forward).getNode();
+					last = childrenOf(last, forward).getNode();
 					neighbourCursor.forward();
 					extended = true;
 				}
@@ -607,7 +607,7 @@ class Compactor {
 						if (feasible) {
 							break;
 						}
-						final GraphNode next = edgesOf(current, forward).getNode();
+						final GraphNode next = childrenOf(current, forward).getNode();
 						nearGraph.removeNode(current);
 						if (small) {
 							this.context.begin(nearGraph);
@@ -663,8 +663,8 @@ class Compactor {
 		}
 	}
 
-	private static NodeCursor2 sortedEdges(final GraphNode node, final BooleanMap order, final boolean forward) {
-		final NodeList2 list = new NodeList2(edgesOf(node, forward));
+	private static NodeCursor2 sortedChildren(final GraphNode node, final BooleanMap order, final boolean forward) {
+		final NodeList2 list = new NodeList2(childrenOf(node, forward));
 		list.sort(new EdgeOrder(order));
 		return list.newCursor();
 	}
@@ -678,7 +678,7 @@ class Compactor {
 			final CoreNodeHalo margins = this.sumWeights(node, scan, null);
 			BoxRect range = null;
 			final NodeList2 group = new NodeList2();
-			final NodeCursor2 children = sortedEdges(node, bounds, forward);
+			final NodeCursor2 children = sortedChildren(node, bounds, forward);
 			while (children.valid()) {
 				final GraphNode child = children.getNode();
 				final BoxRect grown = mergeBounds(range, (BoxRect) bounds.get(child));
@@ -718,7 +718,7 @@ class Compactor {
 				final NodeCursor2 neighbourCursor = neighbours.newCursor();
 				while (neighbourCursor.valid()) {
 					this.context.link(last, neighbourCursor.getNode());
-					last = edgesOf(last, forward).getNode();
+					last = childrenOf(last, forward).getNode();
 					neighbourCursor.forward();
 				}
 				if (!leaf) {
@@ -734,7 +734,7 @@ class Compactor {
 					if (this.context.isFeasible(part)) {
 						break;
 					}
-					final GraphNode next = edgesOf(first, forward).getNode();
+					final GraphNode next = childrenOf(first, forward).getNode();
 					part.removeNode(first);
 					first = next;
 				}
@@ -782,7 +782,7 @@ class Compactor {
 		final NeighbourScan scan = new NeighbourScan(layoutGraph);
 		final NodeCursor2 nodes = list.newCursor();
 		while (nodes.valid()) {
-			final GraphNode start = sortedEdges(nodes.getNode(), bounds, forward).getNode();
+			final GraphNode start = sortedChildren(nodes.getNode(), bounds, forward).getNode();
 			final NodeList2 route = start == null ? null : collectRoute(start, forward);
 			if (start != null && route.size() > 1) {
 				final OrthogonalGraph part = this.copyWithList(layoutGraph, route, false);
