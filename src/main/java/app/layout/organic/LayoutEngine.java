@@ -61,7 +61,7 @@ class LayoutEngine
     return o.random;
   }
 
-  static EnergyGraph sizeOf(LayoutEngine o)
+  static EnergyGraph graphOf(LayoutEngine o)
   {
     return o.graph;
   }
@@ -94,40 +94,40 @@ class LayoutEngine
   /**
    * Scatters the nodes over a square whose side grows with the root of their number.
    */
-  static void initializePositions(LayoutEngine o, EnergyGraph g, Scratch m, Random r)
+  static void initializePositions(LayoutEngine engine, EnergyGraph graph, Scratch forces, Random random)
   {
-    double side = PREFERRED_LENGTH * Math.sqrt(g.count());
+    double side = PREFERRED_LENGTH * Math.sqrt(graph.count());
 
-    for (int i = 0; i < g.count(); i++)
+    for (int i = 0; i < graph.count(); i++)
     {
-      g.x[i] = r.nextDouble() * side;
-      g.y[i] = r.nextDouble() * side;
+      graph.x[i] = random.nextDouble() * side;
+      graph.y[i] = random.nextDouble() * side;
     }
 
-    clear(g);
+    clear(graph);
   }
 
   /**
    * Pulls or pushes the ends of each edge towards the preferred length, half each.
    */
-  static void applyWeights(LayoutEngine o, EnergyGraph g, Scratch m)
+  static void applyWeights(LayoutEngine engine, EnergyGraph graph, Scratch forces)
   {
-    for (int[] edge : g.edges)
+    for (int[] edge : graph.edges)
     {
       int s = edge[0];
       int t = edge[1];
-      double dx = g.x[t] - g.x[s];
-      double dy = g.y[t] - g.y[s];
+      double dx = graph.x[t] - graph.x[s];
+      double dy = graph.y[t] - graph.y[s];
       double d = Math.sqrt(dx * dx + dy * dy);
 
       if (d > 0.0)
       {
         double f = (d - PREFERRED_LENGTH) / (2.0 * d);
-        g.dispX[s] += dx * f;
-        g.dispY[s] += dy * f;
-        g.dispX[t] -= dx * f;
-        g.dispY[t] -= dy * f;
-        m.add(dx * f, dy * f);
+        graph.dispX[s] += dx * f;
+        graph.dispY[s] += dy * f;
+        graph.dispX[t] -= dx * f;
+        graph.dispY[t] -= dy * f;
+        forces.add(dx * f, dy * f);
       }
     }
   }
@@ -135,68 +135,68 @@ class LayoutEngine
   /**
    * Moves each node by its displacement, capped at MAX_MOVE.
    */
-  static void relax(LayoutEngine o, EnergyGraph g, Scratch m)
+  static void relax(LayoutEngine engine, EnergyGraph graph, Scratch forces)
   {
     Scratch moves = new Scratch();
 
-    for (int i = 0; i < g.count(); i++)
+    for (int i = 0; i < graph.count(); i++)
     {
-      move(g, i, g.dispX[i], g.dispY[i], moves);
+      move(graph, i, graph.dispX[i], graph.dispY[i], moves);
     }
 
-    clear(g);
+    clear(graph);
   }
 
   /**
    * Pushes apart each pair of nodes whose circles overlap; a node's circle holds its box.
    */
-  static void repelNodes(LayoutEngine o, EnergyGraph g, Scratch m, boolean[] filter)
+  static void repelNodes(LayoutEngine engine, EnergyGraph graph, Scratch forces, boolean[] filter)
   {
-    int n = g.count();
+    int n = graph.count();
     double[] radius = new double[n];
 
     for (int i = 0; i < n; i++)
     {
-      radius[i] = Math.sqrt(g.width[i] * g.width[i] + g.height[i] * g.height[i]) / 2.0;
+      radius[i] = Math.sqrt(graph.width[i] * graph.width[i] + graph.height[i] * graph.height[i]) / 2.0;
     }
 
     double[] px = new double[n];
     double[] py = new double[n];
-    push(g.x, g.y, radius, px, py, m);
+    push(graph.x, graph.y, radius, px, py, forces);
 
     for (int i = 0; i < n; i++)
     {
       if (!filter[i])
       {
-        g.dispX[i] += px[i];
-        g.dispY[i] += py[i];
+        graph.dispX[i] += px[i];
+        graph.dispY[i] += py[i];
       }
     }
   }
 
   /**
-   * Moves each node the filter leaves free by its displacement, capped; s records the moves.
+   * Moves each node the filter leaves free by its displacement, capped, and records the moves in moves.
    */
-  static void applyRepulsion(LayoutEngine o, EnergyGraph g, Scratch m, boolean[] filter, Scratch s)
+  static void applyRepulsion(LayoutEngine engine, EnergyGraph graph, Scratch forces, boolean[] filter, Scratch moves)
   {
-    s.dx = s.dy = s.force = 0.0;
+    moves.dx = moves.dy = moves.force = 0.0;
 
-    for (int i = 0; i < g.count(); i++)
+    for (int i = 0; i < graph.count(); i++)
     {
       if (!filter[i])
       {
-        move(g, i, g.dispX[i], g.dispY[i], s);
+        move(graph, i, graph.dispX[i], graph.dispY[i], moves);
       }
     }
 
-    clear(g);
+    clear(graph);
   }
 
   /**
    * Pushes apart each pair of groups whose circles overlap; a group's circle holds the box of its
    * nodes. Each free node of a group gets the group's push.
    */
-  static void repelGroups(LayoutEngine o, int[][] groups, EnergyGraph g, Scratch m, boolean[] filter)
+  static void repelGroups(LayoutEngine engine, int[][] groups, EnergyGraph graph, Scratch forces, boolean[] filter)
   {
     int k = groups.length;
     double[] cx = new double[k];
@@ -209,10 +209,10 @@ class LayoutEngine
 
       for (int i : groups[j])
       {
-        left = Math.min(left, g.x[i] - g.width[i] / 2.0);
-        right = Math.max(right, g.x[i] + g.width[i] / 2.0);
-        top = Math.min(top, g.y[i] - g.height[i] / 2.0);
-        bottom = Math.max(bottom, g.y[i] + g.height[i] / 2.0);
+        left = Math.min(left, graph.x[i] - graph.width[i] / 2.0);
+        right = Math.max(right, graph.x[i] + graph.width[i] / 2.0);
+        top = Math.min(top, graph.y[i] - graph.height[i] / 2.0);
+        bottom = Math.max(bottom, graph.y[i] + graph.height[i] / 2.0);
       }
 
       cx[j] = (left + right) / 2.0;
@@ -222,7 +222,7 @@ class LayoutEngine
 
     double[] px = new double[k];
     double[] py = new double[k];
-    push(cx, cy, radius, px, py, m);
+    push(cx, cy, radius, px, py, forces);
 
     for (int j = 0; j < k; j++)
     {
@@ -230,19 +230,19 @@ class LayoutEngine
       {
         if (!filter[i])
         {
-          g.dispX[i] += px[j];
-          g.dispY[i] += py[j];
+          graph.dispX[i] += px[j];
+          graph.dispY[i] += py[j];
         }
       }
     }
   }
 
   /**
-   * Moves the free nodes of each group together, by the mean displacement of those nodes, capped;
-   * s records the moves.
+   * Moves the free nodes of each group together, by the mean displacement of those nodes, capped,
+   * and records the moves in moves.
    */
-  static void applyGroupRepulsion(LayoutEngine o, int[] nodeGroups, EnergyGraph g, Scratch m,
-                                  boolean[] filter, Scratch s)
+  static void applyGroupRepulsion(LayoutEngine engine, int[] nodeGroups, EnergyGraph graph, Scratch forces,
+                                  boolean[] filter, Scratch moves)
   {
     int k = 0;
 
@@ -255,40 +255,40 @@ class LayoutEngine
     double[] sumY = new double[k];
     int[] free = new int[k];
 
-    for (int i = 0; i < g.count(); i++)
+    for (int i = 0; i < graph.count(); i++)
     {
       if (!filter[i])
       {
-        sumX[nodeGroups[i]] += g.dispX[i];
-        sumY[nodeGroups[i]] += g.dispY[i];
+        sumX[nodeGroups[i]] += graph.dispX[i];
+        sumY[nodeGroups[i]] += graph.dispY[i];
         free[nodeGroups[i]]++;
       }
     }
 
-    s.dx = s.dy = s.force = 0.0;
+    moves.dx = moves.dy = moves.force = 0.0;
 
-    for (int i = 0; i < g.count(); i++)
+    for (int i = 0; i < graph.count(); i++)
     {
       if (!filter[i])
       {
         int group = nodeGroups[i];
-        move(g, i, sumX[group] / free[group], sumY[group] / free[group], s);
+        move(graph, i, sumX[group] / free[group], sumY[group] / free[group], moves);
       }
     }
 
-    clear(g);
+    clear(graph);
   }
 
   /**
    * Keeps the positions of the graph when their energy is the lowest so far.
    */
-  void update(EnergyGraph g, Scratch m, double energy)
+  void update(EnergyGraph graph, Scratch forces, double energy)
   {
     if (energy < bestEnergy)
     {
       bestEnergy = energy;
-      bestX = g.x.clone();
-      bestY = g.y.clone();
+      bestX = graph.x.clone();
+      bestY = graph.y.clone();
     }
   }
 
@@ -296,7 +296,7 @@ class LayoutEngine
    * For each pair of circles that overlap, adds half the overlap to each centre's push, away from
    * the other, and the pushes to the energy. Circles on the same centre push along x.
    */
-  private static void push(double[] x, double[] y, double[] radius, double[] px, double[] py, Scratch m)
+  private static void push(double[] x, double[] y, double[] radius, double[] px, double[] py, Scratch forces)
   {
     for (int i = 0; i < x.length; i++)
     {
@@ -315,7 +315,7 @@ class LayoutEngine
           py[i] -= fy;
           px[j] += fx;
           py[j] += fy;
-          m.add(fx, fy);
+          forces.add(fx, fy);
         }
       }
     }
@@ -324,18 +324,18 @@ class LayoutEngine
   /**
    * Moves node i by (dx, dy), shortened to MAX_MOVE, and adds the move to the record.
    */
-  private static void move(EnergyGraph g, int i, double dx, double dy, Scratch record)
+  private static void move(EnergyGraph graph, int i, double dx, double dy, Scratch record)
   {
     double len = Math.sqrt(dx * dx + dy * dy);
     double f = len > MAX_MOVE ? MAX_MOVE / len : 1.0;
-    g.x[i] += dx * f;
-    g.y[i] += dy * f;
+    graph.x[i] += dx * f;
+    graph.y[i] += dy * f;
     record.add(dx * f, dy * f);
   }
 
-  private static void clear(EnergyGraph g)
+  private static void clear(EnergyGraph graph)
   {
-    Arrays.fill(g.dispX, 0.0);
-    Arrays.fill(g.dispY, 0.0);
+    Arrays.fill(graph.dispX, 0.0);
+    Arrays.fill(graph.dispY, 0.0);
   }
 }

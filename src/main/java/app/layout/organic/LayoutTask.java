@@ -40,18 +40,18 @@ class LayoutTask implements Runnable
 
   public void run()
   {
-    step(new boolean[LayoutEngine.sizeOf(owner).count()],
+    step(new boolean[LayoutEngine.graphOf(owner).count()],
          new Random(this.seed));
   }
 
-  public void step(boolean[] filter, Random r)
+  public void step(boolean[] filter, Random random)
   {
     // The shared delta is cleared before each step so forces from the last step do not carry over.
     graph.delta.dx = 0.0;
     graph.delta.dy = 0.0;
     graph.delta.force = 0.0;
 
-    Scratch m = graph.delta;
+    Scratch forces = graph.delta;
 
     // In modes 1 and 3 an unmodified graph skips repositioning and weighting; repulsion still
     // runs.
@@ -62,39 +62,39 @@ class LayoutTask implements Runnable
     }
     else
     {
-      LayoutEngine.initializePositions(owner, graph, m, r);
-      LayoutEngine.applyWeights(owner, graph, m);
+      LayoutEngine.initializePositions(owner, graph, forces, random);
+      LayoutEngine.applyWeights(owner, graph, forces);
 
       if (!LayoutEngine.isStable(owner)) {
-        LayoutEngine.relax(owner, graph, m);
+        LayoutEngine.relax(owner, graph, forces);
       }
     }
 
     if (LayoutEngine.isFast(this.owner))
     {
-      LayoutEngine.repelNodes(owner, graph, m, filter);
-      LayoutEngine.applyRepulsion(owner, graph, m, filter, scratch);
+      LayoutEngine.repelNodes(owner, graph, forces, filter);
+      LayoutEngine.applyRepulsion(owner, graph, forces, filter, scratch);
 
       // In fast mode group repulsion is added only when the flag is set; otherwise it always runs.
       if (Settings.flag) {
         LayoutEngine.repelGroups(owner, LayoutEngine.getGroups(owner),
-                                 graph, m, filter);
+                                 graph, forces, filter);
         LayoutEngine.applyGroupRepulsion(owner, LayoutEngine.getNodeGroups(owner),
-                                         graph, m, filter, scratch);
+                                         graph, forces, filter, scratch);
       }
     }
     else
     {
       LayoutEngine.repelGroups(owner, LayoutEngine.getGroups(owner),
-                               graph, m, filter);
+                               graph, forces, filter);
       LayoutEngine.applyGroupRepulsion(owner, LayoutEngine.getNodeGroups(owner),
-                                       graph, m, filter, scratch);
+                                       graph, forces, filter, scratch);
     }
 
     // Energy is read after all forces are applied and handed to the owner with the graph.
-    this.energy = m.total();
+    this.energy = forces.total();
 
-    owner.update(graph, m, this.energy);
+    owner.update(graph, forces, this.energy);
   }
 
 } // LayoutTask
