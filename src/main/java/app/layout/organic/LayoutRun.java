@@ -51,9 +51,9 @@ class LayoutRun
   /**
    * Creates a new run object for the given graph.
    */
-  LayoutRun(OrthogonalGraph g)
+  LayoutRun(OrthogonalGraph graph)
   {
-    this.graph = g;
+    this.graph = graph;
   }
 
   /**
@@ -94,7 +94,7 @@ class LayoutRun
     for (int i = 0; i < nodeGroups.length; i++)
     {
       // insert the edges of the node group being laid out
-      bendEdges(nodeGroups[i].newCursor());
+      reinsertEdges(nodeGroups[i].newCursor());
 
       // Runs after the group's edges are back in the graph, so the budget sees the edges just
       // inserted.
@@ -103,18 +103,18 @@ class LayoutRun
       // remember the original size of the first node in the sequence
       GraphNode n = sequences[i].getFirst();
       NodeBox origSize = graph.size(n);
-      Rectangle g = graph.boundingBox();
+      Rectangle rect = graph.boundingBox();
       // Gives the head the scratch rectangle's size for placing, then reuses the same rectangle to
       // hold the original size that relaxLayout restores.
-      graph.setSize(n, g.width, g.height);
-      g.setSize((int) origSize.getWidth(), (int) origSize.getHeight());
+      graph.setSize(n, rect.width, rect.height);
+      rect.setSize((int) origSize.getWidth(), (int) origSize.getHeight());
 
       if (flag) {
        break;
       }
 
       // Stored only for heads, so nodeRects has one entry per sequence, keyed by its first node.
-      nodeRects.put(n, g);
+      nodeRects.put(n, rect);
 
       // remove all remaining nodes from the graph
       while (!graph.isEmpty())
@@ -217,16 +217,16 @@ class LayoutRun
       seq = sequences[i];
 
       GraphNode v = seq.getFirst();
-      PortPlacement p = graph.center(v);
+      PortPlacement center = graph.center(v);
       Rectangle bounds = (Rectangle) nodeRects.get(v);
-      final NodeBox s = graph.size(v);
-      final double w = s.getWidth();
-      final double h = s.getHeight();
+      final NodeBox size = graph.size(v);
+      final double w = size.getWidth();
+      final double h = size.getHeight();
 
       // Offset between the head's current top-left corner and its stored rectangle; every node of
       // the sequence is moved by it below.
-      double ox = (p.getX() - w / 2.0) - bounds.x;
-      double oy = (p.getY() - h / 2.0) - bounds.y;
+      double ox = (center.getX() - w / 2.0) - bounds.x;
+      double oy = (center.getY() - h / 2.0) - bounds.y;
       double dx = 0.0;
       double dy = 0.0;
       double len;
@@ -247,13 +247,13 @@ class LayoutRun
       // sum up the unit vectors pointing away from neighbours in other sequences
       for (; ec.valid(); ec.forward())
       {
-        GraphNode o = ec.getEdge().getOpposite(v);
+        GraphNode neighbour = ec.getEdge().getOpposite(v);
 
         // Only neighbours of another sequence, or of none, push the path; each adds a unit vector,
         // so distance does not weigh in.
-        if ((affiliations[o.index()] != comp)) {
-          double ex = p.getX() - graph.centerX(o);
-          double ey = p.getY() - graph.centerY(o);
+        if ((affiliations[neighbour.index()] != comp)) {
+          double ex = center.getX() - graph.centerX(neighbour);
+          double ey = center.getY() - graph.centerY(neighbour);
           len = Math.sqrt(ex * ex + ey * ey);
           dx += ex / len;
           dy += ey / len;
@@ -333,7 +333,7 @@ class LayoutRun
    * Adds the edges of the given cursor and their end nodes to the graph,
    * where they are missing.
    */
-  void bendEdges(EdgeCursor2 cursor)
+  void reinsertEdges(EdgeCursor2 cursor)
   {
     final boolean flag = Settings.flag;
 
@@ -364,6 +364,6 @@ class LayoutRun
       }
 
     }
-  } // bendEdges
+  } // reinsertEdges
 
 } // LayoutRun
