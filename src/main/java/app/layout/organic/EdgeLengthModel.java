@@ -99,13 +99,11 @@ class EdgeLengthModel implements Visitor
   {
     final boolean flag = Settings.flag;
 
-    for (ChainNode sEntry = nodeList.firstCell(); sEntry != null; sEntry = sEntry.getNext())
+    for (ChainNode cell = nodeList.firstCell(); cell != null; cell = cell.getNext())
     {
-      NodeEntry entry = (NodeEntry) sEntry.getValue();
+      NodeEntry entry = (NodeEntry) cell.getValue();
       int i = entry.index;
-      BoxRect b = new BoxRect(owner.xs[i] - owner.widths[i] / 2.0, owner.ys[i] - owner.heights[i] / 2.0, owner.widths[i], owner.heights[i]);
-
-      entry.bounds = b;
+      entry.bounds = new BoxRect(owner.xs[i] - owner.widths[i] / 2.0, owner.ys[i] - owner.heights[i] / 2.0, owner.widths[i], owner.heights[i]);
 
       if (flag) {
        break;
