@@ -19,17 +19,17 @@ class NodeBounds implements Bounded
   /**
    * Creates a new <code>NodeBounds</code> instance that
    * contains the bounds information for the node
-   * <code>node</code> located in <code>g</code>, enlarged by the
+   * <code>node</code> located in <code>graph</code>, enlarged by the
    * margin of the owner.
    */
-  NodeBounds(LayoutPlacement owner, GraphNode node, OrthogonalGraph g,
+  NodeBounds(LayoutPlacement owner, GraphNode node, OrthogonalGraph graph,
                                 boolean selected)
   {
     this.owner = owner;
     this.node = node;
     // Half the margin on each side, so two neighbouring nodes together keep the full margin apart.
     // Example: margin 10 makes a 20 by 20 node 30 by 30.
-    this.bounds = expandBounds(g.rectangle(node), LayoutPlacement.margin(owner) * 0.5);
+    this.bounds = expandBounds(graph.rectangle(node), LayoutPlacement.margin(owner) * 0.5);
     this.selected = selected;
   }
 

@@ -30,28 +30,28 @@ class RectangularCageRestriction extends Restriction
   /**
    * Sets the restricted rectangle of the given target to the cage bounds.
    */
-  void setBounds(CageTarget t)
+  void setBounds(CageTarget target)
   {
-    restrictTarget(t).setRect(x, y, w, h);
+    restrictTarget(target).setRect(x, y, w, h);
   }
 
   /**
    * Adds the cage shape to the given target.
    */
-  void addTo(final CageTarget t, final OrthogonalGraph g)
+  void addTo(final CageTarget target, final OrthogonalGraph graph)
   {
     // Added both as a shape and as a cage; removeFrom undoes both.
-    t.add(shape);
-    t.addCage(shape);
+    target.add(shape);
+    target.addCage(shape);
   }
 
   /**
    * Removes the cage shape from the given target.
    */
-  void removeFrom(CageTarget t, OrthogonalGraph g)
+  void removeFrom(CageTarget target, OrthogonalGraph graph)
   {
-    t.remove(shape);
-    t.removeCage(shape);
+    target.remove(shape);
+    target.removeCage(shape);
   }
 
   public String toString()

@@ -12,8 +12,8 @@ abstract class Restriction
   /**
    * The area of the target that the layout may use.
    */
-  Rectangle2D restrictTarget(CageTarget t)
+  Rectangle2D restrictTarget(CageTarget target)
   {
-    return t.area;
+    return target.area;
   }
 }
