@@ -24,33 +24,33 @@ class NodeOrderComparator implements Comparator {
      */
     public int compare(final Object lhs, final Object rhs) {
         boolean aborted = RingSplitter.aborted;
-        final PortPlacement lhsr = RingSplitter.graphOf(this.ringSplitter).sourcePointAbs((GraphEdge)lhs);
-        final PortPlacement rhsr = RingSplitter.graphOf(this.ringSplitter).sourcePointAbs((GraphEdge)rhs);
+        final PortPlacement lhsPoint = RingSplitter.graphOf(this.ringSplitter).sourcePointAbs((GraphEdge)lhs);
+        final PortPlacement rhsPoint = RingSplitter.graphOf(this.ringSplitter).sourcePointAbs((GraphEdge)rhs);
         int res = 0;
         switch (this.sortMode) {
             case 0: {
-                res = Double.compare(lhsr.x, rhsr.x);
+                res = Double.compare(lhsPoint.x, rhsPoint.x);
                 if (!aborted) {
                     return res;
                 }
             }
             // falls through only when aborted
             case 3: {
-                res = Double.compare(lhsr.y, rhsr.y);
+                res = Double.compare(lhsPoint.y, rhsPoint.y);
                 if (!aborted) {
                     return res;
                 }
             }
             case 2: {
-                res = Double.compare(rhsr.x, lhsr.x);
+                res = Double.compare(rhsPoint.x, lhsPoint.x);
                 if (!aborted) {
                     return res;
                 }
-                res = Double.compare(rhsr.y, lhsr.y);
+                res = Double.compare(rhsPoint.y, lhsPoint.y);
                 return res;
             }
             case 1: {
-                res = Double.compare(rhsr.y, lhsr.y);
+                res = Double.compare(rhsPoint.y, lhsPoint.y);
                 return res;
             }
             default:

@@ -23,10 +23,10 @@ class LayoutTaskTest
     int[] calls = {0};
     LayoutEngine engine = new LayoutEngine(g, SINGLES, 7)
     {
-      void update(EnergyGraph graph, Scratch m, double energy)
+      void update(EnergyGraph graph, Scratch forces, double energy)
       {
         calls[0]++;
-        super.update(graph, m, energy);
+        super.update(graph, forces, energy);
       }
     };
     LayoutTask task = new LayoutTask(engine, g);
