@@ -462,9 +462,8 @@ public class OrthogonalRingLayouter implements Layouter2 {
             PlanarFace auxFace = splitGraph.faceOf(edge);
 
             splitGraph.getReverse(last);
-            GraphEdge w = twinOf(trailingEnd(twinOf(last)));
+            GraphEdge beforeEdge = twinOf(trailingEnd(twinOf(last)));
 
-            GraphEdge er = edge;
             GraphEdge lead = leadingEnd(twinOf(edge));
             int leadAngle = graph.getAngle(lead);
             int lastTwinAngle = graph.getAngle(twinOf(last));
@@ -472,7 +471,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
             // this edge.
             GraphEdge e1 = layoutGraph.connect(target, source);
             splitGraph.markAsOriginalEdge(e1);
-            splitGraph.splitFace(auxFace, e1, w, er);
+            splitGraph.splitFace(auxFace, e1, beforeEdge, edge);
             if (aborted) {
               break;
             }
