@@ -154,14 +154,14 @@ public class OrthogonalRingLayouter implements Layouter2 {
 
             // Only corner edges whose source has more than two outgoing edges are split.
             if (type == 1 && ex.getFrom().outDegree() > 2) {
-              GraphEdge knownEdge = leadingEnd(ex);
+              GraphEdge knownEdge = cyclicNextEdge(ex);
               Orientation knownOrientation = graph.getOrientation(knownEdge);
               graph.getOrientation(ex);
               GraphEdge bendStart = ex;
               // If the corner edge and its leading neighbour lie on different axes, the bend is
               // placed on the twin of the trailing edge instead of on the corner edge.
               if (graph.getOrientation(ex).isHorizontal() != knownOrientation.isHorizontal()) {
-                bendStart = twinOf(trailingEnd(ex));
+                bendStart = twinOf(cyclicPrevEdge(ex));
               }
 
               // split and inherit routing information
@@ -280,8 +280,8 @@ public class OrthogonalRingLayouter implements Layouter2 {
           for (int i = 0; i < edgeCount; i++) {
             GraphEdge ex = ec.getEdge();
 
-            GraphEdge realE = twinOf(trailingEnd(splitGraph.getReverse(ex)));
-            GraphEdge nextEdge = leadingEnd(ex);
+            GraphEdge realE = twinOf(cyclicPrevEdge(splitGraph.getReverse(ex)));
+            GraphEdge nextEdge = cyclicNextEdge(ex);
             boolean orient = graph.getOrientation(realE).opposite().sameAs(graph.getOrientation(nextEdge));
 
             if (aborted) {
@@ -305,7 +305,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
                 graph.setAngle(twinOf(e1), graph.getAngle(realE) - 1);
 
                 graph.setAngle(realE, 1);
-                graph.setAngle(leadingEnd(e1), graph.getAngle(leadingEnd(e1)) - 1);
+                graph.setAngle(cyclicNextEdge(e1), graph.getAngle(cyclicNextEdge(e1)) - 1);
 
                 graph.setOrientation(e1, graph.getOrientation(ex));
                 graph.setOrientation(twinOf(e1), graph.getOrientation(twinOf(ex)));
@@ -462,9 +462,9 @@ public class OrthogonalRingLayouter implements Layouter2 {
             PlanarFace auxFace = splitGraph.faceOf(edge);
 
             splitGraph.getReverse(last);
-            GraphEdge beforeEdge = twinOf(trailingEnd(twinOf(last)));
+            GraphEdge beforeEdge = twinOf(cyclicPrevEdge(twinOf(last)));
 
-            GraphEdge lead = leadingEnd(twinOf(edge));
+            GraphEdge lead = cyclicNextEdge(twinOf(edge));
             int leadAngle = graph.getAngle(lead);
             int lastTwinAngle = graph.getAngle(twinOf(last));
             // The ring edge runs from the split node of the previous edge to the split node of
@@ -659,16 +659,16 @@ public class OrthogonalRingLayouter implements Layouter2 {
    * Returns the next outgoing edge at the same source. It wraps to the first one, so the order is
    * cyclic.
    */
-  GraphEdge leadingEnd(GraphEdge edge) {
+  GraphEdge cyclicNextEdge(GraphEdge edge) {
     GraphEdge ex = edge.getPrevSibling();
     // wrap around to the first edge at the source
     return ex == null ? edge.getFrom().firstOutEdge() : ex;
   }
 
   /**
-   * Cyclic counterpart of leadingEnd: returns the previous outgoing edge, wrapping to the last.
+   * Counterpart of cyclicNextEdge: returns the previous outgoing edge, wrapping to the last.
    */
-  GraphEdge trailingEnd(GraphEdge edge) {
+  GraphEdge cyclicPrevEdge(GraphEdge edge) {
     GraphEdge ex = edge.getFirstChild();
     return ex == null ? edge.getFrom().lastOutEdge() : ex;
   }
