@@ -42,9 +42,9 @@ class LayoutRun
   NodeList2[] sequences;
 
   /**
-   * Layouter of the run.
+   * Hides the nodes of the run for a while.
    */
-  Recorder placer;
+  Recorder recorder;
 
   boolean placed = false;
 
@@ -64,8 +64,8 @@ class LayoutRun
     // storage for the original sizes of the sequence heads
     nodeRects = graph.createNodeMap();
 
-    // init the placer
-    placer = new Recorder(graph);
+    // init the recorder
+    recorder = new Recorder(graph);
 
     // split graph into sequences and their node groups
     sequences = Sequencer.split(graph);
@@ -86,8 +86,8 @@ class LayoutRun
       budget.spend(360);
     }
 
-    // place the nodes
-    placer.begin();
+    // hide the nodes
+    recorder.begin();
 
     final boolean flag = Settings.flag;
 
@@ -134,9 +134,9 @@ class LayoutRun
       }
     }
 
-    // Finishing the placer comes before placing the remaining sequence nodes; the loop below
-    // places everything but each head.
-    placer.restore();
+    // The recorder shows all nodes again before the remaining sequence nodes are hidden; the loop
+    // below hides everything but each head.
+    recorder.restore();
 
     for (int i = 0, n = sequences.length; i < n; i++)
     {
@@ -150,7 +150,7 @@ class LayoutRun
         cursor.forward(); // skip the first node
 
         while (cursor.valid()) {
-          placer.record(cursor.getNode());
+          recorder.record(cursor.getNode());
           cursor.forward();
 
           if (flag) {
@@ -166,13 +166,13 @@ class LayoutRun
   } // runLayout
 
   /**
-   * Finishes the placer, if there is one.
+   * Shows again what the recorder hid, if there is one.
    */
-  void disposePlacer()
+  void disposeRecorder()
   {
-    // Guards against calls made before runLayout has created the placer.
-    if (placer != null) {
-      placer.restore();
+    // Guards against calls made before runLayout has created the recorder.
+    if (recorder != null) {
+      recorder.restore();
     }
   }
 
@@ -183,8 +183,8 @@ class LayoutRun
   {
     final boolean flag = Settings.flag;
 
-    // The placer is finished again here; relaxLayout relies on it no longer being active.
-    disposePlacer();
+    // The recorder is restored again here; relaxLayout relies on it no longer being active.
+    disposeRecorder();
 
     // make an array that maps the index of a node to the index of its
     // sequence plus one. A value of 0 means that the node belongs to no
@@ -297,7 +297,7 @@ class LayoutRun
     nodeGroups = null;
     // Dropped after use, so a later relaxLayout needs a new runLayout first.
     sequences = null;
-    placer = null;
+    recorder = null;
   } // relaxLayout
 
   /**
