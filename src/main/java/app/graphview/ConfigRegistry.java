@@ -41,22 +41,22 @@ public Map defaultHandlers()
 public void loadConfig(String n, Map handlers)
 {
 	RouteOptions newConfig = new RouteOptions(n);
-	newConfig.connector = (NK) handlers.get(Diagram.connectorClass == null ? (Diagram.connectorClass = Diagram.classForName("u.Q.NK")) : Diagram.connectorClass);
-	newConfig.obstacle = (Ua) handlers.get(Diagram.obstacleClass == null ? (Diagram.obstacleClass = Diagram.classForName("u.Q.Ua")) : Diagram.obstacleClass);
+	newConfig.connector = (ConnectorOption) handlers.get(Diagram.connectorClass == null ? (Diagram.connectorClass = Diagram.classForName("u.Q.NK")) : Diagram.connectorClass);
+	newConfig.obstacle = (ObstacleOption) handlers.get(Diagram.obstacleClass == null ? (Diagram.obstacleClass = Diagram.classForName("u.Q.Ua")) : Diagram.obstacleClass);
 	newConfig.edgePainter = (EdgePainter) handlers.get(Diagram.edgePainterClass == null ? (Diagram.edgePainterClass = Diagram.classForName("u.Q.Nr")) : Diagram.edgePainterClass);
-	newConfig.port = (mN) handlers.get(Diagram.portClass == null ? (Diagram.portClass = Diagram.classForName("u.Q.mN")) : Diagram.portClass);
-	newConfig.anchor = (W9) handlers.get(Diagram.anchorClass == null ? (Diagram.anchorClass = Diagram.classForName("u.Q.W9")) : Diagram.anchorClass);
+	newConfig.port = (PortOption) handlers.get(Diagram.portClass == null ? (Diagram.portClass = Diagram.classForName("u.Q.mN")) : Diagram.portClass);
+	newConfig.anchor = (AnchorOption) handlers.get(Diagram.anchorClass == null ? (Diagram.anchorClass = Diagram.classForName("u.Q.W9")) : Diagram.anchorClass);
 	newConfig.bendPositioner = (BendPositioner) handlers.get(Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = Diagram.classForName("u.Q.Nf")) : Diagram.bendPositionerClass);
-	newConfig.path = (zU) handlers.get(Diagram.pathClass == null ? (Diagram.pathClass = Diagram.classForName("u.Q.zU")) : Diagram.pathClass);
-	newConfig.node = (Dm) handlers.get(Diagram.nodeClass == null ? (Diagram.nodeClass = Diagram.classForName("u.Q.Dm")) : Diagram.nodeClass);
-	newConfig.edge = (z9) handlers.get(Diagram.edgeClass == null ? (Diagram.edgeClass = Diagram.classForName("u.Q.z9")) : Diagram.edgeClass);
-	newConfig.cluster = (wK) handlers.get(Diagram.clusterClass == null ? (Diagram.clusterClass = Diagram.classForName("u.Q.wK")) : Diagram.clusterClass);
+	newConfig.path = (PathOption) handlers.get(Diagram.pathClass == null ? (Diagram.pathClass = Diagram.classForName("u.Q.zU")) : Diagram.pathClass);
+	newConfig.node = (NodeOption) handlers.get(Diagram.nodeClass == null ? (Diagram.nodeClass = Diagram.classForName("u.Q.Dm")) : Diagram.nodeClass);
+	newConfig.edge = (EdgeOption) handlers.get(Diagram.edgeClass == null ? (Diagram.edgeClass = Diagram.classForName("u.Q.z9")) : Diagram.edgeClass);
+	newConfig.cluster = (ClusterOption) handlers.get(Diagram.clusterClass == null ? (Diagram.clusterClass = Diagram.classForName("u.Q.wK")) : Diagram.clusterClass);
 	newConfig.bendHandler = (BendHandler) handlers.get(Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = Diagram.classForName("u.Q.WW")) : Diagram.bendHandlerClass);
-	newConfig.bend = (mG) handlers.get(Diagram.bendClass == null ? (Diagram.bendClass = Diagram.classForName("u.Q.mG")) : Diagram.bendClass);
-	newConfig.segment = (zB) handlers.get(Diagram.segmentClass == null ? (Diagram.segmentClass = Diagram.classForName("u.Q.zB")) : Diagram.segmentClass);
+	newConfig.bend = (BendOption) handlers.get(Diagram.bendClass == null ? (Diagram.bendClass = Diagram.classForName("u.Q.mG")) : Diagram.bendClass);
+	newConfig.segment = (SegmentOption) handlers.get(Diagram.segmentClass == null ? (Diagram.segmentClass = Diagram.classForName("u.Q.zB")) : Diagram.segmentClass);
 	newConfig.edgeVisitor = (EdgeVisitor) handlers.get(Diagram.edgeVisitorClass == null ? (Diagram.edgeVisitorClass = Diagram.classForName("u.Q.Nu")) : Diagram.edgeVisitorClass);
 	newConfig.grid = (Grid) handlers.get(Diagram.gridClass == null ? (Diagram.gridClass = Diagram.classForName("u.Q.w0")) : Diagram.gridClass);
-	newConfig.router = (WQ) handlers.get(Diagram.routerClass == null ? (Diagram.routerClass = Diagram.classForName("u.Q.WQ")) : Diagram.routerClass);
+	newConfig.router = (RouterOption) handlers.get(Diagram.routerClass == null ? (Diagram.routerClass = Diagram.classForName("u.Q.WQ")) : Diagram.routerClass);
 	// Both checks run after all lookups, so a failing call leaves the registry unchanged.
 	if (newConfig.bendPositioner == null)
 		throw new IllegalArgumentException("Need PathCalculator instance!");

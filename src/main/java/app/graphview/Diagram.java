@@ -57,20 +57,20 @@ public class Diagram extends ColorAnimator
         {
             case "u.Q.WW": return BendHandler.class;
             case "u.Q.Nf": return BendPositioner.class;
-            case "u.Q.NK": return NK.class;
-            case "u.Q.Ua": return Ua.class;
+            case "u.Q.NK": return ConnectorOption.class;
+            case "u.Q.Ua": return ObstacleOption.class;
             case "u.Q.Nr": return EdgePainter.class;
-            case "u.Q.mN": return mN.class;
-            case "u.Q.W9": return W9.class;
-            case "u.Q.zU": return zU.class;
-            case "u.Q.Dm": return Dm.class;
-            case "u.Q.z9": return z9.class;
-            case "u.Q.wK": return wK.class;
-            case "u.Q.mG": return mG.class;
-            case "u.Q.zB": return zB.class;
+            case "u.Q.mN": return PortOption.class;
+            case "u.Q.W9": return AnchorOption.class;
+            case "u.Q.zU": return PathOption.class;
+            case "u.Q.Dm": return NodeOption.class;
+            case "u.Q.z9": return EdgeOption.class;
+            case "u.Q.wK": return ClusterOption.class;
+            case "u.Q.mG": return BendOption.class;
+            case "u.Q.zB": return SegmentOption.class;
             case "u.Q.Nu": return EdgeVisitor.class;
             case "u.Q.w0": return Grid.class;
-            case "u.Q.WQ": return WQ.class;
+            case "u.Q.WQ": return RouterOption.class;
             default: return PortAdapter.loadClass(name);
         }
     }

@@ -6,22 +6,22 @@ package app.graphview;
 class RouteOptions
 {
     final String name;
-    NK connector;
-    Ua obstacle;
+    ConnectorOption connector;
+    ObstacleOption obstacle;
     EdgePainter edgePainter;
-    mN port;
-    W9 anchor;
+    PortOption port;
+    AnchorOption anchor;
     BendPositioner bendPositioner;
-    zU path;
-    Dm node;
-    z9 edge;
-    wK cluster;
+    PathOption path;
+    NodeOption node;
+    EdgeOption edge;
+    ClusterOption cluster;
     BendHandler bendHandler;
-    mG bend;
-    zB segment;
+    BendOption bend;
+    SegmentOption segment;
     EdgeVisitor edgeVisitor;
     Grid grid;
-    WQ router;
+    RouterOption router;
 
     RouteOptions(String name)
     {
