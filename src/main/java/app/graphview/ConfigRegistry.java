@@ -29,8 +29,8 @@ public Map defaultHandlers()
 	Map result = new HashMap();
 	// Each class reference is resolved on first use and cached in a static field of Diagram; later
 	// calls reuse the cached value.
-	result.put(Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = Diagram.classForName("u.Q.WW")) : Diagram.bendHandlerClass, new BendHandlerImpl());
-	result.put(Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = Diagram.classForName("u.Q.Nf")) : Diagram.bendPositionerClass, new PathCalculatorImpl());
+	result.put(Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = PortAdapter.loadClass("app.graphview.BendHandler")) : Diagram.bendHandlerClass, new BendHandlerImpl());
+	result.put(Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = PortAdapter.loadClass("app.graphview.BendPositioner")) : Diagram.bendPositionerClass, new PathCalculatorImpl());
 	return result;
 }
 
@@ -41,22 +41,22 @@ public Map defaultHandlers()
 public void loadConfig(String n, Map handlers)
 {
 	RouteOptions newConfig = new RouteOptions(n);
-	newConfig.connector = (ConnectorOption) handlers.get(Diagram.connectorClass == null ? (Diagram.connectorClass = Diagram.classForName("u.Q.NK")) : Diagram.connectorClass);
-	newConfig.obstacle = (ObstacleOption) handlers.get(Diagram.obstacleClass == null ? (Diagram.obstacleClass = Diagram.classForName("u.Q.Ua")) : Diagram.obstacleClass);
-	newConfig.edgePainter = (EdgePainter) handlers.get(Diagram.edgePainterClass == null ? (Diagram.edgePainterClass = Diagram.classForName("u.Q.Nr")) : Diagram.edgePainterClass);
-	newConfig.port = (PortOption) handlers.get(Diagram.portClass == null ? (Diagram.portClass = Diagram.classForName("u.Q.mN")) : Diagram.portClass);
-	newConfig.anchor = (AnchorOption) handlers.get(Diagram.anchorClass == null ? (Diagram.anchorClass = Diagram.classForName("u.Q.W9")) : Diagram.anchorClass);
-	newConfig.bendPositioner = (BendPositioner) handlers.get(Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = Diagram.classForName("u.Q.Nf")) : Diagram.bendPositionerClass);
-	newConfig.path = (PathOption) handlers.get(Diagram.pathClass == null ? (Diagram.pathClass = Diagram.classForName("u.Q.zU")) : Diagram.pathClass);
-	newConfig.node = (NodeOption) handlers.get(Diagram.nodeClass == null ? (Diagram.nodeClass = Diagram.classForName("u.Q.Dm")) : Diagram.nodeClass);
-	newConfig.edge = (EdgeOption) handlers.get(Diagram.edgeClass == null ? (Diagram.edgeClass = Diagram.classForName("u.Q.z9")) : Diagram.edgeClass);
-	newConfig.cluster = (ClusterOption) handlers.get(Diagram.clusterClass == null ? (Diagram.clusterClass = Diagram.classForName("u.Q.wK")) : Diagram.clusterClass);
-	newConfig.bendHandler = (BendHandler) handlers.get(Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = Diagram.classForName("u.Q.WW")) : Diagram.bendHandlerClass);
-	newConfig.bend = (BendOption) handlers.get(Diagram.bendClass == null ? (Diagram.bendClass = Diagram.classForName("u.Q.mG")) : Diagram.bendClass);
-	newConfig.segment = (SegmentOption) handlers.get(Diagram.segmentClass == null ? (Diagram.segmentClass = Diagram.classForName("u.Q.zB")) : Diagram.segmentClass);
-	newConfig.edgeVisitor = (EdgeVisitor) handlers.get(Diagram.edgeVisitorClass == null ? (Diagram.edgeVisitorClass = Diagram.classForName("u.Q.Nu")) : Diagram.edgeVisitorClass);
-	newConfig.grid = (Grid) handlers.get(Diagram.gridClass == null ? (Diagram.gridClass = Diagram.classForName("u.Q.w0")) : Diagram.gridClass);
-	newConfig.router = (RouterOption) handlers.get(Diagram.routerClass == null ? (Diagram.routerClass = Diagram.classForName("u.Q.WQ")) : Diagram.routerClass);
+	newConfig.connector = (ConnectorOption) handlers.get(Diagram.connectorClass == null ? (Diagram.connectorClass = PortAdapter.loadClass("app.graphview.ConnectorOption")) : Diagram.connectorClass);
+	newConfig.obstacle = (ObstacleOption) handlers.get(Diagram.obstacleClass == null ? (Diagram.obstacleClass = PortAdapter.loadClass("app.graphview.ObstacleOption")) : Diagram.obstacleClass);
+	newConfig.edgePainter = (EdgePainter) handlers.get(Diagram.edgePainterClass == null ? (Diagram.edgePainterClass = PortAdapter.loadClass("app.graphview.EdgePainter")) : Diagram.edgePainterClass);
+	newConfig.port = (PortOption) handlers.get(Diagram.portClass == null ? (Diagram.portClass = PortAdapter.loadClass("app.graphview.PortOption")) : Diagram.portClass);
+	newConfig.anchor = (AnchorOption) handlers.get(Diagram.anchorClass == null ? (Diagram.anchorClass = PortAdapter.loadClass("app.graphview.AnchorOption")) : Diagram.anchorClass);
+	newConfig.bendPositioner = (BendPositioner) handlers.get(Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = PortAdapter.loadClass("app.graphview.BendPositioner")) : Diagram.bendPositionerClass);
+	newConfig.path = (PathOption) handlers.get(Diagram.pathClass == null ? (Diagram.pathClass = PortAdapter.loadClass("app.graphview.PathOption")) : Diagram.pathClass);
+	newConfig.node = (NodeOption) handlers.get(Diagram.nodeClass == null ? (Diagram.nodeClass = PortAdapter.loadClass("app.graphview.NodeOption")) : Diagram.nodeClass);
+	newConfig.edge = (EdgeOption) handlers.get(Diagram.edgeClass == null ? (Diagram.edgeClass = PortAdapter.loadClass("app.graphview.EdgeOption")) : Diagram.edgeClass);
+	newConfig.cluster = (ClusterOption) handlers.get(Diagram.clusterClass == null ? (Diagram.clusterClass = PortAdapter.loadClass("app.graphview.ClusterOption")) : Diagram.clusterClass);
+	newConfig.bendHandler = (BendHandler) handlers.get(Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = PortAdapter.loadClass("app.graphview.BendHandler")) : Diagram.bendHandlerClass);
+	newConfig.bend = (BendOption) handlers.get(Diagram.bendClass == null ? (Diagram.bendClass = PortAdapter.loadClass("app.graphview.BendOption")) : Diagram.bendClass);
+	newConfig.segment = (SegmentOption) handlers.get(Diagram.segmentClass == null ? (Diagram.segmentClass = PortAdapter.loadClass("app.graphview.SegmentOption")) : Diagram.segmentClass);
+	newConfig.edgeVisitor = (EdgeVisitor) handlers.get(Diagram.edgeVisitorClass == null ? (Diagram.edgeVisitorClass = PortAdapter.loadClass("app.graphview.EdgeVisitor")) : Diagram.edgeVisitorClass);
+	newConfig.grid = (Grid) handlers.get(Diagram.gridClass == null ? (Diagram.gridClass = PortAdapter.loadClass("app.graphview.Grid")) : Diagram.gridClass);
+	newConfig.router = (RouterOption) handlers.get(Diagram.routerClass == null ? (Diagram.routerClass = PortAdapter.loadClass("app.graphview.RouterOption")) : Diagram.routerClass);
 	// Both checks run after all lookups, so a failing call leaves the registry unchanged.
 	if (newConfig.bendPositioner == null)
 		throw new IllegalArgumentException("Need PathCalculator instance!");
@@ -76,37 +76,37 @@ public Object getOption(String configName, Class cls)
 		return null;
 	// Matches by class identity, not assignability, so a subclass or implementation class finds
 	// nothing.
-	if (cls == (Diagram.connectorClass == null ? (Diagram.connectorClass = Diagram.classForName("u.Q.NK")) : Diagram.connectorClass))
+	if (cls == (Diagram.connectorClass == null ? (Diagram.connectorClass = PortAdapter.loadClass("app.graphview.ConnectorOption")) : Diagram.connectorClass))
 		return config.connector;
-	if (cls == (Diagram.obstacleClass == null ? (Diagram.obstacleClass = Diagram.classForName("u.Q.Ua")) : Diagram.obstacleClass))
+	if (cls == (Diagram.obstacleClass == null ? (Diagram.obstacleClass = PortAdapter.loadClass("app.graphview.ObstacleOption")) : Diagram.obstacleClass))
 		return config.obstacle;
-	if (cls == (Diagram.edgePainterClass == null ? (Diagram.edgePainterClass = Diagram.classForName("u.Q.Nr")) : Diagram.edgePainterClass))
+	if (cls == (Diagram.edgePainterClass == null ? (Diagram.edgePainterClass = PortAdapter.loadClass("app.graphview.EdgePainter")) : Diagram.edgePainterClass))
 		return config.edgePainter;
-	if (cls == (Diagram.portClass == null ? (Diagram.portClass = Diagram.classForName("u.Q.mN")) : Diagram.portClass))
+	if (cls == (Diagram.portClass == null ? (Diagram.portClass = PortAdapter.loadClass("app.graphview.PortOption")) : Diagram.portClass))
 		return config.port;
-	if (cls == (Diagram.anchorClass == null ? (Diagram.anchorClass = Diagram.classForName("u.Q.W9")) : Diagram.anchorClass))
+	if (cls == (Diagram.anchorClass == null ? (Diagram.anchorClass = PortAdapter.loadClass("app.graphview.AnchorOption")) : Diagram.anchorClass))
 		return config.anchor;
-	if (cls == (Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = Diagram.classForName("u.Q.Nf")) : Diagram.bendPositionerClass))
+	if (cls == (Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = PortAdapter.loadClass("app.graphview.BendPositioner")) : Diagram.bendPositionerClass))
 		return config.bendPositioner;
-	if (cls == (Diagram.pathClass == null ? (Diagram.pathClass = Diagram.classForName("u.Q.zU")) : Diagram.pathClass))
+	if (cls == (Diagram.pathClass == null ? (Diagram.pathClass = PortAdapter.loadClass("app.graphview.PathOption")) : Diagram.pathClass))
 		return config.path;
-	if (cls == (Diagram.nodeClass == null ? (Diagram.nodeClass = Diagram.classForName("u.Q.Dm")) : Diagram.nodeClass))
+	if (cls == (Diagram.nodeClass == null ? (Diagram.nodeClass = PortAdapter.loadClass("app.graphview.NodeOption")) : Diagram.nodeClass))
 		return config.node;
-	if (cls == (Diagram.edgeClass == null ? (Diagram.edgeClass = Diagram.classForName("u.Q.z9")) : Diagram.edgeClass))
+	if (cls == (Diagram.edgeClass == null ? (Diagram.edgeClass = PortAdapter.loadClass("app.graphview.EdgeOption")) : Diagram.edgeClass))
 		return config.edge;
-	if (cls == (Diagram.clusterClass == null ? (Diagram.clusterClass = Diagram.classForName("u.Q.wK")) : Diagram.clusterClass))
+	if (cls == (Diagram.clusterClass == null ? (Diagram.clusterClass = PortAdapter.loadClass("app.graphview.ClusterOption")) : Diagram.clusterClass))
 		return config.cluster;
-	if (cls == (Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = Diagram.classForName("u.Q.WW")) : Diagram.bendHandlerClass))
+	if (cls == (Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = PortAdapter.loadClass("app.graphview.BendHandler")) : Diagram.bendHandlerClass))
 		return config.bendHandler;
-	if (cls == (Diagram.bendClass == null ? (Diagram.bendClass = Diagram.classForName("u.Q.mG")) : Diagram.bendClass))
+	if (cls == (Diagram.bendClass == null ? (Diagram.bendClass = PortAdapter.loadClass("app.graphview.BendOption")) : Diagram.bendClass))
 		return config.bend;
-	if (cls == (Diagram.segmentClass == null ? (Diagram.segmentClass = Diagram.classForName("u.Q.zB")) : Diagram.segmentClass))
+	if (cls == (Diagram.segmentClass == null ? (Diagram.segmentClass = PortAdapter.loadClass("app.graphview.SegmentOption")) : Diagram.segmentClass))
 		return config.segment;
-	if (cls == (Diagram.edgeVisitorClass == null ? (Diagram.edgeVisitorClass = Diagram.classForName("u.Q.Nu")) : Diagram.edgeVisitorClass))
+	if (cls == (Diagram.edgeVisitorClass == null ? (Diagram.edgeVisitorClass = PortAdapter.loadClass("app.graphview.EdgeVisitor")) : Diagram.edgeVisitorClass))
 		return config.edgeVisitor;
-	if (cls == (Diagram.gridClass == null ? (Diagram.gridClass = Diagram.classForName("u.Q.w0")) : Diagram.gridClass))
+	if (cls == (Diagram.gridClass == null ? (Diagram.gridClass = PortAdapter.loadClass("app.graphview.Grid")) : Diagram.gridClass))
 		return config.grid;
-	if (cls == (Diagram.routerClass == null ? (Diagram.routerClass = Diagram.classForName("u.Q.WQ")) : Diagram.routerClass))
+	if (cls == (Diagram.routerClass == null ? (Diagram.routerClass = PortAdapter.loadClass("app.graphview.RouterOption")) : Diagram.routerClass))
 		return config.router;
 	return null;
 }

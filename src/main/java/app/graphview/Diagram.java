@@ -47,34 +47,6 @@ public class Diagram extends ColorAnimator
         return registry;
     }
 
-    /**
-     * The slot types stand under the names "u.Q.*" in the registry code: each such name is
-     * resolved to its type, any other name is loaded as it is.
-     */
-    static Class classForName(String name)
-    {
-        switch (name)
-        {
-            case "u.Q.WW": return BendHandler.class;
-            case "u.Q.Nf": return BendPositioner.class;
-            case "u.Q.NK": return ConnectorOption.class;
-            case "u.Q.Ua": return ObstacleOption.class;
-            case "u.Q.Nr": return EdgePainter.class;
-            case "u.Q.mN": return PortOption.class;
-            case "u.Q.W9": return AnchorOption.class;
-            case "u.Q.zU": return PathOption.class;
-            case "u.Q.Dm": return NodeOption.class;
-            case "u.Q.z9": return EdgeOption.class;
-            case "u.Q.wK": return ClusterOption.class;
-            case "u.Q.mG": return BendOption.class;
-            case "u.Q.zB": return SegmentOption.class;
-            case "u.Q.Nu": return EdgeVisitor.class;
-            case "u.Q.w0": return Grid.class;
-            case "u.Q.WQ": return RouterOption.class;
-            default: return PortAdapter.loadClass(name);
-        }
-    }
-
     static RouteOptions routeOptionsOf(Diagram diagram)
     {
         return diagram.options;

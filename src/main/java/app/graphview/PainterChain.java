@@ -49,35 +49,6 @@ public class PainterChain extends ConfigurablePainter
     }
 
     /**
-     * The role interfaces stand under the names "u.Q.*" in the registry code: each such name is
-     * resolved to its role, any other name is loaded as it is.
-     */
-    static Class loadClass(String name)
-    {
-        switch (name)
-        {
-            case "u.Q.zT": return NodeShapePainter.class;
-            case "u.Q.NT": return NodeLabelModel.class;
-            case "u.Q.w8": return HandleSideTest.class;
-            case "u.Q.Nw": return HotSpotPainter.class;
-            case "u.Q.w5": return HitTest.class;
-            case "u.Q.zZ": return NodeBodyPainter.class;
-            case "u.Q.ho": return NodeDecorator.class;
-            case "u.Q.UC": return EdgeStylePainter.class;
-            case "u.Q.kZ": return ArrowPainter.class;
-            case "u.Q.Uk": return PortPainter.class;
-            case "u.Q.ND": return SelectionPainter.class;
-            case "u.Q.u.t": return app.graphview.view.ViewPainter.class;
-            case "u.Q.zY": return EdgeLabelPainter.class;
-            case "u.Q.Di": return RealizerChangeHandler.class;
-            case "u.Q.U1": return NodeLayoutHandler.class;
-            case "u.Q.hx": return EdgeRouter.class;
-            case "u.Q.kP": return NodeTooltipPainter.class;
-            default: return PortAdapter.loadClass(name);
-        }
-    }
-
-    /**
      * The painters changed: the views of the graph show them.
      */
     void updatePainters()

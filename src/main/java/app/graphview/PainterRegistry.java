@@ -60,72 +60,72 @@ public final class PainterRegistry {
 		}
 		// Each role class is loaded on first use and cached in a static field of PainterChain.
 		// Later calls reuse the cached class.
-		if (clazz == (PainterChain.nodeShapePainterClass == null ? (PainterChain.nodeShapePainterClass = PainterChain
-				.loadClass("u.Q.zT")) : PainterChain.nodeShapePainterClass)) {
+		if (clazz == (PainterChain.nodeShapePainterClass == null ? (PainterChain.nodeShapePainterClass = PortAdapter
+				.loadClass("app.graphview.NodeShapePainter")) : PainterChain.nodeShapePainterClass)) {
 			return config.nodeShapePainter;
 		}
-		if (clazz == (PainterChain.nodeLabelModelClass == null ? (PainterChain.nodeLabelModelClass = PainterChain
-				.loadClass("u.Q.NT")) : PainterChain.nodeLabelModelClass)) {
+		if (clazz == (PainterChain.nodeLabelModelClass == null ? (PainterChain.nodeLabelModelClass = PortAdapter
+				.loadClass("app.graphview.NodeLabelModel")) : PainterChain.nodeLabelModelClass)) {
 			return config.nodeLabelModel;
 		}
-		if (clazz == (PainterChain.handleSideTestClass == null ? (PainterChain.handleSideTestClass = PainterChain
-				.loadClass("u.Q.w8")) : PainterChain.handleSideTestClass)) {
+		if (clazz == (PainterChain.handleSideTestClass == null ? (PainterChain.handleSideTestClass = PortAdapter
+				.loadClass("app.graphview.HandleSideTest")) : PainterChain.handleSideTestClass)) {
 			return config.handleSideTest;
 		}
-		if (clazz == (PainterChain.hotSpotPainterClass == null ? (PainterChain.hotSpotPainterClass = PainterChain
-				.loadClass("u.Q.Nw")) : PainterChain.hotSpotPainterClass)) {
+		if (clazz == (PainterChain.hotSpotPainterClass == null ? (PainterChain.hotSpotPainterClass = PortAdapter
+				.loadClass("app.graphview.HotSpotPainter")) : PainterChain.hotSpotPainterClass)) {
 			return config.hotSpotPainter;
 		}
-		if (clazz == (PainterChain.hitTestClass == null ? (PainterChain.hitTestClass = PainterChain
-				.loadClass("u.Q.w5")) : PainterChain.hitTestClass)) {
+		if (clazz == (PainterChain.hitTestClass == null ? (PainterChain.hitTestClass = PortAdapter
+				.loadClass("app.graphview.HitTest")) : PainterChain.hitTestClass)) {
 			return config.hitTest;
 		}
-		if (clazz == (PainterChain.nodeBodyPainterClass == null ? (PainterChain.nodeBodyPainterClass = PainterChain
-				.loadClass("u.Q.zZ")) : PainterChain.nodeBodyPainterClass)) {
+		if (clazz == (PainterChain.nodeBodyPainterClass == null ? (PainterChain.nodeBodyPainterClass = PortAdapter
+				.loadClass("app.graphview.NodeBodyPainter")) : PainterChain.nodeBodyPainterClass)) {
 			return config.nodeBodyPainter;
 		}
-		if (clazz == (PainterChain.nodeDecoratorClass == null ? (PainterChain.nodeDecoratorClass = PainterChain
-				.loadClass("u.Q.ho")) : PainterChain.nodeDecoratorClass)) {
+		if (clazz == (PainterChain.nodeDecoratorClass == null ? (PainterChain.nodeDecoratorClass = PortAdapter
+				.loadClass("app.graphview.NodeDecorator")) : PainterChain.nodeDecoratorClass)) {
 			return config.nodeDecorator;
 		}
-		if (clazz == (PainterChain.edgeStylePainterClass == null ? (PainterChain.edgeStylePainterClass = PainterChain
-				.loadClass("u.Q.UC")) : PainterChain.edgeStylePainterClass)) {
+		if (clazz == (PainterChain.edgeStylePainterClass == null ? (PainterChain.edgeStylePainterClass = PortAdapter
+				.loadClass("app.graphview.EdgeStylePainter")) : PainterChain.edgeStylePainterClass)) {
 			return config.edgeStylePainter;
 		}
-		if (clazz == (PainterChain.arrowPainterClass == null ? (PainterChain.arrowPainterClass = PainterChain
-				.loadClass("u.Q.kZ")) : PainterChain.arrowPainterClass)) {
+		if (clazz == (PainterChain.arrowPainterClass == null ? (PainterChain.arrowPainterClass = PortAdapter
+				.loadClass("app.graphview.ArrowPainter")) : PainterChain.arrowPainterClass)) {
 			return config.arrowPainter;
 		}
-		if (clazz == (PainterChain.portPainterClass == null ? (PainterChain.portPainterClass = PainterChain
-				.loadClass("u.Q.Uk")) : PainterChain.portPainterClass)) {
+		if (clazz == (PainterChain.portPainterClass == null ? (PainterChain.portPainterClass = PortAdapter
+				.loadClass("app.graphview.PortPainter")) : PainterChain.portPainterClass)) {
 			return config.portPainter;
 		}
-		if (clazz == (PainterChain.selectionPainterClass == null ? (PainterChain.selectionPainterClass = PainterChain
-				.loadClass("u.Q.ND")) : PainterChain.selectionPainterClass)) {
+		if (clazz == (PainterChain.selectionPainterClass == null ? (PainterChain.selectionPainterClass = PortAdapter
+				.loadClass("app.graphview.SelectionPainter")) : PainterChain.selectionPainterClass)) {
 			return config.selectionPainter;
 		}
-		if (clazz == (PainterChain.viewPainterClass == null ? (PainterChain.viewPainterClass = PainterChain
-				.loadClass("u.Q.u.t")) : PainterChain.viewPainterClass)) {
+		if (clazz == (PainterChain.viewPainterClass == null ? (PainterChain.viewPainterClass = PortAdapter
+				.loadClass("app.graphview.view.ViewPainter")) : PainterChain.viewPainterClass)) {
 			return config.viewPainter;
 		}
-		if (clazz == (PainterChain.edgeLabelPainterClass == null ? (PainterChain.edgeLabelPainterClass = PainterChain
-				.loadClass("u.Q.zY")) : PainterChain.edgeLabelPainterClass)) {
+		if (clazz == (PainterChain.edgeLabelPainterClass == null ? (PainterChain.edgeLabelPainterClass = PortAdapter
+				.loadClass("app.graphview.EdgeLabelPainter")) : PainterChain.edgeLabelPainterClass)) {
 			return config.edgeLabelPainter;
 		}
-		if (clazz == (PainterChain.realizerChangeHandlerClass == null ? (PainterChain.realizerChangeHandlerClass = PainterChain
-				.loadClass("u.Q.Di")) : PainterChain.realizerChangeHandlerClass)) {
+		if (clazz == (PainterChain.realizerChangeHandlerClass == null ? (PainterChain.realizerChangeHandlerClass = PortAdapter
+				.loadClass("app.graphview.RealizerChangeHandler")) : PainterChain.realizerChangeHandlerClass)) {
 			return config.realizerChangeHandler;
 		}
-		if (clazz == (PainterChain.nodeLayoutHandlerClass == null ? (PainterChain.nodeLayoutHandlerClass = PainterChain
-				.loadClass("u.Q.U1")) : PainterChain.nodeLayoutHandlerClass)) {
+		if (clazz == (PainterChain.nodeLayoutHandlerClass == null ? (PainterChain.nodeLayoutHandlerClass = PortAdapter
+				.loadClass("app.graphview.NodeLayoutHandler")) : PainterChain.nodeLayoutHandlerClass)) {
 			return config.nodeLayoutHandler;
 		}
-		if (clazz == (PainterChain.edgeRouterClass == null ? (PainterChain.edgeRouterClass = PainterChain
-				.loadClass("u.Q.hx")) : PainterChain.edgeRouterClass)) {
+		if (clazz == (PainterChain.edgeRouterClass == null ? (PainterChain.edgeRouterClass = PortAdapter
+				.loadClass("app.graphview.EdgeRouter")) : PainterChain.edgeRouterClass)) {
 			return config.edgeRouter;
 		}
-		if (clazz == (PainterChain.nodeTooltipPainterClass == null ? (PainterChain.nodeTooltipPainterClass = PainterChain
-				.loadClass("u.Q.kP")) : PainterChain.nodeTooltipPainterClass)) {
+		if (clazz == (PainterChain.nodeTooltipPainterClass == null ? (PainterChain.nodeTooltipPainterClass = PortAdapter
+				.loadClass("app.graphview.NodeTooltipPainter")) : PainterChain.nodeTooltipPainterClass)) {
 			return config.nodeTooltipPainter;
 		}
 
@@ -204,54 +204,54 @@ public final class PainterRegistry {
 	private static RealizerConfiguration createConfiguration(String cfgName, Map map) {
 		RealizerConfiguration result = new RealizerConfiguration(cfgName);
 		result.nodeShapePainter = (NodeShapePainter) map
-				.get(PainterChain.nodeShapePainterClass == null ? (PainterChain.nodeShapePainterClass = PainterChain
-						.loadClass("u.Q.zT")) : PainterChain.nodeShapePainterClass);
+				.get(PainterChain.nodeShapePainterClass == null ? (PainterChain.nodeShapePainterClass = PortAdapter
+						.loadClass("app.graphview.NodeShapePainter")) : PainterChain.nodeShapePainterClass);
 		result.nodeLabelModel = (NodeLabelModel) map
-				.get(PainterChain.nodeLabelModelClass == null ? (PainterChain.nodeLabelModelClass = PainterChain
-						.loadClass("u.Q.NT")) : PainterChain.nodeLabelModelClass);
+				.get(PainterChain.nodeLabelModelClass == null ? (PainterChain.nodeLabelModelClass = PortAdapter
+						.loadClass("app.graphview.NodeLabelModel")) : PainterChain.nodeLabelModelClass);
 		result.handleSideTest = (HandleSideTest) map
-				.get(PainterChain.handleSideTestClass == null ? (PainterChain.handleSideTestClass = PainterChain
-						.loadClass("u.Q.w8")) : PainterChain.handleSideTestClass);
+				.get(PainterChain.handleSideTestClass == null ? (PainterChain.handleSideTestClass = PortAdapter
+						.loadClass("app.graphview.HandleSideTest")) : PainterChain.handleSideTestClass);
 		result.hotSpotPainter = (HotSpotPainter) map
-				.get(PainterChain.hotSpotPainterClass == null ? (PainterChain.hotSpotPainterClass = PainterChain
-						.loadClass("u.Q.Nw")) : PainterChain.hotSpotPainterClass);
+				.get(PainterChain.hotSpotPainterClass == null ? (PainterChain.hotSpotPainterClass = PortAdapter
+						.loadClass("app.graphview.HotSpotPainter")) : PainterChain.hotSpotPainterClass);
 		result.hitTest = (HitTest) map.get(
-				PainterChain.hitTestClass == null ? (PainterChain.hitTestClass = PainterChain.loadClass("u.Q.w5"))
+				PainterChain.hitTestClass == null ? (PainterChain.hitTestClass = PortAdapter.loadClass("app.graphview.HitTest"))
 						: PainterChain.hitTestClass);
 		result.nodeBodyPainter = (NodeBodyPainter) map
-				.get(PainterChain.nodeBodyPainterClass == null ? (PainterChain.nodeBodyPainterClass = PainterChain
-						.loadClass("u.Q.zZ")) : PainterChain.nodeBodyPainterClass);
+				.get(PainterChain.nodeBodyPainterClass == null ? (PainterChain.nodeBodyPainterClass = PortAdapter
+						.loadClass("app.graphview.NodeBodyPainter")) : PainterChain.nodeBodyPainterClass);
 		result.nodeDecorator = (NodeDecorator) map
-				.get(PainterChain.nodeDecoratorClass == null ? (PainterChain.nodeDecoratorClass = PainterChain
-						.loadClass("u.Q.ho")) : PainterChain.nodeDecoratorClass);
+				.get(PainterChain.nodeDecoratorClass == null ? (PainterChain.nodeDecoratorClass = PortAdapter
+						.loadClass("app.graphview.NodeDecorator")) : PainterChain.nodeDecoratorClass);
 		result.edgeStylePainter = (EdgeStylePainter) map
-				.get(PainterChain.edgeStylePainterClass == null ? (PainterChain.edgeStylePainterClass = PainterChain
-						.loadClass("u.Q.UC")) : PainterChain.edgeStylePainterClass);
+				.get(PainterChain.edgeStylePainterClass == null ? (PainterChain.edgeStylePainterClass = PortAdapter
+						.loadClass("app.graphview.EdgeStylePainter")) : PainterChain.edgeStylePainterClass);
 		result.arrowPainter = (ArrowPainter) map
-				.get(PainterChain.arrowPainterClass == null ? (PainterChain.arrowPainterClass = PainterChain
-						.loadClass("u.Q.kZ")) : PainterChain.arrowPainterClass);
+				.get(PainterChain.arrowPainterClass == null ? (PainterChain.arrowPainterClass = PortAdapter
+						.loadClass("app.graphview.ArrowPainter")) : PainterChain.arrowPainterClass);
 		result.portPainter = (PortPainter) map
-				.get(PainterChain.portPainterClass == null ? (PainterChain.portPainterClass = PainterChain
-						.loadClass("u.Q.Uk")) : PainterChain.portPainterClass);
+				.get(PainterChain.portPainterClass == null ? (PainterChain.portPainterClass = PortAdapter
+						.loadClass("app.graphview.PortPainter")) : PainterChain.portPainterClass);
 		result.selectionPainter = (SelectionPainter) map
-				.get(PainterChain.selectionPainterClass == null ? (PainterChain.selectionPainterClass = PainterChain
-						.loadClass("u.Q.ND")) : PainterChain.selectionPainterClass);
+				.get(PainterChain.selectionPainterClass == null ? (PainterChain.selectionPainterClass = PortAdapter
+						.loadClass("app.graphview.SelectionPainter")) : PainterChain.selectionPainterClass);
 		result.viewPainter = (ViewPainter) map
-				.get(PainterChain.viewPainterClass == null ? (PainterChain.viewPainterClass = PainterChain
-						.loadClass("u.Q.u.t")) : PainterChain.viewPainterClass);
+				.get(PainterChain.viewPainterClass == null ? (PainterChain.viewPainterClass = PortAdapter
+						.loadClass("app.graphview.view.ViewPainter")) : PainterChain.viewPainterClass);
 		result.edgeLabelPainter = (EdgeLabelPainter) map
-				.get(PainterChain.edgeLabelPainterClass == null ? (PainterChain.edgeLabelPainterClass = PainterChain
-						.loadClass("u.Q.zY")) : PainterChain.edgeLabelPainterClass);
+				.get(PainterChain.edgeLabelPainterClass == null ? (PainterChain.edgeLabelPainterClass = PortAdapter
+						.loadClass("app.graphview.EdgeLabelPainter")) : PainterChain.edgeLabelPainterClass);
 		result.realizerChangeHandler = (RealizerChangeHandler) map
-				.get(PainterChain.realizerChangeHandlerClass == null ? (PainterChain.realizerChangeHandlerClass = PainterChain
-						.loadClass("u.Q.Di")) : PainterChain.realizerChangeHandlerClass);
+				.get(PainterChain.realizerChangeHandlerClass == null ? (PainterChain.realizerChangeHandlerClass = PortAdapter
+						.loadClass("app.graphview.RealizerChangeHandler")) : PainterChain.realizerChangeHandlerClass);
 		result.nodeLayoutHandler = (NodeLayoutHandler) map
-				.get(PainterChain.nodeLayoutHandlerClass == null ? (PainterChain.nodeLayoutHandlerClass = PainterChain
-						.loadClass("u.Q.U1")) : PainterChain.nodeLayoutHandlerClass);
+				.get(PainterChain.nodeLayoutHandlerClass == null ? (PainterChain.nodeLayoutHandlerClass = PortAdapter
+						.loadClass("app.graphview.NodeLayoutHandler")) : PainterChain.nodeLayoutHandlerClass);
 		result.edgeRouter = (EdgeRouter) map.get(PainterChain.edgeRouterClass == null
-				? (PainterChain.edgeRouterClass = PainterChain.loadClass("u.Q.hx")) : PainterChain.edgeRouterClass);
+				? (PainterChain.edgeRouterClass = PortAdapter.loadClass("app.graphview.EdgeRouter")) : PainterChain.edgeRouterClass);
 		result.nodeTooltipPainter = (NodeTooltipPainter) map.get(PainterChain.nodeTooltipPainterClass == null
-				? (PainterChain.nodeTooltipPainterClass = PainterChain.loadClass("u.Q.kP"))
+				? (PainterChain.nodeTooltipPainterClass = PortAdapter.loadClass("app.graphview.NodeTooltipPainter"))
 				: PainterChain.nodeTooltipPainterClass);
 
 		return result;

@@ -27,10 +27,10 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
 
     private boolean selected;
 
-    static Class containsTestClass;       //= {u.Q.w5}
-    static Class intersectionTestClass;   //= {u.Q.zZ}
-    static Class painterClass;            //= {u.Q.zT}
-    static Class configClass;             //= {u.Q.Nw}
+    static Class containsTestClass;
+    static Class intersectionTestClass;
+    static Class painterClass;
+    static Class configClass;
 
     public PortAdapter(Map map)
     {
@@ -39,15 +39,15 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
         painter = createPainter(map);
 
         Class containsClass = containsTestClass == null
-            ? (containsTestClass = PainterChain.loadClass("u.Q.w5"))
+            ? (containsTestClass = PortAdapter.loadClass("app.graphview.HitTest"))
             : containsTestClass;
 
         Class intersectionClass = intersectionTestClass == null
-            ? (intersectionTestClass = PainterChain.loadClass("u.Q.zZ"))
+            ? (intersectionTestClass = PortAdapter.loadClass("app.graphview.NodeBodyPainter"))
             : intersectionTestClass;
 
         Class painterClassLocal = painterClass == null
-            ? (painterClass = PainterChain.loadClass("u.Q.zT"))
+            ? (painterClass = PortAdapter.loadClass("app.graphview.NodeShapePainter"))
             : painterClass;
 
         // Capabilities are fixed here; later changes to the map do not enable or disable contains,
@@ -177,14 +177,14 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
     private static NodePainter createPainter(Map map)
     {
         Class configClassLocal = configClass == null
-            ? (configClass = PainterChain.loadClass("u.Q.Nw"))
+            ? (configClass = PortAdapter.loadClass("app.graphview.HotSpotPainter"))
             : configClass;
 
         // When the map has no valid entry under the config class key, an empty PaintersMap is
         // inserted so assignConfiguration below always finds one; this mutates the caller's map.
         if (!hasInstance(configClassLocal, map)) {
             configClassLocal = configClass == null
-                ? (configClass = PainterChain.loadClass("u.Q.Nw"))
+                ? (configClass = PortAdapter.loadClass("app.graphview.HotSpotPainter"))
                 : configClass;
 
             map.put(configClassLocal, new PaintersMap());
