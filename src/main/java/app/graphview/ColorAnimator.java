@@ -254,7 +254,7 @@ public class ColorAnimator
         return new ColorAnimator(this);
     }
 
-    // Members of the edit modes (part EDIT).
+    // Members of the edit modes.
 
     /**
      * The source port, at the source point.

@@ -56,7 +56,7 @@ public class ConfigurablePainter extends NodePainter
         return new ConfigurablePainter(this);
     }
 
-    // Members of the view's animations and overlays (part VIEW).
+    // Members of the view's animations and overlays.
 
     /**
      * Opaque flags, never set; the view's code that reads them needs them false.
@@ -105,7 +105,7 @@ public class ConfigurablePainter extends NodePainter
         setSize(getWidth(), height);
     }
 
-    // Members that the group painters of app.graph use (part HIERARCHY).
+    // Members that the group painters of app.graph use.
 
     /**
      * The bounds a group painter can expand; a plain painter has none.

@@ -234,7 +234,7 @@ public class ContentRenderer extends JComponent implements DocumentView
         }
     }
 
-    // Members of the edit modes (part EDIT).
+    // Members of the edit modes.
 
     /**
      * Whether edits snap to a grid, and its step.

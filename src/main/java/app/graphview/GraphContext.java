@@ -1007,7 +1007,7 @@ public class GraphContext extends OrthogonalGraph
         }
     }
 
-    // Painting into a view (part VIEW).
+    // Painting into a view.
 
     /**
      * Paints the graph into the view: the edge realizers, then the node realizers, then the view's

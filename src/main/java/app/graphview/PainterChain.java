@@ -104,7 +104,7 @@ public class PainterChain extends ConfigurablePainter
         return new PainterChain(this);
     }
 
-    // Members that the layout boxes of app.graph.view use (part HIERARCHY).
+    // Members that the layout boxes of app.graph.view use.
 
     private app.graph.BasePainter owner;
 

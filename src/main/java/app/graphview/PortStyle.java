@@ -13,7 +13,7 @@ public class PortStyle extends BasicStroke
     }
 
     /**
-     * The plain line of one unit (part VIEW: the wheel zoom's icon).
+     * The plain line of one unit (the wheel zoom's icon).
      */
     public static final PortStyle stroke = new PortStyle(1);
 }

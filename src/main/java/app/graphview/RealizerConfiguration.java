@@ -30,7 +30,7 @@ public class RealizerConfiguration
         this.name = name;
     }
 
-    // Members that the layout boxes of app.graph.view use (part HIERARCHY).
+    // Members that the layout boxes of app.graph.view use.
 
     /**
      * How the view places the content of the boxes with this configuration; the view hands it in.
