@@ -8,10 +8,10 @@ final class AnchorRef implements Holder {
   final double anchorX;
   final double anchorY;
 
-  AnchorRef(Group group, double d, double d1) {
+  AnchorRef(Group group, double x, double y) {
     owner = group;
-    anchorX = d;
-    anchorY = d1;
+    anchorX = x;
+    anchorY = y;
   }
 
   public Container getOwner() {

@@ -2,7 +2,7 @@ package app.graphview;
 
 public interface HandleSideTest {
     /**
-     * Returns a mode byte for the point (d, d1) against the node view.
+     * Returns a mode byte for the point (x, y) against the node view.
      */
-    byte testMode(ConfigurablePainter holder, double d, double d1);
+    byte testMode(ConfigurablePainter holder, double x, double y);
 }

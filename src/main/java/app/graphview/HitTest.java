@@ -2,7 +2,7 @@ package app.graphview;
 
 public interface HitTest {
     /**
-     * Returns whether the point (d, d1) hits the given node view.
+     * Returns whether the point (x, y) hits the given node view.
      */
-    boolean test(ConfigurablePainter holder, double d, double d1);
+    boolean test(ConfigurablePainter holder, double x, double y);
 }

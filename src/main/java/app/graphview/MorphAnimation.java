@@ -23,12 +23,12 @@ final class MorphAnimation extends TimedAnimation {
     super.start();
   }
 
-  public void interpolate(double d) {
-    double d1 = 1.0D - d;
-    // Linear blend: d 0 gives the start, d 1 the end; e.g. d 0.25 from 0 to 100 gives 25.
-    double d2 = d1 * startPoint.getX() + d * endPoint.getX();
-    double d3 = d1 * startPoint.getY() + d * endPoint.getY();
-    canvas.setCenter(d2, d3);
+  public void interpolate(double progress) {
+    double remaining = 1.0D - progress;
+    // Linear blend: progress 0 gives the start, 1 the end; e.g. 0.25 from 0 to 100 gives 25.
+    double x = remaining * startPoint.getX() + progress * endPoint.getX();
+    double y = remaining * startPoint.getY() + progress * endPoint.getY();
+    canvas.setCenter(x, y);
     if (listener != null)
       listener.update();
   }
