@@ -38,9 +38,9 @@ public Map defaultHandlers()
  * Builds a config from handlers keyed by their interface class; any missing entry is left null
  * except the two checked below. An existing config with the same name is replaced.
  */
-public void loadConfig(String n, Map handlers)
+public void loadConfig(String name, Map handlers)
 {
-	RouteOptions newConfig = new RouteOptions(n);
+	RouteOptions newConfig = new RouteOptions(name);
 	newConfig.connector = (ConnectorOption) handlers.get(Diagram.connectorClass == null ? (Diagram.connectorClass = PortAdapter.loadClass("app.graphview.ConnectorOption")) : Diagram.connectorClass);
 	newConfig.obstacle = (ObstacleOption) handlers.get(Diagram.obstacleClass == null ? (Diagram.obstacleClass = PortAdapter.loadClass("app.graphview.ObstacleOption")) : Diagram.obstacleClass);
 	newConfig.edgePainter = (EdgePainter) handlers.get(Diagram.edgePainterClass == null ? (Diagram.edgePainterClass = PortAdapter.loadClass("app.graphview.EdgePainter")) : Diagram.edgePainterClass);
@@ -62,7 +62,7 @@ public void loadConfig(String n, Map handlers)
 		throw new IllegalArgumentException("Need PathCalculator instance!");
 	if (newConfig.bendHandler == null)
 		throw new IllegalArgumentException("Need BendHandler instance!");
-	configs.put(n, newConfig);
+	configs.put(name, newConfig);
 }
 
 /**

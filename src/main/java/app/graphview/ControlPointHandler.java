@@ -11,8 +11,8 @@ class ControlPointHandler extends SnapHandler {
     private final PortPlacement initialCoordinates;
 
 
-    ControlPointHandler(EdgeRemover owner, double radius, Paintable q, PortPlacement initialCoordinates, BendSnapInfo bendInfo) {
-        super(radius, q);
+    ControlPointHandler(EdgeRemover owner, double radius, Paintable paintable, PortPlacement initialCoordinates, BendSnapInfo bendInfo) {
+        super(radius, paintable);
 
         this.owner = owner;
 

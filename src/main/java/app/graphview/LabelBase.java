@@ -33,19 +33,19 @@ public abstract class LabelBase implements LabelBehavior, TextRenderable
 
     /**
      * Sets the layout information (includes graphics context and page format, among other information)
-     * @param ld the desired layout information
+     * @param pageInfo the desired layout information
      */
-    public void setOffset(PrintPageInfo ld)
+    public void setOffset(PrintPageInfo pageInfo)
     {
-        this.offset = ld;
+        this.offset = pageInfo;
     }
 
     /**
      * The page-information setter of LabelBehavior; same effect as setOffset.
      */
-    public void print(PrintPageInfo ld)
+    public void print(PrintPageInfo pageInfo)
     {
-        this.offset = ld;
+        this.offset = pageInfo;
     }
 
     /**
@@ -99,9 +99,9 @@ public abstract class LabelBase implements LabelBehavior, TextRenderable
     /**
      * Same effect as setOffset.
      */
-    public void setLabelOffset(PrintPageInfo ld)
+    public void setLabelOffset(PrintPageInfo pageInfo)
     {
-        this.offset = ld;
+        this.offset = pageInfo;
     }
 
     public String getText()

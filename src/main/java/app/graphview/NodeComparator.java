@@ -13,9 +13,9 @@ class NodeComparator implements Comparator {
   /**
    * Orders node views by ascending getSortKey(); both arguments must be NodeView instances.
    */
-  public int compare(Object obj, Object obj1) {
-    ConfigurablePainter first = (ConfigurablePainter) obj;
-    ConfigurablePainter second = (ConfigurablePainter) obj1;
+  public int compare(Object o1, Object o2) {
+    ConfigurablePainter first = (ConfigurablePainter) o1;
+    ConfigurablePainter second = (ConfigurablePainter) o2;
     return Double.compare(first.getSortKey(), second.getSortKey());
   }
 }

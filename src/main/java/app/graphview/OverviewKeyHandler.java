@@ -20,7 +20,7 @@ class OverviewKeyHandler implements KeyListener
 	/**
 	 * Not in use.
 	 */
-	public void keyReleased(KeyEvent arg0)
+	public void keyReleased(KeyEvent event)
 	{
 		// nop
 	}
@@ -28,7 +28,7 @@ class OverviewKeyHandler implements KeyListener
 	/**
 	 * Not in use.
 	 */
-	public void keyTyped(KeyEvent arg0)
+	public void keyTyped(KeyEvent event)
 	{
 		// nop
 	}

@@ -42,10 +42,10 @@ public final class PainterRegistry {
 	 * An existing name is replaced. Chains that already hold the old object keep it until
 	 * setConfiguration assigns the new one.
 	 */
-	public void addConfiguration(String string, Map map) {
-		RealizerConfiguration cfg = createConfiguration(string, map);
+	public void addConfiguration(String configName, Map map) {
+		RealizerConfiguration cfg = createConfiguration(configName, map);
 
-		this.configs.put(string, cfg);
+		this.configs.put(configName, cfg);
 	}
 
 	/**
@@ -140,12 +140,12 @@ public final class PainterRegistry {
 	 * Unlike getConfiguration, this never returns null. An unknown name throws
 	 * IllegalArgumentException, and the message quotes the name.
 	 */
-	RealizerConfiguration requireConfiguration(String string) {
-		RealizerConfiguration c = (RealizerConfiguration) this.configs.get(string);
+	RealizerConfiguration requireConfiguration(String configName) {
+		RealizerConfiguration c = (RealizerConfiguration) this.configs.get(configName);
 		if (c == null) {
 			throw new IllegalArgumentException(
 					(new StringBuffer()).append("Given configuration for GenericNodeRealizer does not exist: \"")
-							.append(string).append("\"").toString());
+							.append(configName).append("\"").toString());
 		}
 		return c;
 	}
@@ -154,8 +154,8 @@ public final class PainterRegistry {
 	 * An unknown name throws before the chain is touched. Notification runs only when the
 	 * configuration object actually changes, so setting the current one again does nothing.
 	 */
-	public void setConfiguration(PainterChain painterChain, String string) {
-		RealizerConfiguration c = requireConfiguration(string);
+	public void setConfiguration(PainterChain painterChain, String configName) {
+		RealizerConfiguration c = requireConfiguration(configName);
 		if (painterChain.configuration != c) {
 			painterChain.configuration = c;
 			notifyChange(painterChain);
@@ -170,8 +170,8 @@ public final class PainterRegistry {
 	 * Chains still using the removed configuration keep it. Removing a name that is not present
 	 * does nothing.
 	 */
-	public void removeConfiguration(String string) {
-		this.configs.remove(string);
+	public void removeConfiguration(String configName) {
+		this.configs.remove(configName);
 	}
 
 	/**

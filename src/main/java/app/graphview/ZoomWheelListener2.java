@@ -431,13 +431,13 @@ public class ZoomWheelListener2 implements MouseWheelListener {
    /**
     * Returns the assigned value so callers can use it in an expression.
     */
-   static boolean setSuppressed(ZoomWheelListener2 ud, boolean value)
+   static boolean setSuppressed(ZoomWheelListener2 listener, boolean value)
    {
-      return ud.suppressed = value;
+      return listener.suppressed = value;
    }
 
-   static PendingZoom setPendingDrag(ZoomWheelListener2 ud, PendingZoom value)
+   static PendingZoom setPendingDrag(ZoomWheelListener2 listener, PendingZoom value)
    {
-      return ud.pendingDrag = value;
+      return listener.pendingDrag = value;
    }
 }
