@@ -7,5 +7,5 @@ public interface BendPositioner {
     /**
      * Places bends of an edge's path between the src and tgt points; returns a status byte.
      */
-    public byte applyBend(ColorAnimator edge, RenderContext anchor, GeneralPath emptyEdgeAnimationPath, Point2D src, Point2D tgt);
+    public byte applyBend(ColorAnimator edge, RenderContext context, GeneralPath path, Point2D src, Point2D tgt);
 }

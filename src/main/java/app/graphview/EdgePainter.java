@@ -7,8 +7,8 @@ public interface EdgePainter {
     /**
      * Paints the body of an edge and, separately, its selection along the given path.
      */
-    public void paintBody(ColorAnimator edge, RenderContext p, GeneralPath emptyEdgePath, Graphics2D gfx, boolean hasFocus);
+    public void paintBody(ColorAnimator edge, RenderContext context, GeneralPath path, Graphics2D gfx, boolean hasFocus);
 
 
-    public void paintSelection(ColorAnimator edge, RenderContext p, GeneralPath emptyEdgePath, Graphics2D gfx, boolean hasFocus);
+    public void paintSelection(ColorAnimator edge, RenderContext context, GeneralPath path, Graphics2D gfx, boolean hasFocus);
 }

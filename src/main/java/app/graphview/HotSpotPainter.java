@@ -6,5 +6,5 @@ public interface HotSpotPainter {
     /**
      * Paints the hot spots for the given painter.
      */
-    public void paintHotSpots(ConfigurablePainter ctx, Graphics2D gfx);
+    public void paintHotSpots(ConfigurablePainter realizer, Graphics2D graphics);
 }

@@ -9,7 +9,7 @@ import java.awt.geom.Point2D;
  */
 class PathCalculatorImpl implements BendPositioner
 {
-    public byte applyBend(ColorAnimator edge, RenderContext anchor, GeneralPath path, Point2D src, Point2D tgt)
+    public byte applyBend(ColorAnimator edge, RenderContext context, GeneralPath path, Point2D src, Point2D tgt)
     {
         path.reset();
         path.moveTo(src.getX(), src.getY());
