@@ -88,7 +88,7 @@ class BracketEdgeRenderer extends BracketEdgeBase
 	 */
 	public void drawBracket (Graphics2D g, Rectangle2D bounds){
 
-		boolean osx = ConfigurablePainter.fallback;
+		boolean fallback = ConfigurablePainter.fallback;
 		double x;
 		double x2;
 		double y;
@@ -99,7 +99,7 @@ class BracketEdgeRenderer extends BracketEdgeBase
 			x2 = Math.max(bounds.getX(), getPort().x);
 			y = (getSide() == 1) ? bounds.getY() : bounds.getY() + bounds.getHeight();
 
-			if (osx)
+			if (fallback)
 			{
 				y = (getSide() == 4) ? bounds.getX() : bounds.getX() + bounds.getWidth();
 				x = Math.min(bounds.getY(), getPivot()) - 8;
@@ -125,7 +125,7 @@ class BracketEdgeRenderer extends BracketEdgeBase
 			LineDrawing.drawSegment(g, x, endA, x, endB);
 			LineDrawing.drawSegment(g, x, anchor, x, y);
 
-			if (!osx)
+			if (!fallback)
 			{
 				return;
 			}

@@ -47,7 +47,7 @@ import app.geom.PortPlacement;
 
 	public void paint(Graphics2D g)
 	{
-		boolean mac = ConfigurablePainter.fallback;
+		boolean fallback = ConfigurablePainter.fallback;
 
 		Stroke oldStroke = g.getStroke();
 		g.setStroke(new BasicStroke(lineThickness));
@@ -67,7 +67,7 @@ import app.geom.PortPlacement;
 			double w = (double) nodeHighlight.getWidth() / 2 + nodePadding;
 			double h = (double) nodeHighlight.getHeight() / 2 + gridGap;
 
-			if (mac)
+			if (fallback)
 			{
 				return;
 			}
@@ -86,19 +86,19 @@ import app.geom.PortPlacement;
 					g.drawLine(x, y - strokeWidth, x, y + strokeWidth);
 					g.drawLine(x - strokeWidth, y, x + strokeWidth, y);
 
-					if (mac)
+					if (fallback)
 					{
 						break;
 					}
 				}
 
-				if (mac)
+				if (fallback)
 				{
 					break;
 				}
 			}
 
-			if (mac)
+			if (fallback)
 			{
 				break;
 			}
@@ -110,7 +110,7 @@ import app.geom.PortPlacement;
 
 	public Rectangle getBounds()
 	{
-		boolean mac = ConfigurablePainter.fallback;
+		boolean fallback = ConfigurablePainter.fallback;
 
 		Rectangle bounds = new Rectangle(0, 0, -1, -1);
 		int i = 0;
@@ -134,7 +134,7 @@ import app.geom.PortPlacement;
 			Rectangle tmp = new Rectangle(x - strokeWidth, y - strokeWidth, w, h);
 			tmp.grow(strokeWidth, strokeWidth);
 
-			if (mac)
+			if (fallback)
 			{
 				return bounds;
 			}
@@ -143,7 +143,7 @@ import app.geom.PortPlacement;
 			if (bounds.getWidth() < 0.)
 			{
 				bounds = tmp;
-				if (mac)
+				if (fallback)
 				{
 					bounds = bounds.union(tmp);
 				}
@@ -154,7 +154,7 @@ import app.geom.PortPlacement;
 			}
 
 			i = i + 1;
-			if (mac)
+			if (fallback)
 			{
 				break;
 			}

@@ -38,7 +38,7 @@ class OverviewKeyHandler implements KeyListener
 	 */
 	public void keyPressed(KeyEvent evt)
 	{
-		boolean lin = ConfigurablePainter.fallback;
+		boolean fallback = ConfigurablePainter.fallback;
 
 		// Keyboard navigation is on only when the client property is exactly Boolean.TRUE; a
 		// missing property blocks it.
@@ -94,7 +94,7 @@ class OverviewKeyHandler implements KeyListener
 				
 				// When the fallback flag is set there is no return, so control falls through to
 				// VK_SUBTRACT and the zoom returns to its old value.
-				if (!lin)
+				if (!fallback)
 				{
 					return;
 				}

@@ -41,7 +41,7 @@ class SelectionLayer implements Paintable
 	public void paint(Graphics2D g)
 	{
 		// Each selected item is painted as a segment with the shared renderer and highlight.
-		boolean mac = ConfigurablePainter.fallback;
+		boolean fallback = ConfigurablePainter.fallback;
 
 		PositionCursor iterator = selection.cursor();
 
@@ -50,12 +50,12 @@ class SelectionLayer implements Paintable
 			remover.paintSegment(g, (PortPlacement) iterator.getObject(), this.renderer, this.highlight);
 			iterator.forward();
 			
-			if (mac)
+			if (fallback)
 			{
 				return;
 			}
 
-			if (mac)
+			if (fallback)
 			{
 				break;
 			}

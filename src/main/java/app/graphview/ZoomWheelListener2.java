@@ -93,7 +93,7 @@ public class ZoomWheelListener2 implements MouseWheelListener {
    public void mouseWheelMoved(MouseWheelEvent e)
    {
       // Read once per event so both branches below see the same value.
-      boolean mac = ConfigurablePainter.fallback;
+      boolean fallback = ConfigurablePainter.fallback;
       
       lastEvent = e;
       Object src = e.getSource();
@@ -176,7 +176,7 @@ public class ZoomWheelListener2 implements MouseWheelListener {
                   // Restores the view position captured before the zoom.
                   parent.setViewPosition(center.getX(), center.getY());
 
-                  if (mac)
+                  if (fallback)
                   {
                      dx = viewport.toGraphX((double) e.getX());
                      dy = viewport.toGraphY(e.getY());
