@@ -70,13 +70,13 @@ class BracketEdgeRenderer extends BracketEdgeBase
 			double x = Math.min(bounds.getY(), getPivot()) - 8;
 			double x2 = Math.max(bounds.getY(), getPort().y);
 
-			Rectangle2D.Double ptBounds2 = new Rectangle2D.Double(Math.min(Math.min(anchor, y), Math.min(endA,
+			Rectangle2D.Double ptBounds = new Rectangle2D.Double(Math.min(Math.min(anchor, y), Math.min(endA,
 					endB)), Math.min(x, x2), 
 					 0, 
 					 Math.abs(x2 - x));
 			
-			ptBounds2.width = Math.max(Math.max(anchor, y), Math.max(endA, endB))  - ptBounds2.x;
-			Rectangle rect = ptBounds2.getBounds();
+			ptBounds.width = Math.max(Math.max(anchor, y), Math.max(endA, endB))  - ptBounds.x;
+			Rectangle rect = ptBounds.getBounds();
 			rect.grow(20, 20);
 
 			return rect;

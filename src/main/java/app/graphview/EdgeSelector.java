@@ -39,12 +39,12 @@ final class EdgeSelector implements Steppable
                 break;
             }
             GraphEdge edge = cursor.getEdge();
-            GraphNode nti = queue.owner.mapNode(edge.getTo());
+            GraphNode mappedTarget = queue.owner.mapNode(edge.getTo());
             // Adds edges other than self-loops whose mapped target is the head or already visited, excluding
             // the stored node.
             if (!edge.isLoop()
-                && (nti == EdgeQueue.getHead(queue) || queue.visited.get(nti.index()))
-                && nti != source)
+                && (mappedTarget == EdgeQueue.getHead(queue) || queue.visited.get(mappedTarget.index()))
+                && mappedTarget != source)
             {
                 queue.addEdge(edge);
             }

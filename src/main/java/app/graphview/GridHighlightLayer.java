@@ -131,8 +131,8 @@ import app.geom.PortPlacement;
 			int w = (int) (2 * reachX + 2 * strokeWidth);
 			int h = (int) (2 * reachY + 2 * strokeWidth);
 
-			Rectangle tmp = new Rectangle(x - strokeWidth, y - strokeWidth, w, h);
-			tmp.grow(strokeWidth, strokeWidth);
+			Rectangle box = new Rectangle(x - strokeWidth, y - strokeWidth, w, h);
+			box.grow(strokeWidth, strokeWidth);
 
 			if (fallback)
 			{
@@ -142,15 +142,15 @@ import app.geom.PortPlacement;
 			// The start rectangle has a negative width: it is empty, and the first box replaces it.
 			if (bounds.getWidth() < 0.)
 			{
-				bounds = tmp;
+				bounds = box;
 				if (fallback)
 				{
-					bounds = bounds.union(tmp);
+					bounds = bounds.union(box);
 				}
 			}
 			else
 			{
-				bounds = bounds.union(tmp);
+				bounds = bounds.union(box);
 			}
 
 			i = i + 1;

@@ -168,12 +168,12 @@ class MagnifierPainter implements Paintable
 
     public Rectangle2D getFrame()
     {
-        Rectangle2D.Double retVal = new Rectangle2D.Double();
+        Rectangle2D.Double frame = new Rectangle2D.Double();
         // The radius is in screen pixels; dividing by canvas zoom converts it to world units, e.g.
         // 100 at zoom 2 is 50.
         double realRadius = radius / view.canvas.getZoom();
-        retVal.setFrame(mode.x - realRadius, mode.y - realRadius, 2 * realRadius, 2 * realRadius);
-        return retVal;
+        frame.setFrame(mode.x - realRadius, mode.y - realRadius, 2 * realRadius, 2 * realRadius);
+        return frame;
     }
 
     /**
