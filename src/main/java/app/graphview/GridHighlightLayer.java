@@ -54,7 +54,7 @@ import app.geom.PortPlacement;
 
 		for (int n = 0; n < GridHighlighter.highlightList(highlighter).size(); n++)
 		{
-			Highlight nodeHighlight = (Highlight) GridHighlighter.highlightList(highlighter).get(n);
+			Highlight nodeHighlight = GridHighlighter.highlightList(highlighter).get(n);
 
 			PortPlacement point = nodeHighlight.offsetBy(this.mouseCoordinates.x
 					- GridHighlighter.originOf(highlighter).x, this.mouseCoordinates.y
@@ -64,8 +64,8 @@ import app.geom.PortPlacement;
 			double cy = point.getY();
 			// The spacing between crosses is half the node size plus padding. Example: a 40 px
 			// wide node gives crosses every 35 px.
-			double w = (double) nodeHighlight.getWidth() / 2 + nodePadding;
-			double h = (double) nodeHighlight.getHeight() / 2 + gridGap;
+			double w = nodeHighlight.getWidth() / 2 + nodePadding;
+			double h = nodeHighlight.getHeight() / 2 + gridGap;
 
 			if (fallback)
 			{
@@ -117,7 +117,7 @@ import app.geom.PortPlacement;
 
 		while (i < GridHighlighter.highlightList(highlighter).size())
 		{
-			Highlight nodeHighlight = (Highlight) GridHighlighter.highlightList(highlighter).get(i);
+			Highlight nodeHighlight = GridHighlighter.highlightList(highlighter).get(i);
 			PortPlacement point = nodeHighlight.offsetBy(this.mouseCoordinates.x
 					- GridHighlighter.originOf(highlighter).x, this.mouseCoordinates.y
 					- GridHighlighter.originOf(highlighter).y);
@@ -126,8 +126,8 @@ import app.geom.PortPlacement;
 			// this box spans that reach on both sides, widened by the stroke on every side.
 			double reachX = halfWidth * (nodeHighlight.getWidth() / 2 + nodePadding);
 			double reachY = halfWidth * (nodeHighlight.getHeight() / 2 + gridGap);
-			int x = (int) ((double) point.getX() - reachX);
-			int y = (int) ((double) point.getY() - reachY);
+			int x = (int) (point.getX() - reachX);
+			int y = (int) (point.getY() - reachY);
 			int w = (int) (2 * reachX + 2 * strokeWidth);
 			int h = (int) (2 * reachY + 2 * strokeWidth);
 
