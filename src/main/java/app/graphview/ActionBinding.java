@@ -16,9 +16,9 @@ class ActionBinding extends AbstractAction {
 
 
     /**
-     * Runs the host's action with code 2 on the target resolved from the event.
+     * Runs the host's action with code FIT on the target resolved from the event.
      */
     public void actionPerformed(ActionEvent e) {
-        this.owner.performAction((byte) 2, this.owner.contextOf(e));
+        this.owner.performAction(ActionHost.FIT, this.owner.contextOf(e));
     }
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Swing action that forwards each event to the host with action code 0.
+ * Swing action that forwards each event to the host with action code RESET_ZOOM.
  */
 class ActionBinding2 extends AbstractAction
 {
@@ -19,6 +19,6 @@ class ActionBinding2 extends AbstractAction
 
     public void actionPerformed(ActionEvent event)
     {
-        host.performAction((byte)0, host.contextOf(event));
+        host.performAction(ActionHost.RESET_ZOOM, host.contextOf(event));
     }
 }

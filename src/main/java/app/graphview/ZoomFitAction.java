@@ -13,6 +13,6 @@ class ZoomFitAction extends AbstractAction {
    }
 
    public void actionPerformed(ActionEvent event) {
-      this.owner.performAction((byte)2, this.owner.contextOf(event));
+      this.owner.performAction(ActionHost.FIT, this.owner.contextOf(event));
    }
 }
