@@ -16,17 +16,17 @@ abstract class BracketEdgeBase
     protected final Object value;
     protected final double length, len;
 
-    BracketEdgeBase(byte orientation, byte side, PortPlacement p, double f, double e, Object value, double length, double len, double offset)
+    BracketEdgeBase(byte orientation, byte side, PortPlacement port, double endA, double endB, Object value, double length, double len, double pivot)
     {
         this.orientation = orientation;
         this.side = side;
-        this.port = p;
-        this.endA = f;
-        this.endB = e;
+        this.port = port;
+        this.endA = endA;
+        this.endB = endB;
         this.value = value;
         this.length = length;
         this.len = len;
-        this.pivot = offset;
+        this.pivot = pivot;
     }
 
     byte getOrientation()

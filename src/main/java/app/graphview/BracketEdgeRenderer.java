@@ -11,11 +11,11 @@ class BracketEdgeRenderer extends BracketEdgeBase
 {
 	private final double anchor;
 
-	public BracketEdgeRenderer(byte orientation, byte side, PortPlacement p, double f, double e, Object value,
-			double length, double len, double offset, double r)
+	public BracketEdgeRenderer(byte orientation, byte side, PortPlacement port, double endA, double endB, Object value,
+			double length, double len, double pivot, double anchor)
 	{
-		super(orientation, side, p, f, e, value, length, len, offset);
-		this.anchor = r;
+		super(orientation, side, port, endA, endB, value, length, len, pivot);
+		this.anchor = anchor;
 	}
 
 	/**

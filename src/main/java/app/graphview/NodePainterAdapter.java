@@ -28,8 +28,8 @@ final class NodePainterAdapter implements PaintCallback
    /* (non-Javadoc)
     * @see app.graphview.PaintCallback#paintNode(java.awt.Graphics2D, int, app.graphview.ConfigurablePainter)
     */
-   public void paintNode(Graphics2D g, int border, ConfigurablePainter p)
+   public void paintNode(Graphics2D g, int border, ConfigurablePainter realizer)
    {
-      painter.paintNode(g, border, p);
+      painter.paintNode(g, border, realizer);
    }
 }

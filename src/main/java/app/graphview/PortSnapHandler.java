@@ -11,8 +11,8 @@ class PortSnapHandler extends SnapHandler {
     boolean snapping;
 
 
-    PortSnapHandler(PortDragMode owner, double radius, Paintable q) {
-        super(radius, q);
+    PortSnapHandler(PortDragMode owner, double radius, Paintable paintable) {
+        super(radius, paintable);
 
         this.owner = owner;
     }

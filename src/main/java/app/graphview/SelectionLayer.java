@@ -16,23 +16,23 @@ class SelectionLayer implements Paintable
 
 	Rectangle2D bounds;
 
-	GraphEdge highlight;
+	GraphEdge edge;
 
-	GraphNode renderer;
+	GraphNode node;
 	private final EdgeRemover remover;
 
 	/**
 	 * Creates a selection layer for the given selected objects, their bounds,
-	 * the renderer for the selected objects and the highlight.
+	 * the node the selected objects are joined to and the edge that gives their color.
 	 */
-	SelectionLayer(EdgeRemover edgeRemover, DeferredSet selectedObjects, Rectangle2D area, GraphNode r,
-			GraphEdge hl)
+	SelectionLayer(EdgeRemover edgeRemover, DeferredSet selectedObjects, Rectangle2D area, GraphNode node,
+			GraphEdge edge)
 	{
 		remover = edgeRemover;
 		this.selection = selectedObjects;
 		this.bounds = area;
-		this.renderer = r;
-		this.highlight = hl;
+		this.node = node;
+		this.edge = edge;
 	}
 
 	/**
@@ -40,14 +40,14 @@ class SelectionLayer implements Paintable
 	 */
 	public void paint(Graphics2D g)
 	{
-		// Each selected item is painted as a segment with the shared renderer and highlight.
+		// Each selected item is painted as a segment from the shared node in the shared edge's color.
 		boolean fallback = ConfigurablePainter.fallback;
 
 		PositionCursor iterator = selection.cursor();
 
 		while (iterator.valid())
 		{
-			remover.paintSegment(g, (PortPlacement) iterator.getObject(), this.renderer, this.highlight);
+			remover.paintSegment(g, (PortPlacement) iterator.getObject(), this.node, this.edge);
 			iterator.forward();
 			
 			if (fallback)

@@ -20,16 +20,16 @@ final class SelectionPainterAdapter implements PaintCallback
    /* (non-Javadoc)
     * @see app.graphview.PaintCallback#paintGrid(java.awt.Graphics2D, int, app.graphview.ColorAnimator)
     */
-   public void paintGrid(Graphics2D g, int i, ColorAnimator a)
+   public void paintGrid(Graphics2D g, int border, ColorAnimator highlight)
    {
-      painter.paintSelectionGrid(g, i, a);
+      painter.paintSelectionGrid(g, border, highlight);
    }
    
    /* (non-Javadoc)
     * @see app.graphview.PaintCallback#paintNode(java.awt.Graphics2D, int, app.graphview.ConfigurablePainter)
     */
-   public void paintNode(Graphics2D g, int i, ConfigurablePainter p)
+   public void paintNode(Graphics2D g, int border, ConfigurablePainter realizer)
    {
-      painter.paintSelectionNode(g, i, p);
+      painter.paintSelectionNode(g, border, realizer);
    }
 }
