@@ -16,12 +16,12 @@ import java.util.Collection;
 import app.geom.PortPlacement;
 
 /**
- * Paints a circular lens showing the graph magnified around the current mode position.
+ * Paints a circular lens showing the graph magnified around its center.
  */
 class MagnifierPainter implements Paintable
 {
     private final MagnifierView view;
-    private PortPlacement mode;
+    private PortPlacement center;
     private ContentRenderer renderer;
     private BufferedImage buffer;
     private double zoom;
@@ -39,7 +39,7 @@ class MagnifierPainter implements Paintable
         deferred = new DeferredSet();
         zoom = 2.0;
         radius = 100;
-        mode = PortPlacement.DEFAULT;
+        center = PortPlacement.DEFAULT;
         this.renderer = renderer;
     }
 
@@ -93,7 +93,7 @@ class MagnifierPainter implements Paintable
                     double actualZoom = zoom * objectZoom;
                     renderer.setSize(resampleRadius, resampleRadius);
                     renderer.setZoom(actualZoom);
-                    renderer.setCenter(mode.x, mode.y);
+                    renderer.setCenter(center.x, center.y);
                     renderer.setGraphics(bufferGraphics);
                     graph.render(renderer);
                     // Must run after render so paintables removed by collectOthers are returned to
@@ -158,7 +158,7 @@ class MagnifierPainter implements Paintable
         double offset = 20 / view.canvas.getZoom();
         renderer.setSize((int)(2 * radius / view.canvas.getZoom()), (int)(2 * radius / view.canvas.getZoom()));
         renderer.setZoom(zoom);
-        renderer.setCenter(mode.x, mode.y);
+        renderer.setCenter(center.x, center.y);
         renderer.setSize((int)(2 * radius / view.canvas.getZoom()), (int)(2 * radius / view.canvas.getZoom() + offset));
         renderer.setGraphics(g2d);
         graph.render(renderer);
@@ -172,7 +172,7 @@ class MagnifierPainter implements Paintable
         // The radius is in screen pixels; dividing by canvas zoom converts it to world units, e.g.
         // 100 at zoom 2 is 50.
         double realRadius = radius / view.canvas.getZoom();
-        frame.setFrame(mode.x - realRadius, mode.y - realRadius, 2 * realRadius, 2 * realRadius);
+        frame.setFrame(center.x - realRadius, center.y - realRadius, 2 * realRadius, 2 * realRadius);
         return frame;
     }
 
@@ -213,13 +213,13 @@ class MagnifierPainter implements Paintable
         return bounds;
     }
 
-    public void setMode(PortPlacement mode)
+    public void setCenter(PortPlacement center)
     {
-        this.mode = mode;
+        this.center = center;
     }
-    public PortPlacement getMode()
+    public PortPlacement getCenter()
     {
-        return mode;
+        return center;
     }
     public int getRadius()
     {

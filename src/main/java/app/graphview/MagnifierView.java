@@ -29,7 +29,7 @@ class MagnifierView extends MouseMotionAdapter
     public void mouseMoved(MouseEvent event)
     {
         GraphViewport viewport = canvas.getViewport();
-        magnifier.setMode(new PortPlacement(viewport.toGraphX(event.getX()), viewport.toGraphY(event.getY())));
+        magnifier.setCenter(new PortPlacement(viewport.toGraphX(event.getX()), viewport.toGraphY(event.getY())));
         canvas.refresh();
     }
 

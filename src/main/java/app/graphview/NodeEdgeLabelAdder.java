@@ -53,16 +53,16 @@ class NodeEdgeLabelAdder implements LabelFactory {
         }
 
         NodeTextLabel nodeLabel = (NodeTextLabel) label;
-        ConfigurablePainter labels = nodeLabel.getPainter();
-        if ((labels != null)) {
+        ConfigurablePainter realizer = nodeLabel.getPainter();
+        if ((realizer != null)) {
             int i = 0;
-            int len = labels.labelCount();
+            int len = realizer.labelCount();
             while (true) {
                 if (ConfigurablePainter.branchFlag || i >= len) {
                     break;
                 }
 
-                if (labels.getLabel(i) == nodeLabel) {
+                if (realizer.getLabel(i) == nodeLabel) {
                     throw new IllegalArgumentException("NodeLabelLayout already added!");
                 }
 
@@ -70,7 +70,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
             }
         }
 
-        (labels = ((GraphContext) getGraph()).getRealizer(node)).addLabel(nodeLabel);
+        (realizer = ((GraphContext) getGraph()).getRealizer(node)).addLabel(nodeLabel);
     }
 
 
@@ -82,8 +82,8 @@ class NodeEdgeLabelAdder implements LabelFactory {
      */
     public void removeNodeLabel(GraphNode node, CoreNodeLabelLayout label) {
         if ((label instanceof NodeTextLabel)) {
-            ConfigurablePainter labels = ((GraphContext) getGraph()).getRealizer(node);
-            labels.removeLabel((NodeTextLabel) label);
+            ConfigurablePainter realizer = ((GraphContext) getGraph()).getRealizer(node);
+            realizer.removeLabel((NodeTextLabel) label);
         } else {
             throw new IllegalArgumentException(label + " is not instance of y.view.NodeLabel");
         }
@@ -104,22 +104,21 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  Creates a text node label for the specified node and configures it appropriately.
      *  @param node the node the label should be created for
      *  @param params the desired text and optional parameters
-     *  @param configuration the model that is used to set up the new label
+     *  @param model the model that is used to set up the new label
      */
-    public CoreNodeLabelLayout createNodeLabel(GraphNode node, LabelParams params, NodeLabelModel configuration) {
+    public CoreNodeLabelLayout createNodeLabel(GraphNode node, LabelParams params, NodeLabelModel model) {
         GraphContext graph = (GraphContext) getGraph();
-        ConfigurablePainter labels = graph.getRealizer(node);
-        NodeTextLabel nodeLabel = labels.createLabel();
+        ConfigurablePainter realizer = graph.getRealizer(node);
+        NodeTextLabel nodeLabel = realizer.createLabel();
         // New labels get size policy 4, zero insets, the given text and style, and model
         // parameters built from the node's layout.
         nodeLabel.setSizePolicy((byte) 4);
         nodeLabel.setInsets(new Insets(0, 0, 0, 0));
 
         nodeLabel.setTextAndStyle(params.getText(), params.getStyle());
-        NodeLabelModel factory = configuration;
-        Object configurationInstance = factory.createParameter(params, graph.nodeLayoutOf(node));
+        Object parameter = model.createParameter(params, graph.nodeLayoutOf(node));
 
-        nodeLabel.setModel(factory, configurationInstance);
+        nodeLabel.setModel(model, parameter);
 
         return nodeLabel;
     }
@@ -135,16 +134,16 @@ class NodeEdgeLabelAdder implements LabelFactory {
         // Rejects a label that its animator already holds; the label is then attached to the given
         // edge's animator.
         if ((label instanceof EdgeTextLabel)) {
-            ColorAnimator labels = ((EdgeTextLabel) label).getAnimator();
-            if ((labels != null)) {
+            ColorAnimator realizer = ((EdgeTextLabel) label).getAnimator();
+            if ((realizer != null)) {
                 int i = 0;
-                int len = labels.labelCount();
+                int len = realizer.labelCount();
                 while (true) {
                     if (ConfigurablePainter.branchFlag || i >= len) {
                         break;
                     }
 
-                    if (labels.getLabel(i) == label) {
+                    if (realizer.getLabel(i) == label) {
                         throw new IllegalArgumentException("EdgeLabelLayout already added!");
                     }
 
@@ -152,7 +151,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
                 }
             }
 
-            (labels = ((GraphContext) getGraph()).getRealizer(edge)).addLabel((EdgeTextLabel) label);
+            (realizer = ((GraphContext) getGraph()).getRealizer(edge)).addLabel((EdgeTextLabel) label);
         } else {
             throw new IllegalArgumentException(label + " is not instance of y.view.EdgeLabel");
         }
@@ -167,8 +166,8 @@ class NodeEdgeLabelAdder implements LabelFactory {
      */
     public void removeEdgeLabel(GraphEdge edge, CoreEdgeLabelLayout label) {
         if ((label instanceof EdgeTextLabel)) {
-            ColorAnimator labels = ((GraphContext) getGraph()).getRealizer(edge);
-            labels.removeLabel((EdgeTextLabel) label);
+            ColorAnimator realizer = ((GraphContext) getGraph()).getRealizer(edge);
+            realizer.removeLabel((EdgeTextLabel) label);
         } else {
             throw new IllegalArgumentException(label + " is not instance of y.view.EdgeLabel");
         }
@@ -189,24 +188,24 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  Creates a text edge label for the specified edge and configures it appropriately.
      *  @param edge the edge the label should be created for
      *  @param params the desired text and optional parameters
-     *  @param edgeConfiguration the model that is used to set up the new label
+     *  @param model the model that is used to set up the new label
      *  @param position the placement of the label; ignored if <tt>null</tt>
      */
     public CoreEdgeLabelLayout createEdgeLabel(GraphEdge edge, LabelParams params,
-                                               EdgeLabelModel edgeConfiguration, LabelPlacement position) {
+                                               EdgeLabelModel model, LabelPlacement position) {
         GraphContext graph = (GraphContext) getGraph();
-        ColorAnimator labels = graph.getRealizer(edge);
-        EdgeTextLabel edgeLabel = labels.createLabel();
+        ColorAnimator realizer = graph.getRealizer(edge);
+        EdgeTextLabel edgeLabel = realizer.createLabel();
         edgeLabel.setSizePolicy((byte) 4);
         edgeLabel.setInsets(new Insets(0, 0, 0, 0));
         edgeLabel.setTextAndStyle(params.getText(), params.getStyle());
         // Model parameters come from the edge layout and the shapes of both end nodes. A null
         // position leaves the model's default placement in place.
-        Object configurationInstance = edgeConfiguration.createParameter(params, graph.edgeLayoutOf(edge),
+        Object parameter = model.createParameter(params, graph.edgeLayoutOf(edge),
                 graph.nodeLayoutOf(edge.getFrom()),
                 graph.nodeLayoutOf(edge.getTo()));
         try {
-            edgeLabel.setModel(edgeConfiguration, configurationInstance);
+            edgeLabel.setModel(model, parameter);
 
             if (position != null) {
                 edgeLabel.setPlacement(position);

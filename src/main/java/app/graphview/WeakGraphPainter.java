@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
  */
 final class WeakGraphPainter implements Paintable {
    private WeakReference graphRef;
-   private WeakReference nodeRef;
-   private PortPlacement style;
+   private WeakReference edgeRef;
+   private PortPlacement offset;
    private final EdgeHighlighter owner;
 
    private WeakGraphPainter(EdgeHighlighter owner) {
@@ -22,32 +22,32 @@ final class WeakGraphPainter implements Paintable {
    }
 
    public void paint(Graphics2D graphics) {
-      this.paintNode(graphics, this.graphOrNull(), this.nodeOrNull());
+      this.paintEdge(graphics, this.graphOrNull(), this.edgeOrNull());
    }
 
-   private void paintNode(Graphics2D g2d, GraphContext graph, GraphEdge node) {
-      if (graph != null && node != null) {
-         this.owner.paintRealizer(g2d, graph.getRealizer(node), this.style);
+   private void paintEdge(Graphics2D g2d, GraphContext graph, GraphEdge edge) {
+      if (graph != null && edge != null) {
+         this.owner.paintRealizer(g2d, graph.getRealizer(edge), this.offset);
       }
    }
 
    public Rectangle getBounds() {
-      return this.boundsOf(this.graphOrNull(), this.nodeOrNull());
+      return this.boundsOf(this.graphOrNull(), this.edgeOrNull());
    }
 
-   private Rectangle boundsOf(GraphContext graph, GraphEdge node) {
+   private Rectangle boundsOf(GraphContext graph, GraphEdge edge) {
       // (0, 0, -1, -1) is an empty rectangle, returned whenever the graph or the edge is
       // unavailable.
-      return graph != null && node != null ? this.owner.getRealizerBounds(graph.getRealizer(node), this.style) : new Rectangle(0, 0, -1, -1);
+      return graph != null && edge != null ? this.owner.getRealizerBounds(graph.getRealizer(edge), this.offset) : new Rectangle(0, 0, -1, -1);
    }
 
    /**
-    * A null graph or edge clears that reference. The style is held strongly.
+    * A null graph or edge clears that reference. The offset is held strongly.
     */
-   void setTarget(GraphContext graph, GraphEdge node, PortPlacement style) {
+   void setTarget(GraphContext graph, GraphEdge edge, PortPlacement offset) {
       this.graphRef = graph == null ? null : new WeakReference(graph);
-      this.nodeRef = node == null ? null : new WeakReference(node);
-      this.style = style;
+      this.edgeRef = edge == null ? null : new WeakReference(edge);
+      this.offset = offset;
    }
 
    private GraphContext graphOrNull() {
@@ -55,8 +55,8 @@ final class WeakGraphPainter implements Paintable {
       return ref == null ? null : (GraphContext)ref.get();
    }
 
-   private GraphEdge nodeOrNull() {
-      WeakReference ref = this.nodeRef;
+   private GraphEdge edgeOrNull() {
+      WeakReference ref = this.edgeRef;
       return ref == null ? null : (GraphEdge)ref.get();
    }
 

@@ -40,7 +40,7 @@ class ViewOverlayTest
         ContentRenderer view = ViewZoomTest.view(400, 300);
         view.setZoom(2);
         MagnifierPainter lens = (MagnifierPainter) MagnifierView.getMagnifier(new MagnifierView(view));
-        lens.setMode(new PortPlacement(50, 50));
+        lens.setCenter(new PortPlacement(50, 50));
         assertEquals(new Rectangle(0, 0, 100, 100), lens.getBounds());
         Paintable other = new HighlightRect(null);
         view.addPaintable(other);
