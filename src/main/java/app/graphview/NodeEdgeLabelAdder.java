@@ -54,7 +54,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
 
         NodeTextLabel nodeLabel = (NodeTextLabel) label;
         ConfigurablePainter realizer = nodeLabel.getPainter();
-        if ((realizer != null)) {
+        if (realizer != null) {
             int i = 0;
             int len = realizer.labelCount();
             while (true) {
@@ -70,7 +70,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
             }
         }
 
-        (realizer = ((GraphContext) getGraph()).getRealizer(node)).addLabel(nodeLabel);
+        ((GraphContext) getGraph()).getRealizer(node).addLabel(nodeLabel);
     }
 
 
@@ -81,7 +81,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  @throws IllegalArgumentException if the label is not a node text label.
      */
     public void removeNodeLabel(GraphNode node, CoreNodeLabelLayout label) {
-        if ((label instanceof NodeTextLabel)) {
+        if (label instanceof NodeTextLabel) {
             ConfigurablePainter realizer = ((GraphContext) getGraph()).getRealizer(node);
             realizer.removeLabel((NodeTextLabel) label);
         } else {
@@ -133,9 +133,9 @@ class NodeEdgeLabelAdder implements LabelFactory {
     public void addEdgeLabel(GraphEdge edge, CoreEdgeLabelLayout label) {
         // Rejects a label that its animator already holds; the label is then attached to the given
         // edge's animator.
-        if ((label instanceof EdgeTextLabel)) {
+        if (label instanceof EdgeTextLabel) {
             ColorAnimator realizer = ((EdgeTextLabel) label).getAnimator();
-            if ((realizer != null)) {
+            if (realizer != null) {
                 int i = 0;
                 int len = realizer.labelCount();
                 while (true) {
@@ -151,7 +151,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
                 }
             }
 
-            (realizer = ((GraphContext) getGraph()).getRealizer(edge)).addLabel((EdgeTextLabel) label);
+            ((GraphContext) getGraph()).getRealizer(edge).addLabel((EdgeTextLabel) label);
         } else {
             throw new IllegalArgumentException(label + " is not instance of y.view.EdgeLabel");
         }
@@ -165,7 +165,7 @@ class NodeEdgeLabelAdder implements LabelFactory {
      *  @throws IllegalArgumentException if the label is not an edge text label.
      */
     public void removeEdgeLabel(GraphEdge edge, CoreEdgeLabelLayout label) {
-        if ((label instanceof EdgeTextLabel)) {
+        if (label instanceof EdgeTextLabel) {
             ColorAnimator realizer = ((GraphContext) getGraph()).getRealizer(edge);
             realizer.removeLabel((EdgeTextLabel) label);
         } else {
@@ -204,16 +204,12 @@ class NodeEdgeLabelAdder implements LabelFactory {
         Object parameter = model.createParameter(params, graph.edgeLayoutOf(edge),
                 graph.nodeLayoutOf(edge.getFrom()),
                 graph.nodeLayoutOf(edge.getTo()));
-        try {
-            edgeLabel.setModel(model, parameter);
+        edgeLabel.setModel(model, parameter);
 
-            if (position != null) {
-                edgeLabel.setPlacement(position);
-            }
-
-            return edgeLabel;
-        } catch (IllegalArgumentException ex) {
-            throw ex;
+        if (position != null) {
+            edgeLabel.setPlacement(position);
         }
+
+        return edgeLabel;
     }
 }
