@@ -10,13 +10,13 @@ class NewNodeFilter
     private final GraphMerger owner;
 
 
-    private final HashSet isNewNode;
+    private final HashSet newNodes;
 
 
-    NewNodeFilter(GraphMerger owner, HashSet isNewNode) {
+    NewNodeFilter(GraphMerger owner, HashSet newNodes) {
         this.owner = owner;
 
-        this.isNewNode = isNewNode;
+        this.newNodes = newNodes;
     }
 
 
@@ -26,7 +26,7 @@ class NewNodeFilter
     public boolean getBool(Object dataHolder) {
         GraphEdge edge = (GraphEdge) dataHolder;
 
-        return ((!this.isNewNode.contains(edge.getFrom())) &&
-                (!this.isNewNode.contains(edge.getTo())));
+        return ((!this.newNodes.contains(edge.getFrom())) &&
+                (!this.newNodes.contains(edge.getTo())));
     }
 }

@@ -4,10 +4,10 @@ import java.util.Comparator;
 
 
 class NodeComparator implements Comparator {
-  private final GraphContext set;
+  private final GraphContext graph;
 
-  NodeComparator(GraphContext nodeset) {
-    set = nodeset;
+  NodeComparator(GraphContext graph) {
+    this.graph = graph;
   }
 
   /**

@@ -145,20 +145,20 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
         painter.setStyle(style);
     }
 
-    protected NodePainter decorate(NodePainter painter, PortModel configuration)
+    protected NodePainter decorate(NodePainter painter, PortModel port)
     {
         PainterChain decorator = new PainterChain(painter);
-        decorator.setProperty(PORT_KEY, configuration);
+        decorator.setProperty(PORT_KEY, port);
         // This selection value is overwritten by the next line; only the combined adapter and port
         // selection takes effect.
-        decorator.setSelected(PortModel.stateOf(configuration));
-        decorator.setSelected(getSelected() && configuration.isSelected());
+        decorator.setSelected(PortModel.stateOf(port));
+        decorator.setSelected(getSelected() && port.isSelected());
         return decorator;
     }
 
-    private NodePainter painterFor(PortModel configuration)
+    private NodePainter painterFor(PortModel port)
     {
-        return decorate(painter, configuration);
+        return decorate(painter, port);
     }
 
     private static NodePainter createDefaultPainter()

@@ -3,15 +3,15 @@ package app.graphview;
 import app.geom.PortPlacement;
 
 final class PositionAnimation extends TimedAnimation {
-   private final ConfigurablePainter point;
+   private final ConfigurablePainter node;
    private final PortPlacement targetPoint;
    private final Listener hook;
    private double startX;
    private double startY;
 
-   PositionAnimation(ConfigurablePainter point, PortPlacement targetPoint, AnimationTarget target, long duration, Listener hook) {
+   PositionAnimation(ConfigurablePainter node, PortPlacement targetPoint, AnimationTarget target, long duration, Listener hook) {
       super(target, duration);
-      this.point = point;
+      this.node = node;
       this.targetPoint = targetPoint;
       this.hook = hook;
    }
@@ -20,11 +20,11 @@ final class PositionAnimation extends TimedAnimation {
     * The start location must be read before super.start, because interpolate blends from it.
     */
    public void start() {
-      this.startX = this.point.getX();
-      this.startY = this.point.getY();
+      this.startX = this.node.getX();
+      this.startY = this.node.getY();
       if (this.hook != null) {
-         this.hook.attach(this.point);
-         ListenerSupport.install(this.point, this.hook);
+         this.hook.attach(this.node);
+         ListenerSupport.install(this.node, this.hook);
       }
 
       super.start();
@@ -37,7 +37,7 @@ final class PositionAnimation extends TimedAnimation {
    public void interpolate(double alpha) {
       double x1 = this.startX * (1.0D - alpha) + this.targetPoint.getX() * alpha;
       double y1 = this.startY * (1.0D - alpha) + this.targetPoint.getY() * alpha;
-      this.point.setLocation(x1, y1);
+      this.node.setLocation(x1, y1);
    }
 
    /**
@@ -45,17 +45,17 @@ final class PositionAnimation extends TimedAnimation {
     */
    public void end() {
       if (this.hook != null) {
-         ListenerSupport.uninstall(this.point, this.hook);
-         this.hook.detach(this.point);
+         ListenerSupport.uninstall(this.node, this.hook);
+         this.hook.detach(this.node);
       }
 
       super.end();
    }
 
    /**
-    * Puts the point back at the location it had when start ran.
+    * Puts the node back at the location it had when start ran.
     */
    void onEnd() {
-      this.point.setLocation(this.startX, this.startY);
+      this.node.setLocation(this.startX, this.startY);
    }
 }
