@@ -16,10 +16,10 @@ class GraphEventListener
 
 
     /**
-     * Only events of type 4 make the views refresh; all other types are ignored.
+     * Only post events make the views refresh; all other types are ignored.
      */
     public void onGraphEvent(GraphEvent event) {
-        if (event.getType() == 4) {
+        if (event.getType() == GraphEvent.POST_EVENT) {
             this.graph.updateViews();
         }
     }

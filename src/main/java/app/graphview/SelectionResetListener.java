@@ -4,7 +4,7 @@ import app.lookup.GraphEvent;
 import app.lookup.GraphListener;
 
 /**
- * Rebuilds the host on events of type 5 whose source is the graph of the
+ * Rebuilds the host on edge removal events whose source is the graph of the
  * host's target.
  */
 class SelectionResetListener implements GraphListener
@@ -17,15 +17,14 @@ class SelectionResetListener implements GraphListener
 	}
 
 	/**
-	 * Event type 5 is compared by its number, and the source is matched with equals against the
-	 * target's graph.
+	 * The source is matched with equals against the target's graph.
 	 */
 	public void onGraphEvent(GraphEvent e)
 	{
-		if (e.getType() == 5)
+		if (e.getType() == GraphEvent.EDGE_REMOVAL)
 		{
-			Object wkey = OverviewPane.targetOf(host).getGraph();
-			if (e.getSource().equals(wkey))
+			Object targetGraph = OverviewPane.targetOf(host).getGraph();
+			if (e.getSource().equals(targetGraph))
 			{
 				OverviewPane.rebuild(host);
 			}

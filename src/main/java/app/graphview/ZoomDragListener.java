@@ -4,8 +4,8 @@ import app.drag.DragEvent;
 import app.drag.DragListener;
 
 /**
- * Sets the suppressed flag of the owner on event type 3 and clears it on
- * event type 4.
+ * Sets the suppressed flag of the owner when a drag starts and clears it
+ * when the drag ends.
  */
 class ZoomDragListener implements DragListener
 {
@@ -18,9 +18,9 @@ class ZoomDragListener implements DragListener
 
 	public void onEvent(DragEvent e)
 	{
-		// Type 3 sets suppressed, which stops scheduleAnimation from updating the pending target
-		// until type 4 clears it.
-		if (e.getType() == 3)
+		// STARTED sets suppressed, which stops scheduleAnimation from updating the pending target
+		// until ENDED clears it.
+		if (e.getType() == DragEvent.STARTED)
 		{
 			ZoomWheelListener2.setSuppressed(owner, true);
 			
@@ -30,7 +30,7 @@ class ZoomDragListener implements DragListener
 			}
 		}
 		
-		if (e.getType() == 4)
+		if (e.getType() == DragEvent.ENDED)
 		{
 			ZoomWheelListener2.setSuppressed(owner, false);
 		}
