@@ -5,7 +5,7 @@ import app.lookup.GraphEvent;
 import app.lookup.GraphListener;
 
 /**
- * Notifies the remover when an event of type 5 carries this listener's edge.
+ * Notifies the remover when an edge removal event carries this listener's edge.
  */
 class EdgeEventListener implements GraphListener
 {
@@ -21,7 +21,7 @@ class EdgeEventListener implements GraphListener
     public void onGraphEvent(GraphEvent event)
     {
         // Data is compared with equals, so an equal edge object also triggers removal.
-        if (event.getType() == 5 && event.getData().equals(edge))
+        if (event.getType() == GraphEvent.EDGE_REMOVAL && event.getData().equals(edge))
         {
             EdgeRemover.handleEdgeEvent(remover);
         }
