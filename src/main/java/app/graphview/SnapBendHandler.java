@@ -43,18 +43,18 @@ class SnapBendHandler extends SnapHandler {
         double dely = yPos - BendDragMode.origin(this.owner).y;
 
         PortPlacement bend = this.info.snap(delx, dely);
-        GridSnapper edge = new GridSnapper(BendDragMode.origin(this.owner), xPos, yPos);
+        GridSnapper snapper = new GridSnapper(BendDragMode.origin(this.owner), xPos, yPos);
         PortPlacement reference = this.info.reference();
 
         switch (this.type) {
             case 0:
-                newPosition.setLocation(xPos, edge.ySnap.snap(bend.getY() - reference.getY()));
+                newPosition.setLocation(xPos, snapper.ySnap.snap(bend.getY() - reference.getY()));
                 if (ConfigurablePainter.branchFlag) {
-                    newPosition.setLocation(edge.xSnap.snap(bend.getX() - reference.getX()), yPos);
+                    newPosition.setLocation(snapper.xSnap.snap(bend.getX() - reference.getX()), yPos);
                 }
                 break;
             case 1:
-                newPosition.setLocation(edge.xSnap.snap(bend.getX() - reference.getX()), yPos);
+                newPosition.setLocation(snapper.xSnap.snap(bend.getX() - reference.getX()), yPos);
                 break;
         }
 
