@@ -17,7 +17,7 @@ final class DragRepeatListener implements ActionListener {
 
    /**
     * Each tick scrolls by dx and dy divided by 3 times the zoom, in view units. dx 30 at zoom 2
-    * moves 5 units. It then re-sends the last pending event as MOUSE_DRAGGED (506).
+    * moves 5 units. It then re-sends the last pending event as MOUSE_DRAGGED.
     */
    public void actionPerformed(ActionEvent event) {
       if (this.owner.view != null) {
@@ -30,7 +30,7 @@ final class DragRepeatListener implements ActionListener {
             MouseEvent dragEvent = null;
             if (!DragScroller.isLegacyMouseEvents()) {
                try {
-                  dragEvent = new MouseEvent(this.owner.view.getComponent(), 506, event.getWhen(), pending.getModifiers(), pending.getX(), pending.getY(), pending.getClickCount(), pending.isPopupTrigger(), pending.getButton());
+                  dragEvent = new MouseEvent(this.owner.view.getComponent(), MouseEvent.MOUSE_DRAGGED, event.getWhen(), pending.getModifiers(), pending.getX(), pending.getY(), pending.getClickCount(), pending.isPopupTrigger(), pending.getButton());
                } catch (LinkageError e) {
                   DragScroller.setLegacyMouseEvents(true);
                }
@@ -38,7 +38,7 @@ final class DragRepeatListener implements ActionListener {
 
             // Falls back to the MouseEvent constructor without a button argument.
             if (DragScroller.isLegacyMouseEvents()) {
-               dragEvent = new MouseEvent(this.owner.view.getComponent(), 506, 0L, pending.getModifiers(), pending.getX(), pending.getY(), pending.getClickCount(), pending.isPopupTrigger());
+               dragEvent = new MouseEvent(this.owner.view.getComponent(), MouseEvent.MOUSE_DRAGGED, 0L, pending.getModifiers(), pending.getX(), pending.getY(), pending.getClickCount(), pending.isPopupTrigger());
             }
 
             // The drag event is dispatched so the canvas keeps receiving drags over the newly
