@@ -23,8 +23,7 @@ class DecoratedGraphLayer extends PaintableLayer implements Paintable
 	 */
 	public void paint(Graphics2D g)
 	{
-		Paintable node = resolve(getContentKey());
-		node.paint(g);
+		resolve(getContentKey()).paint(g);
 
 		if (LayerGraph.isOverlayActive(layer))
 		{

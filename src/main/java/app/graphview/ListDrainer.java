@@ -28,8 +28,7 @@ final class ListDrainer implements Steppable {
         if (!selector.items.isEmpty())
           break;
         // index persists across calls, so the next call resumes where this one paused.
-        GraphNode graphnode = (GraphNode) items.get(index);
-        selector.addNode(graphnode);
+        selector.addNode((GraphNode) items.get(index));
         index++;
       } while (index < i);
     return index > i - 1;

@@ -200,8 +200,7 @@ class MagnifierPainter implements Paintable
         boolean altFlow = NodePainter.altFlow;
         while (!deferred.isEmpty())
         {
-            Paintable p = (Paintable)deferred.head();
-            renderer.addPaintable(p);
+            renderer.addPaintable((Paintable)deferred.head());
             if (altFlow) break;
         }
     }

@@ -23,8 +23,7 @@ class SelectionResetListener implements GraphListener
 	{
 		if (e.getType() == GraphEvent.EDGE_REMOVAL)
 		{
-			Object targetGraph = OverviewPane.targetOf(host).getGraph();
-			if (e.getSource().equals(targetGraph))
+			if (e.getSource().equals(OverviewPane.targetOf(host).getGraph()))
 			{
 				OverviewPane.rebuild(host);
 			}
