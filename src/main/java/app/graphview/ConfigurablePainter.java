@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The node realizer of a view graph (other files call it NodeView or Stream): a NodePainter that
+ * The node realizer of a view graph: a NodePainter that
  * also keeps named properties.
  */
 public class ConfigurablePainter extends NodePainter

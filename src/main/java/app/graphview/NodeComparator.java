@@ -11,7 +11,7 @@ class NodeComparator implements Comparator {
   }
 
   /**
-   * Orders node views by ascending getSortKey(); both arguments must be NodeView instances.
+   * Orders node views by ascending getSortKey(); both arguments must be ConfigurablePainter instances.
    */
   public int compare(Object o1, Object o2) {
     ConfigurablePainter first = (ConfigurablePainter) o1;
