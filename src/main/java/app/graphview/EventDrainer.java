@@ -25,10 +25,10 @@ final class EventDrainer implements Steppable {
           return !queue.items.isEmpty();
         if (!queue.items.isEmpty())
           break;
-        GraphEdge graphedge = cursor.getEdge();
+        GraphEdge edge = cursor.getEdge();
         // Only edges with a visited source, or self-loops, are handed on.
-        if (queue.visited.get(graphedge.getFrom().index()) || graphedge.isLoop())
-          queue.addEdge(graphedge);
+        if (queue.visited.get(edge.getFrom().index()) || edge.isLoop())
+          queue.addEdge(edge);
         cursor.forward();
       } while (cursor.valid());
     return !cursor.valid();

@@ -33,17 +33,17 @@ final class GroupNodeIterator implements Steppable {
           return !queue.items.isEmpty() && !groupPending;
         if (!queue.items.isEmpty())
           break;
-        GraphNode graphnode = (GraphNode) nodes.next();
-        queue.visited.set(graphnode.index());
-        queue.addNode(graphnode);
+        GraphNode node = (GraphNode) nodes.next();
+        queue.visited.set(node.index());
+        queue.addNode(node);
         // A group child that finishes on its first step is removed again, so only unfinished
         // groups stay on the step stack.
-        if (queue.owner.isGroupNode(graphnode)) {
-          GroupNodeIterator groupnode = new GroupNodeIterator(queue, graphnode);
+        if (queue.owner.isGroupNode(node)) {
+          GroupNodeIterator childIterator = new GroupNodeIterator(queue, node);
           int i = queue.pending.size();
-          queue.pending.add(groupnode);
+          queue.pending.add(childIterator);
           groupPending = true;
-          if (groupnode.step()) {
+          if (childIterator.step()) {
             queue.pending.remove(i);
             groupPending = false;
           }
