@@ -105,7 +105,7 @@ public class ZoomWheelListener2 implements MouseWheelListener {
          
          // The graph point under the mouse, taken before the zoom changes, so it can be compared
          // with the same pixel after zooming.
-         double x = viewport.toGraphX((double) e.getX());
+         double x = viewport.toGraphX(e.getX());
          double y = viewport.toGraphY(e.getY());
          double oldZoom = viewport.getZoom();
          // Stays 0 for any other scroll type, and then nothing happens.
@@ -150,8 +150,6 @@ public class ZoomWheelListener2 implements MouseWheelListener {
                if (change > 0 && zoomedWidth > scaledWidth
                      && zoomedHeight > scaledHeight)
                {
-                  double oldScale = oldZoom;
-                  
                   // The smaller ratio keeps both dimensions inside the padded canvas. Example: a
                   // 200x100 graph on a 410x310 canvas gives min(400/200, 300/100) = 2.0.
                   newZoom = Math.min(
@@ -178,7 +176,7 @@ public class ZoomWheelListener2 implements MouseWheelListener {
 
                   if (fallback)
                   {
-                     dx = viewport.toGraphX((double) e.getX());
+                     dx = viewport.toGraphX(e.getX());
                      dy = viewport.toGraphY(e.getY());
                      parent.setViewPosition(center.getX() + x - dx,
                            center.getY() + y - dy);                  
@@ -189,7 +187,7 @@ public class ZoomWheelListener2 implements MouseWheelListener {
                   // Shifts the view by the distance the graph point under the mouse moved, so that
                   // point stays under the cursor. Example: x=100 before and dx=80 after moves the
                   // position by +20.
-                  dx = viewport.toGraphX((double) e.getX());
+                  dx = viewport.toGraphX(e.getX());
                   dy = viewport.toGraphY(e.getY());
                   parent.setViewPosition(center.getX() + x - dx,
                         center.getY() + y - dy);
