@@ -257,7 +257,7 @@ public final class PainterRegistry {
 		return result;
 	}
 
-	/* synthetic */ PainterRegistry(Placeholder access) {
+	PainterRegistry(Placeholder access) {
 		// Runs the private constructor, so defaultConfig and the empty map are set up the same
 		// way.
 		this();
