@@ -10,7 +10,7 @@ class ZoomAnimation implements Animation {
    private final double targetScale;
    private double startScale;
    private Point2D startPoint;
-   private final PortPlacement viewport;
+   private final PortPlacement targetCenter;
    private final ContentRenderer canvas;
    private final long durationMs;
    private final Listener listener;
@@ -22,9 +22,9 @@ class ZoomAnimation implements Animation {
    private double span;
    private boolean noChange;
 
-   public ZoomAnimation(ContentRenderer canvas, double targetScale, PortPlacement viewport, long durationMs, Listener listener) {
+   public ZoomAnimation(ContentRenderer canvas, double targetScale, PortPlacement targetCenter, long durationMs, Listener listener) {
       this.targetScale = targetScale;
-      this.viewport = viewport;
+      this.targetCenter = targetCenter;
       this.canvas = canvas;
       this.durationMs = durationMs;
       this.listener = listener;
@@ -61,7 +61,7 @@ class ZoomAnimation implements Animation {
       {
          // Without a zoom change the center moves linearly; otherwise it follows the zoom curve.
          if (this.noChange) {
-            this.canvas.setCenter(remaining * this.startPoint.getX() + factor * this.viewport.getX(), remaining * this.startPoint.getY() + factor * this.viewport.getY());
+            this.canvas.setCenter(remaining * this.startPoint.getX() + factor * this.targetCenter.getX(), remaining * this.startPoint.getY() + factor * this.targetCenter.getY());
             if (!ConfigurablePainter.haltFlag) {
                break center;
             }
@@ -71,7 +71,7 @@ class ZoomAnimation implements Animation {
          // progress is (1/2 - 1) / (1/4 - 1) ≈ 0.667.
          double progress = (this.scaleAt(factor) - this.startOffset) / this.span;
          double rest = 1.0D - progress;
-         this.canvas.setCenter(rest * this.startPoint.getX() + progress * this.viewport.getX(), rest * this.startPoint.getY() + progress * this.viewport.getY());
+         this.canvas.setCenter(rest * this.startPoint.getX() + progress * this.targetCenter.getX(), rest * this.startPoint.getY() + progress * this.targetCenter.getY());
       }
 
       if (this.listener != null) {
