@@ -20,33 +20,33 @@ public class FooterLabel extends FilledLabel
             return;
         }
 
-        this.layout = new TextLayout(text, font, offset.graphics.getFontRenderContext());
+        this.layout = new TextLayout(text, font, pageInfo.graphics.getFontRenderContext());
         double textHeight = layout.getBounds().getHeight();
         textHeight += 20;
 
-        Paper paper = offset.pageFormat.getPaper();
-        if (offset.pageFormat.getOrientation() == PageFormat.PORTRAIT)
+        Paper paper = pageInfo.pageFormat.getPaper();
+        if (pageInfo.pageFormat.getOrientation() == PageFormat.PORTRAIT)
         {
             // Bottom edge sits at imageable bottom, so y is imageable top plus height minus the
             // text height including 20 units of padding.
             bounds = new Rectangle2D.Double(paper.getImageableX(), paper.getImageableY() + paper.getImageableHeight() - textHeight, paper.getImageableWidth(), textHeight);
             // Moves the footer down by whole imageable heights, so a multi-page print puts it on
             // the last row of pages.
-            bounds.y += (offset.pageHeight - offset.pageWidth - 1) * paper.getImageableHeight();
+            bounds.y += (pageInfo.rows - pageInfo.row - 1) * paper.getImageableHeight();
         }
-        if (offset.pageFormat.getOrientation() == PageFormat.LANDSCAPE)
+        if (pageInfo.pageFormat.getOrientation() == PageFormat.LANDSCAPE)
         {
             bounds = new Rectangle2D.Double(paper.getHeight() - paper.getImageableY() - paper.getImageableHeight(), paper.getImageableX() + paper.getImageableWidth() -
                 textHeight, paper.getImageableHeight(), textHeight);
-            bounds.y += (offset.pageHeight - offset.pageWidth - 1) * paper.getImageableWidth();
+            bounds.y += (pageInfo.rows - pageInfo.row - 1) * paper.getImageableWidth();
         }
-        if (offset.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE)
+        if (pageInfo.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE)
         {
             bounds = new Rectangle2D.Double(paper.getImageableY(), paper.getWidth() - paper.getImageableX() - textHeight, paper.getImageableHeight(), textHeight);
-            bounds.y += (offset.pageHeight - offset.pageWidth - 1) * paper.getImageableWidth();
+            bounds.y += (pageInfo.rows - pageInfo.row - 1) * paper.getImageableWidth();
         }
-        // Shifts left by page columns and widens by pageCount so the footer spans several pages.
-        bounds.x -= offset.pageY * bounds.width;
-        bounds.width *= offset.pageCount;
+        // Shifts left by page columns and widens by the columns so the footer spans several pages.
+        bounds.x -= pageInfo.column * bounds.width;
+        bounds.width *= pageInfo.columns;
     }
 }

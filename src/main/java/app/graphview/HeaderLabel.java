@@ -19,31 +19,31 @@ public class HeaderLabel extends TextLabel
             return;
         }
 
-        this.layout = new TextLayout(text, font, offset.graphics.getFontRenderContext());
+        this.layout = new TextLayout(text, font, pageInfo.graphics.getFontRenderContext());
         double textHeight = layout.getBounds().getHeight();
         // Adds a fixed 20 units of padding to the measured text height.
         textHeight += 20;
 
-        Paper paper = offset.pageFormat.getPaper();
-        if (offset.pageFormat.getOrientation() == PageFormat.PORTRAIT)
+        Paper paper = pageInfo.pageFormat.getPaper();
+        if (pageInfo.pageFormat.getOrientation() == PageFormat.PORTRAIT)
         {
             bounds = new Rectangle2D.Double(paper.getImageableX(), paper.getImageableY(), paper.getImageableWidth(), textHeight);
         }
-        if (offset.pageFormat.getOrientation() == PageFormat.LANDSCAPE)
+        if (pageInfo.pageFormat.getOrientation() == PageFormat.LANDSCAPE)
         {
             bounds = new Rectangle2D.Double(paper.getHeight() - paper.getImageableY() - paper.getImageableHeight(), paper.getImageableX(), paper.getImageableHeight(),
                 textHeight);
         }
-        if (offset.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE)
+        if (pageInfo.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE)
         {
             bounds = new Rectangle2D.Double(paper.getImageableY(), paper.getWidth() - paper.getImageableX() - paper.getImageableWidth(), paper.getImageableHeight(),
                 textHeight);
         }
-        // Shifts the label by whole page widths and heights so that, after widening by pageCount,
+        // Shifts the label by whole page widths and heights so that, after widening by the columns,
         // it spans several printed pages.
-        bounds.x -= offset.pageY * bounds.width;
+        bounds.x -= pageInfo.column * bounds.width;
         // A turned page is as tall as the paper's imageable width.
-        bounds.y -= offset.pageWidth * (offset.pageFormat.getOrientation() == PageFormat.PORTRAIT ? paper.getImageableHeight() : paper.getImageableWidth());
-        bounds.width *= offset.pageCount;
+        bounds.y -= pageInfo.row * (pageInfo.pageFormat.getOrientation() == PageFormat.PORTRAIT ? paper.getImageableHeight() : paper.getImageableWidth());
+        bounds.width *= pageInfo.columns;
     }
 }

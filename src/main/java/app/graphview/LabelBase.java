@@ -15,7 +15,7 @@ public abstract class LabelBase implements LabelBehavior, TextRenderable
     String text;
     Font font;
     Color color;
-    PrintPageInfo offset;
+    PrintPageInfo pageInfo;
     TextLayout layout;
     Rectangle2D.Double bounds;
 
@@ -35,21 +35,21 @@ public abstract class LabelBase implements LabelBehavior, TextRenderable
      * Sets the layout information (includes graphics context and page format, among other information)
      * @param pageInfo the desired layout information
      */
-    public void setOffset(PrintPageInfo pageInfo)
+    public void setPageInfo(PrintPageInfo pageInfo)
     {
-        this.offset = pageInfo;
+        this.pageInfo = pageInfo;
     }
 
     /**
-     * The page-information setter of LabelBehavior; same effect as setOffset.
+     * The page-information setter of LabelBehavior; same effect as setPageInfo.
      */
     public void print(PrintPageInfo pageInfo)
     {
-        this.offset = pageInfo;
+        this.pageInfo = pageInfo;
     }
 
     /**
-     * Subclasses rely on offset being set before painting, since bounds use its graphics and page
+     * Subclasses rely on the page info being set before painting, since bounds use its graphics and page
      * format.
      */
     public abstract void paint(Graphics2D graphics2D);
@@ -91,17 +91,17 @@ public abstract class LabelBase implements LabelBehavior, TextRenderable
         this.font = font;
     }
 
-    public PrintPageInfo getOffset()
+    public PrintPageInfo getPageInfo()
     {
-        return offset;
+        return pageInfo;
     }
 
     /**
-     * Same effect as setOffset.
+     * Same effect as setPageInfo.
      */
-    public void setLabelOffset(PrintPageInfo pageInfo)
+    public void setLabelPageInfo(PrintPageInfo pageInfo)
     {
-        this.offset = pageInfo;
+        this.pageInfo = pageInfo;
     }
 
     public String getText()

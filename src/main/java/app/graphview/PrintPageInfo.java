@@ -8,12 +8,12 @@ import java.awt.print.PageFormat;
  */
 public class PrintPageInfo {
     int pageX;
-    int pageY;
+    int column;
 
-    int pageCount;
+    int columns;
 
-    int pageWidth;
-    int pageHeight;
+    int row;
+    int rows;
 
     PageFormat pageFormat;
 
@@ -21,22 +21,20 @@ public class PrintPageInfo {
 
 
     /**
-     * Page info for the page in the given column and row of a poster of columns x rows pages; the
-     * labels read the column as pageY, the columns as pageCount, the row as pageWidth and the rows
-     * as pageHeight.
+     * Page info for the page in the given column and row of a poster of columns x rows pages.
      */
     public PrintPageInfo(Graphics2D graphics, PageFormat pageFormat, int column, int columns, int row, int rows) {
         this.graphics = graphics;
         this.pageFormat = pageFormat;
-        this.pageY = column;
-        this.pageCount = columns;
-        this.pageWidth = row;
-        this.pageHeight = rows;
+        this.column = column;
+        this.columns = columns;
+        this.row = row;
+        this.rows = rows;
     }
 
 
-    public int getPageY() {
-        return this.pageY;
+    public int getColumn() {
+        return this.column;
     }
 
 
@@ -45,8 +43,8 @@ public class PrintPageInfo {
     }
 
 
-    public int getPageWidth() {
-        return this.pageWidth;
+    public int getRow() {
+        return this.row;
     }
 
 
@@ -60,12 +58,12 @@ public class PrintPageInfo {
     }
 
 
-    public int getPageCount() {
-        return this.pageCount;
+    public int getColumns() {
+        return this.columns;
     }
 
 
-    public int getPageHeight() {
-        return this.pageHeight;
+    public int getRows() {
+        return this.rows;
     }
 }

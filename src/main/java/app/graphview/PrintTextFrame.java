@@ -15,24 +15,24 @@ public class PrintTextFrame extends TextLabel {
     // Reset first, so null or empty text leaves a zero-size frame at the origin.
     bounds.setFrame(0.0D, 0.0D, 0.0D, 0.0D);
     if (text != null && !"".equals(text)) {
-      this.layout = new TextLayout(text, font, offset.graphics.getFontRenderContext());
+      this.layout = new TextLayout(text, font, pageInfo.graphics.getFontRenderContext());
       double frameHeight = this.layout.getBounds().getHeight() + 20.0D;
-      Paper paper = offset.pageFormat.getPaper();
+      Paper paper = pageInfo.pageFormat.getPaper();
       // PageFormat.PORTRAIT: the frame starts at the top-left of the imageable area.
-      if (offset.pageFormat.getOrientation() == PageFormat.PORTRAIT) {
+      if (pageInfo.pageFormat.getOrientation() == PageFormat.PORTRAIT) {
         bounds = new Rectangle2D.Double(paper.getImageableX(), paper.getImageableY(), paper.getImageableWidth(), frameHeight);
         if (!flag)
           return;
       }
       // PageFormat.LANDSCAPE: x is the bottom margin and width is the imageable height; e.g.
       // height 792, imageableY 72, imageableHeight 648 give x 72.
-      if (offset.pageFormat.getOrientation() == PageFormat.LANDSCAPE) {
+      if (pageInfo.pageFormat.getOrientation() == PageFormat.LANDSCAPE) {
         double x = paper.getHeight() - paper.getImageableY() - paper.getImageableHeight();
         bounds = new Rectangle2D.Double(x, paper.getImageableX(), paper.getImageableHeight(), frameHeight);
         if (!flag)
           return;
       }
-      if (offset.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE) {
+      if (pageInfo.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE) {
         bounds = new Rectangle2D.Double(paper.getImageableY(), paper.getWidth() - paper.getImageableX() - paper.getImageableWidth(), paper.getImageableHeight(), frameHeight);
       }
     }
