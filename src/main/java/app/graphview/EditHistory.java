@@ -44,19 +44,19 @@ class EditHistory {
      * Does nothing when there is no edit to undo; redo works the same way.
      */
     public void undo() {
-        UndoableCommand u = this.history.nextUndo();
+        UndoableCommand command = this.history.nextUndo();
 
-        if (u != null) {
-            u.undo();
+        if (command != null) {
+            command.undo();
         }
     }
 
 
     public void redo() {
-        UndoableCommand r = this.history.nextRedo();
+        UndoableCommand command = this.history.nextRedo();
 
-        if (r != null) {
-            r.redo();
+        if (command != null) {
+            command.redo();
         }
     }
 

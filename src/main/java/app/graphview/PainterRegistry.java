@@ -141,13 +141,13 @@ public final class PainterRegistry {
 	 * IllegalArgumentException, and the message quotes the name.
 	 */
 	RealizerConfiguration requireConfiguration(String configName) {
-		RealizerConfiguration c = (RealizerConfiguration) this.configs.get(configName);
-		if (c == null) {
+		RealizerConfiguration config = (RealizerConfiguration) this.configs.get(configName);
+		if (config == null) {
 			throw new IllegalArgumentException(
 					(new StringBuffer()).append("Given configuration for GenericNodeRealizer does not exist: \"")
 							.append(configName).append("\"").toString());
 		}
-		return c;
+		return config;
 	}
 
 	/**
@@ -155,9 +155,9 @@ public final class PainterRegistry {
 	 * configuration object actually changes, so setting the current one again does nothing.
 	 */
 	public void setConfiguration(PainterChain painterChain, String configName) {
-		RealizerConfiguration c = requireConfiguration(configName);
-		if (painterChain.configuration != c) {
-			painterChain.configuration = c;
+		RealizerConfiguration config = requireConfiguration(configName);
+		if (painterChain.configuration != config) {
+			painterChain.configuration = config;
 			notifyChange(painterChain);
 		}
 	}
