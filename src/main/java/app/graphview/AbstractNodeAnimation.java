@@ -19,9 +19,9 @@ abstract class AbstractNodeAnimation extends TimedAnimation
     private final ContentRenderer view;
 
     /**
-     * The adjusters and checkers are those the placement applies its limit to.
+     * The adjusters and policies are those the placement applies its limit to.
      */
-    AbstractNodeAnimation(RelativePlacer placer, GraphContext graph, AxisAdjuster xAdjuster, AxisAdjuster yAdjuster, AdjustPolicy xChecker, AdjustPolicy yChecker, ForceLimiter placement, AnimationTarget target, long duration, Listener hook, ContentRenderer view)
+    AbstractNodeAnimation(RelativePlacer placer, GraphContext graph, AxisAdjuster xAdjuster, AxisAdjuster yAdjuster, AdjustPolicy xPolicy, AdjustPolicy yPolicy, ForceLimiter placement, AnimationTarget target, long duration, Listener hook, ContentRenderer view)
     {
         super(target, duration);
         subject = graph;

@@ -51,12 +51,12 @@ final class CompositeAdjuster implements ForceLimiter {
     }
 
 
-    static AdjustPolicy xCheckerOf(CompositeAdjuster adjuster) {
+    static AdjustPolicy xPolicyOf(CompositeAdjuster adjuster) {
         return adjuster.xPolicy;
     }
 
 
-    static AdjustPolicy yCheckerOf(CompositeAdjuster adjuster) {
+    static AdjustPolicy yPolicyOf(CompositeAdjuster adjuster) {
         return adjuster.yPolicy;
     }
 }

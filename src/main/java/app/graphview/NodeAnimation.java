@@ -5,15 +5,15 @@ import app.util.ForceLimiter;
 
 class NodeAnimation extends AbstractNodeAnimation {
    /**
-    * The composite adjuster is split into its x and y adjusters and checkers, and is also passed
+    * The composite adjuster is split into its x and y adjusters and policies, and is also passed
     * on whole as the placement.
     */
-   NodeAnimation(RelativePlacer relativePlacer, GraphContext topGraph, CompositeAdjuster placement, AnimationTarget nodeRepresentation, long duration, Listener hook, ContentRenderer canvas) {
-      this(relativePlacer, topGraph, CompositeAdjuster.xAdjusterOf(placement), CompositeAdjuster.yAdjusterOf(placement), CompositeAdjuster.xCheckerOf(placement), CompositeAdjuster.yCheckerOf(placement), placement, nodeRepresentation, duration, hook, canvas);
+   NodeAnimation(RelativePlacer relativePlacer, GraphContext topGraph, CompositeAdjuster placement, AnimationTarget target, long duration, Listener hook, ContentRenderer canvas) {
+      this(relativePlacer, topGraph, CompositeAdjuster.xAdjusterOf(placement), CompositeAdjuster.yAdjusterOf(placement), CompositeAdjuster.xPolicyOf(placement), CompositeAdjuster.yPolicyOf(placement), placement, target, duration, hook, canvas);
    }
 
-   NodeAnimation(RelativePlacer relativePlacer, GraphContext topGraph, AxisAdjuster xAdjuster, AxisAdjuster yAdjuster, AdjustPolicy xChecker, AdjustPolicy yChecker, ForceLimiter placement, AnimationTarget nodeRepresentation, long duration, Listener hook, ContentRenderer canvas) {
-      super(relativePlacer, topGraph, xAdjuster, yAdjuster, xChecker, yChecker, placement, nodeRepresentation, duration, hook, canvas);
+   NodeAnimation(RelativePlacer relativePlacer, GraphContext topGraph, AxisAdjuster xAdjuster, AxisAdjuster yAdjuster, AdjustPolicy xPolicy, AdjustPolicy yPolicy, ForceLimiter placement, AnimationTarget target, long duration, Listener hook, ContentRenderer canvas) {
+      super(relativePlacer, topGraph, xAdjuster, yAdjuster, xPolicy, yPolicy, placement, target, duration, hook, canvas);
    }
 
    /**
