@@ -13,8 +13,8 @@ class ZoomResetAction extends AbstractAction {
    }
 
    public void actionPerformed(ActionEvent event) {
-      // Forwards action code RESET_ZOOM to the owner's performAction, together with the context the owner
-      // derives from the event.
+      // Forwards action code RESET_ZOOM to the owner's performAction, together with the context the
+      // owner derives from the event.
       this.owner.performAction(ActionHost.RESET_ZOOM, this.owner.contextOf(event));
    }
 }
