@@ -20,16 +20,16 @@ class BaseCursor implements EdgeCursor2
     {
         if (!onSecondList)
         {
-            // On the first list the cursor follows prev2. When that runs out it continues on the
-            // second list at lastOut.
-            current = current.prev2;
+            // On the first list the cursor follows nextOut. When that runs out it continues on the
+            // second list at firstIn.
+            current = current.nextOut;
 
             if (current != null)
             {
                 return;
             }
 
-            current = node.lastOut;
+            current = node.firstIn;
             onSecondList = true;
 
             if (!DeferredSet.FLAG)
@@ -38,23 +38,23 @@ class BaseCursor implements EdgeCursor2
             }
         }
 
-        current = current.next2;
+        current = current.nextIn;
     }
 
     public void backward()
     {
         if (onSecondList)
         {
-            // On the second list it steps back through parent. When that runs out it returns to
-            // the first list at firstIn.
-            current = current.parent;
+            // On the second list it steps back through prevIn. When that runs out it returns to
+            // the first list at lastOut.
+            current = current.prevIn;
 
             if (current != null)
             {
                 return;
             }
 
-            current = node.firstIn;
+            current = node.lastOut;
             onSecondList = false;
 
             if (!DeferredSet.FLAG)
@@ -63,7 +63,7 @@ class BaseCursor implements EdgeCursor2
             }
         }
 
-        current = current.child;
+        current = current.prevOut;
     }
 
     public void toFirst()
@@ -72,7 +72,7 @@ class BaseCursor implements EdgeCursor2
 
         if (current == null)
         {
-            current = node.lastOut;
+            current = node.firstIn;
             onSecondList = true;
 
             if (!DeferredSet.FLAG)
@@ -90,7 +90,7 @@ class BaseCursor implements EdgeCursor2
 
         if (current == null)
         {
-            current = node.firstIn;
+            current = node.lastOut;
             onSecondList = false;
 
             if (!DeferredSet.FLAG)

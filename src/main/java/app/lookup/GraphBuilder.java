@@ -85,45 +85,45 @@ public class GraphBuilder implements GraphCollection
 
         if (ref == null)
         {
-            ref = node.firstIn;
+            ref = node.lastOut;
             before = false;
         }
 
         if (ref == null)
         {
-            node.firstOut = node.firstIn = edge;
+            node.firstOut = node.lastOut = edge;
         }
         else if (before)
         {
-            edge.prev2 = ref;
-            edge.child = ref.child;
+            edge.nextOut = ref;
+            edge.prevOut = ref.prevOut;
 
-            if (ref.child == null)
+            if (ref.prevOut == null)
             {
                 node.firstOut = edge;
             }
             else
             {
-                ref.child.prev2 = edge;
+                ref.prevOut.nextOut = edge;
             }
 
-            ref.child = edge;
+            ref.prevOut = edge;
         }
         else
         {
-            edge.child = ref;
-            edge.prev2 = ref.prev2;
+            edge.prevOut = ref;
+            edge.nextOut = ref.nextOut;
 
-            if (ref.prev2 == null)
+            if (ref.nextOut == null)
             {
-                node.firstIn = edge;
+                node.lastOut = edge;
             }
             else
             {
-                ref.prev2.child = edge;
+                ref.nextOut.prevOut = edge;
             }
 
-            ref.prev2 = edge;
+            ref.nextOut = edge;
         }
     }
 
@@ -140,39 +140,39 @@ public class GraphBuilder implements GraphCollection
 
         if (ref == null)
         {
-            node.lastOut = node.lastIn = edge;
+            node.firstIn = node.lastIn = edge;
         }
         else if (before)
         {
-            edge.next2 = ref;
-            edge.parent = ref.parent;
+            edge.nextIn = ref;
+            edge.prevIn = ref.prevIn;
 
-            if (ref.parent == null)
+            if (ref.prevIn == null)
             {
-                node.lastOut = edge;
+                node.firstIn = edge;
             }
             else
             {
-                ref.parent.next2 = edge;
+                ref.prevIn.nextIn = edge;
             }
 
-            ref.parent = edge;
+            ref.prevIn = edge;
         }
         else
         {
-            edge.parent = ref;
-            edge.next2 = ref.next2;
+            edge.prevIn = ref;
+            edge.nextIn = ref.nextIn;
 
-            if (ref.next2 == null)
+            if (ref.nextIn == null)
             {
                 node.lastIn = edge;
             }
             else
             {
-                ref.next2.parent = edge;
+                ref.nextIn.prevIn = edge;
             }
 
-            ref.next2 = edge;
+            ref.nextIn = edge;
         }
     }
 
@@ -183,40 +183,40 @@ public class GraphBuilder implements GraphCollection
         source.outCount--;
         target.inCount--;
 
-        if (edge.child == null)
+        if (edge.prevOut == null)
         {
-            source.firstOut = edge.prev2;
+            source.firstOut = edge.nextOut;
         }
         else
         {
-            edge.child.prev2 = edge.prev2;
+            edge.prevOut.nextOut = edge.nextOut;
         }
 
-        if (edge.prev2 == null)
+        if (edge.nextOut == null)
         {
-            source.firstIn = edge.child;
+            source.lastOut = edge.prevOut;
         }
         else
         {
-            edge.prev2.child = edge.child;
+            edge.nextOut.prevOut = edge.prevOut;
         }
 
-        if (edge.parent == null)
+        if (edge.prevIn == null)
         {
-            target.lastOut = edge.next2;
+            target.firstIn = edge.nextIn;
         }
         else
         {
-            edge.parent.next2 = edge.next2;
+            edge.prevIn.nextIn = edge.nextIn;
         }
 
-        if (edge.next2 == null)
+        if (edge.nextIn == null)
         {
-            target.lastIn = edge.parent;
+            target.lastIn = edge.prevIn;
         }
         else
         {
-            edge.next2.parent = edge.parent;
+            edge.nextIn.prevIn = edge.prevIn;
         }
 
         edge.clearLinks();
@@ -255,9 +255,9 @@ public class GraphBuilder implements GraphCollection
             hide(node.firstOut);
         }
 
-        while (node.lastOut != null)
+        while (node.firstIn != null)
         {
-            hide(node.lastOut);
+            hide(node.firstIn);
         }
 
         nodeSequence.remove(node);
@@ -291,9 +291,9 @@ public class GraphBuilder implements GraphCollection
             removeEdge(node.firstOut);
         }
 
-        while (node.lastOut != null)
+        while (node.firstIn != null)
         {
-            removeEdge(node.lastOut);
+            removeEdge(node.firstIn);
         }
 
         hide(node);
@@ -434,13 +434,13 @@ public class GraphBuilder implements GraphCollection
         {
             if (out)
             {
-                edge.prev2 = edge.child = null;
+                edge.nextOut = edge.prevOut = null;
                 edge.from.outCount--;
                 linkOut(edge, null, false);
             }
             else
             {
-                edge.next2 = edge.parent = null;
+                edge.nextIn = edge.prevIn = null;
                 edge.to.inCount--;
                 linkIn(edge, null, false);
             }
@@ -470,7 +470,7 @@ public class GraphBuilder implements GraphCollection
      */
     public boolean contains(GraphEdge edge)
     {
-        return edge.owner == this && (edge.child != null || edge.from.firstOut == edge);
+        return edge.owner == this && (edge.prevOut != null || edge.from.firstOut == edge);
     }
 
     public boolean containsEdge(GraphNode source, GraphNode target)

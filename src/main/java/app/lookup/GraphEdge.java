@@ -6,14 +6,14 @@ package app.lookup;
 public class GraphEdge extends ListNode
 {
     /**
-     * prev2/next2 and child/parent link this edge into the two per-node edge lists that BaseCursor
-     * walks.
+     * nextOut/prevOut and nextIn/prevIn link this edge into its source's out-edges and its
+     * target's in-edges, the two per-node edge lists that BaseCursor walks.
      */
-    GraphEdge prev2, next2;
+    GraphEdge nextOut, nextIn;
 
-    GraphEdge child;
+    GraphEdge prevOut;
 
-    GraphEdge parent;
+    GraphEdge prevIn;
 
     /**
      * Node this edge leaves.
@@ -91,30 +91,30 @@ public class GraphEdge extends ListNode
     {
         // Only the list links are cleared. from, to and owner stay, so the edge can still report
         // its ends.
-        parent = null;
-        child = null;
-        next2 = null;
-        prev2 = null;
+        prevIn = null;
+        prevOut = null;
+        nextIn = null;
+        nextOut = null;
     }
 
-    public GraphEdge getPrevSibling()
+    public GraphEdge nextOutEdge()
     {
-        return prev2;
+        return nextOut;
     }
 
-    public GraphEdge getNextSibling()
+    public GraphEdge nextInEdge()
     {
-        return next2;
+        return nextIn;
     }
 
-    public GraphEdge getFirstChild()
+    public GraphEdge prevOutEdge()
     {
-        return child;
+        return prevOut;
     }
 
-    public GraphEdge getParent()
+    public GraphEdge prevInEdge()
     {
-        return parent;
+        return prevIn;
     }
 
     /**

@@ -9,10 +9,9 @@ import java.util.Comparator;
 public class GraphNode extends ListNode
 {
     /**
-     * The link fields are named against their use, as BaseCursor reads them: firstOut is the first
-     * out-edge, firstIn the last out-edge, lastOut the first in-edge and lastIn the last in-edge.
+     * The first and last out-edge, and the first and last in-edge.
      */
-    GraphEdge firstOut, lastOut, firstIn, lastIn;
+    GraphEdge firstOut, firstIn, lastOut, lastIn;
 
     int outCount, inCount;
 
@@ -69,12 +68,12 @@ public class GraphNode extends ListNode
 
     public GraphEdge lastOutEdge()
     {
-        return firstIn;
+        return lastOut;
     }
 
     public GraphEdge firstInEdge()
     {
-        return lastOut;
+        return firstIn;
     }
 
     public GraphEdge lastInEdge()
@@ -151,7 +150,7 @@ public class GraphNode extends ListNode
      */
     public GraphEdge getEdgeTo(GraphNode target)
     {
-        for (GraphEdge edge = firstOut; edge != null; edge = edge.prev2)
+        for (GraphEdge edge = firstOut; edge != null; edge = edge.nextOut)
         {
             if (edge.to == target)
             {
@@ -167,7 +166,7 @@ public class GraphNode extends ListNode
      */
     public GraphEdge getEdgeFrom(GraphNode source)
     {
-        for (GraphEdge edge = lastOut; edge != null; edge = edge.next2)
+        for (GraphEdge edge = firstIn; edge != null; edge = edge.nextIn)
         {
             if (edge.from == source)
             {
@@ -195,7 +194,7 @@ public class GraphNode extends ListNode
     {
         GraphEdge[] edges = new EntryList(outEdges()).toEdgeArray();
         Arrays.sort(edges, comparator);
-        firstOut = firstIn = null;
+        firstOut = lastOut = null;
         GraphBuilder.relink(edges, true);
     }
 
@@ -206,7 +205,7 @@ public class GraphNode extends ListNode
     {
         GraphEdge[] edges = new EntryList(inEdges()).toEdgeArray();
         Arrays.sort(edges, comparator);
-        lastOut = lastIn = null;
+        firstIn = lastIn = null;
         GraphBuilder.relink(edges, false);
     }
 

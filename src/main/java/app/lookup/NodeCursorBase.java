@@ -29,22 +29,22 @@ abstract class NodeCursorBase implements PositionCursor
 
     public void forward()
     {
-        current = in ? current.next2 : current.prev2;
+        current = in ? current.nextIn : current.nextOut;
     }
 
     public void backward()
     {
-        current = in ? current.parent : current.child;
+        current = in ? current.prevIn : current.prevOut;
     }
 
     public void toFirst()
     {
-        current = in ? node.lastOut : node.firstOut;
+        current = in ? node.firstIn : node.firstOut;
     }
 
     public void toLast()
     {
-        current = in ? node.lastIn : node.firstIn;
+        current = in ? node.lastIn : node.lastOut;
     }
 
     /**

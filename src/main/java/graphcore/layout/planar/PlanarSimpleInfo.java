@@ -156,12 +156,12 @@ public class PlanarSimpleInfo {
   }
 
   public GraphEdge cyclicNextEdge(GraphEdge edge) {
-    GraphEdge next = edge.getPrevSibling();
+    GraphEdge next = edge.nextOutEdge();
     return next != null ? next : edge.getFrom().firstOutEdge();
   }
 
   public GraphEdge cyclicPrevEdge(GraphEdge edge) {
-    GraphEdge prev = edge.getFirstChild();
+    GraphEdge prev = edge.prevOutEdge();
     return prev != null ? prev : edge.getFrom().lastOutEdge();
   }
 

@@ -660,7 +660,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
    * cyclic.
    */
   GraphEdge cyclicNextEdge(GraphEdge edge) {
-    GraphEdge ex = edge.getPrevSibling();
+    GraphEdge ex = edge.nextOutEdge();
     // wrap around to the first edge at the source
     return ex == null ? edge.getFrom().firstOutEdge() : ex;
   }
@@ -669,7 +669,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
    * Counterpart of cyclicNextEdge: returns the previous outgoing edge, wrapping to the last.
    */
   GraphEdge cyclicPrevEdge(GraphEdge edge) {
-    GraphEdge ex = edge.getFirstChild();
+    GraphEdge ex = edge.prevOutEdge();
     return ex == null ? edge.getFrom().lastOutEdge() : ex;
   }
 

@@ -4,9 +4,7 @@ import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.impl.GraphBase;
 
 /**
- * Forwards to one delegate edge. The delegate's sibling links are named against their use:
- * getPrevSibling is the next out-edge, getFirstChild the previous one, getNextSibling the next
- * in-edge and getParent the previous one.
+ * Forwards to one delegate edge.
  */
 public class EdgeImpl extends GraphBase implements Edge{
   private final app.lookup.GraphEdge _delegee;
@@ -55,25 +53,25 @@ public class EdgeImpl extends GraphBase implements Edge{
 
 
   public com.intellij.openapi.graph.base.Edge nextOutEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.getPrevSibling(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.nextOutEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge prevOutEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.getFirstChild(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.prevOutEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge nextInEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.getNextSibling(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.nextInEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.Edge prevInEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.getParent(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.prevInEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 
