@@ -42,7 +42,7 @@ public class EdgeGroupDelegate extends AbstractLocalViewDelegate
 
     private void group(Set<Object> shown, GraphEdge focus, boolean atSource, Object key)
     {
-        BooleanMap ids = groupByIdEnabled && key != null ? getModel().getMap(key) : null;
+        BooleanMap ids = groupByIdEnabled && key != null ? getModel().getDataProvider(key) : null;
 
         if (ids == null)
         {

@@ -17,9 +17,7 @@ import java.util.Set;
 /**
  * Directed graph: creates, links and removes nodes and edges, and keeps them numbered. It also
  * holds the graph's data maps, data providers and listeners, and copies itself through its copy
- * factory. As a GraphCollection, iterator() gives the nodes, reverseIterator() the edges,
- * lookup(edge) the source, remove(edge) the target, getMap(key) a data provider and toArray() the
- * data provider keys.
+ * factory.
  */
 public class GraphBuilder implements GraphCollection
 {
@@ -709,27 +707,27 @@ public class GraphBuilder implements GraphCollection
         };
     }
 
-    public Iterator iterator()
+    public Iterator nodeObjects()
     {
         return iterate(nodes());
     }
 
-    public Iterator reverseIterator()
+    public Iterator edgeObjects()
     {
         return iterate(edges());
     }
 
-    public Object lookup(Object edge)
+    public Object getSource(Object edge)
     {
         return ((GraphEdge) edge).from;
     }
 
-    public Object remove(Object edge)
+    public Object getTarget(Object edge)
     {
         return ((GraphEdge) edge).to;
     }
 
-    public BooleanMap getMap(Object key)
+    public BooleanMap getDataProvider(Object key)
     {
         return dataProviders.get(key);
     }
@@ -744,7 +742,7 @@ public class GraphBuilder implements GraphCollection
         dataProviders.remove(key);
     }
 
-    public Object[] toArray()
+    public Object[] getDataProviderKeys()
     {
         return dataProviders.keySet().toArray();
     }

@@ -7,18 +7,18 @@ import java.util.Iterator;
  */
 public interface GraphCollection
 {
-    Iterator iterator();
+    Iterator nodeObjects();
 
-    Iterator reverseIterator();
+    Iterator edgeObjects();
 
-    Object lookup(Object obj);
+    Object getSource(Object obj);
 
-    Object remove(Object obj);
+    Object getTarget(Object obj);
 
-    BooleanMap getMap(Object obj);
+    BooleanMap getDataProvider(Object obj);
 
     /**
      * An array of all the objects in this set.
      */
-    Object[] toArray();
+    Object[] getDataProviderKeys();
 }

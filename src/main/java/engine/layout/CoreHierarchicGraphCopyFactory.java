@@ -47,7 +47,7 @@ public class CoreHierarchicGraphCopyFactory implements EdgeFactory
     public void copyInto(GraphBuilder source, GraphBuilder target, Map nodes, Map edges)
     {
         elements.copyInto(source, target, nodes, edges);
-        BooleanMap parents = source.getMap(PARENT_KEY);
+        BooleanMap parents = source.getDataProvider(PARENT_KEY);
 
         if (parents != null)
         {

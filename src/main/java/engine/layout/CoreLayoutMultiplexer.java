@@ -17,7 +17,7 @@ public class CoreLayoutMultiplexer extends CoreAbstractLayoutStage
 
     private CoreLayouter select(OrthogonalGraph graph)
     {
-        BooleanMap layouters = graph.getMap(LAYOUTER_KEY);
+        BooleanMap layouters = graph.getDataProvider(LAYOUTER_KEY);
         Object chosen = layouters == null || graph.isEmpty() ? null : layouters.get(graph.firstNode());
 
         return chosen != null ? (CoreLayouter) chosen : getCoreLayouter();

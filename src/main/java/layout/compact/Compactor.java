@@ -69,7 +69,7 @@ class Compactor {
 			result = false;
 		} else {
 			final Recorder recorder = new Recorder(layoutGraph);
-			final BooleanMap movable = layoutGraph.getMap(KindWrapper.MOVABLE);
+			final BooleanMap movable = layoutGraph.getDataProvider(KindWrapper.MOVABLE);
 			if (movable != null) {
 				final EdgeCursor2 edges = layoutGraph.edges();
 				while (edges.valid()) {
@@ -191,7 +191,7 @@ class Compactor {
 	 */
 	private static boolean isBlocked(final OrthogonalGraph layoutGraph) {
 		final Recorder recorder = new Recorder(layoutGraph);
-		final BooleanMap movable = layoutGraph.getMap(KindWrapper.MOVABLE);
+		final BooleanMap movable = layoutGraph.getDataProvider(KindWrapper.MOVABLE);
 		if (movable != null) {
 			final EdgeCursor2 edges = layoutGraph.edges();
 			while (edges.valid()) {
@@ -208,7 +208,7 @@ class Compactor {
 	}
 
 	private void compactOnce(final OrthogonalGraph layoutGraph) {
-		final BooleanMap movable = layoutGraph.getMap(KindWrapper.MOVABLE);
+		final BooleanMap movable = layoutGraph.getDataProvider(KindWrapper.MOVABLE);
 		final boolean blocked = isBlocked(layoutGraph);
 		if (movable != null) {
 			this.relocateFlagged(layoutGraph, movable, blocked);

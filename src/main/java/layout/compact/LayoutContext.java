@@ -127,7 +127,7 @@ class LayoutContext
         OrthogonalGraph own = (OrthogonalGraph) node.getGraph();
         graph.setSize(connector, own.size(node));
         graph.setLocation(connector, own.location(node));
-        BooleanMap connectors = graph.getMap(NeighbourScan.CONNECTORS);
+        BooleanMap connectors = graph.getDataProvider(NeighbourScan.CONNECTORS);
 
         if (!(connectors instanceof NodeMap))
         {
@@ -177,7 +177,7 @@ class LayoutContext
      */
     void recordEdges(OrthogonalGraph graph, Recorder recorder)
     {
-        BooleanMap movable = graph.getMap(KindWrapper.MOVABLE);
+        BooleanMap movable = graph.getDataProvider(KindWrapper.MOVABLE);
         NeighbourScan scan = new NeighbourScan(graph);
 
         for (EdgeCursor2 c = graph.edges(); movable != null && c.valid(); c.forward())
@@ -265,9 +265,9 @@ class LayoutContext
                 nodes.forEach((original, copy) -> originals.put(copy, original));
                 edges.forEach((original, copy) -> originals.put(copy, original));
 
-                for (Object key : full ? source.toArray() : new Object[0])
+                for (Object key : full ? source.getDataProviderKeys() : new Object[0])
                 {
-                    BooleanMap provider = source.getMap(key);
+                    BooleanMap provider = source.getDataProvider(key);
                     target.addDataProvider(key, new BooleanMap()
                     {
                         public Object get(Object element)

@@ -106,7 +106,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
     }
 
     // get information about ring faces from graph data
-    BooleanMap nodeFaces = layoutGraph.getMap("y.layout.orthogonal.general.NodeSplitter.NODE_FACES");
+    BooleanMap nodeFaces = layoutGraph.getDataProvider("y.layout.orthogonal.general.NodeSplitter.NODE_FACES");
 
     // prepare the split graph
     splitGraph = graph.getSplitGraph();
@@ -122,7 +122,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
     }
 
     // get information about node sizes from graph data
-    BooleanMap nodeSizeKeys = layoutGraph.getMap("y.layout.orthogonal.ring.FixedSizeNodeSplitter#NODE_SIZE");
+    BooleanMap nodeSizeKeys = layoutGraph.getDataProvider("y.layout.orthogonal.ring.FixedSizeNodeSplitter#NODE_SIZE");
 
     // When node size data exists, node face data must exist too, since nodeFaces is dereferenced
     // below without a null check.
@@ -346,7 +346,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
           break;
         }
 
-        NodeBox size = (NodeBox) layoutGraph.getMap(
+        NodeBox size = (NodeBox) layoutGraph.getDataProvider(
           "y.layout.orthogonal.ring.FixedSizeNodeSplitter#NODE_SIZE").get(v);
         if (size != null) {
           // iterate over a copy since the edges get split

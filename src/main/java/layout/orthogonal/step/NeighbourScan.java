@@ -21,7 +21,7 @@ public class NeighbourScan
 
     public NeighbourScan(GraphBuilder graph)
     {
-        this.connectors = graph.getMap(CONNECTORS);
+        this.connectors = graph.getDataProvider(CONNECTORS);
     }
 
     public boolean isSkipped(GraphNode node)

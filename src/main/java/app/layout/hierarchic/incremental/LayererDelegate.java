@@ -47,7 +47,7 @@ public class LayererDelegate
             group[i] = i;
         }
 
-        BooleanMap constraints = graph.getMap(LayerConstraintFactoryDelegate.MEMENTO_KEY);
+        BooleanMap constraints = graph.getDataProvider(LayerConstraintFactoryDelegate.MEMENTO_KEY);
 
         if (constraints != null)
         {

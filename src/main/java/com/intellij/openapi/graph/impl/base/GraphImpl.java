@@ -422,13 +422,13 @@ public class GraphImpl extends GraphBase implements Graph{
    * lookup, and getTarget calls remove.
    */
   public Object getSource(Object edgeObj){
-    return GraphBase.wrap(this._delegee.lookup(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
+    return GraphBase.wrap(this._delegee.getSource(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
   }
 
 
 
   public Object getTarget(Object edgeObj){
-    return GraphBase.wrap(this._delegee.remove(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
+    return GraphBase.wrap(this._delegee.getTarget(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
   }
 
 
@@ -437,20 +437,20 @@ public class GraphImpl extends GraphBase implements Graph{
    * nodeObjects and edgeObjects return the delegate's iterators without wrapping.
    */
   public java.util.Iterator nodeObjects(){
-    return this._delegee.iterator();
+    return this._delegee.nodeObjects();
   }
 
 
 
   public java.util.Iterator edgeObjects(){
-    return this._delegee.reverseIterator();
+    return this._delegee.edgeObjects();
   }
 
 
 
   @Override
   public com.intellij.openapi.graph.base.DataProvider getDataProvider(Object key){
-    return (com.intellij.openapi.graph.base.DataProvider)GraphBase.wrap(this._delegee.getMap(GraphBase.unwrap(key,Object.class)),com.intellij.openapi.graph.base.DataProvider.class);
+    return (com.intellij.openapi.graph.base.DataProvider)GraphBase.wrap(this._delegee.getDataProvider(GraphBase.unwrap(key,Object.class)),com.intellij.openapi.graph.base.DataProvider.class);
   }
 
 
@@ -475,7 +475,7 @@ public class GraphImpl extends GraphBase implements Graph{
    * Keys come back as the delegate returns them, without wrapping.
    */
   public Object[] getDataProviderKeys(){
-    return this._delegee.toArray();
+    return this._delegee.getDataProviderKeys();
   }
 
 

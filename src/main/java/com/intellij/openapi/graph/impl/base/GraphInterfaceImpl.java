@@ -22,37 +22,37 @@ public class GraphInterfaceImpl extends GraphBase implements GraphInterface{
    * without wrapping.
    */
   public java.util.Iterator nodeObjects(){
-    return this._delegee.iterator();
+    return this._delegee.nodeObjects();
   }
 
 
 
   public java.util.Iterator edgeObjects(){
-    return this._delegee.reverseIterator();
+    return this._delegee.edgeObjects();
   }
 
 
 
   public Object getSource(Object edgeObj){
-    return GraphBase.wrap(this._delegee.lookup(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
+    return GraphBase.wrap(this._delegee.getSource(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
   }
 
 
 
   public Object getTarget(Object edgeObj){
-    return GraphBase.wrap(this._delegee.remove(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
+    return GraphBase.wrap(this._delegee.getTarget(GraphBase.unwrap(edgeObj,Object.class)),Object.class);
   }
 
 
 
   public com.intellij.openapi.graph.base.DataProvider getDataProvider(Object key){
-    return (com.intellij.openapi.graph.base.DataProvider)GraphBase.wrap(this._delegee.getMap(GraphBase.unwrap(key,Object.class)),com.intellij.openapi.graph.base.DataProvider.class);
+    return (com.intellij.openapi.graph.base.DataProvider)GraphBase.wrap(this._delegee.getDataProvider(GraphBase.unwrap(key,Object.class)),com.intellij.openapi.graph.base.DataProvider.class);
   }
 
 
 
   public Object[] getDataProviderKeys(){
-    return this._delegee.toArray();
+    return this._delegee.getDataProviderKeys();
   }
 
 }

@@ -202,8 +202,8 @@ class LayoutGraphImplTest
 
             public void doLayout(OrthogonalGraph g)
             {
-                BoxRect[] nodeBoxes = (BoxRect[]) g.getMap(CoreLabelLayoutTranslator.NODE_LABEL_BOXES_KEY).get(g.firstNode());
-                BoxRect[] edgeBoxes = (BoxRect[]) g.getMap(CoreLabelLayoutTranslator.EDGE_LABEL_BOXES_KEY).get(g.firstEdge());
+                BoxRect[] nodeBoxes = (BoxRect[]) g.getDataProvider(CoreLabelLayoutTranslator.NODE_LABEL_BOXES_KEY).get(g.firstNode());
+                BoxRect[] edgeBoxes = (BoxRect[]) g.getDataProvider(CoreLabelLayoutTranslator.EDGE_LABEL_BOXES_KEY).get(g.firstEdge());
                 nodeBoxes[0] = new BoxRect(nodeBoxes[0].getX() + 7, 8, 10, 5);
                 edgeBoxes[0] = new BoxRect(70, 80, 4, 4);
             }
