@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 // Reflective lookup helpers: resolves classes, fields and methods from encoded lookup specs, caches each
-// result, and packs argument lists into Object arrays. It also decodes the obfuscated string table on demand.
+// result, and packs argument lists into Object arrays. It also decodes the encoded string table on demand.
 public class ReflectionResolver {
 
   /**

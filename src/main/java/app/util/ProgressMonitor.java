@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Reports a worker's progress; workers hold one, and nothing here calls it yet.
+ * Reports a worker's progress; workers hold one, and nothing calls it.
  */
 public interface ProgressMonitor
 {
