@@ -200,7 +200,7 @@ class MagnifierPainter implements Paintable
         boolean altFlow = NodePainter.altFlow;
         while (!deferred.isEmpty())
         {
-            renderer.addPaintable((Paintable)deferred.head());
+            renderer.addPaintable((Paintable)deferred.pop());
             if (altFlow) break;
         }
     }

@@ -109,7 +109,7 @@ public class DeferredSet
     /**
      * Removes the first element and returns it.
      */
-    public Object head()
+    public Object pop()
     {
         ChainNode cell = head;
         head = cell.next;

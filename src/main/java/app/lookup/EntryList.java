@@ -75,9 +75,9 @@ public class EntryList extends DeferredSet
         return (GraphEdge) last();
     }
 
-    public GraphEdge getHead()
+    public GraphEdge popEdge()
     {
-        return (GraphEdge) head();
+        return (GraphEdge) pop();
     }
 
     public GraphEdge[] toEdgeArray()

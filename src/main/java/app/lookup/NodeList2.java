@@ -77,9 +77,9 @@ public class NodeList2 extends DeferredSet
         return (GraphNode) last();
     }
 
-    public GraphNode getHead()
+    public GraphNode popNode()
     {
-        return (GraphNode) head();
+        return (GraphNode) pop();
     }
 
     /**

@@ -29,7 +29,7 @@ public class Components
 
                 while (!pending.isEmpty())
                 {
-                    for (NodeCursor2 n = pending.getHead().neighbors(); n.valid(); n.forward())
+                    for (NodeCursor2 n = pending.popNode().neighbors(); n.valid(); n.forward())
                     {
                         if (component.get(n.getNode()) == null)
                         {

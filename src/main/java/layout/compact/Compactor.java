@@ -315,7 +315,7 @@ class Compactor {
 			pending = new NodeList2(seeds);
 		}
 		while (!pending.isEmpty()) {
-			final GraphNode node = pending.getHead();
+			final GraphNode node = pending.popNode();
 			list.add(node);
 			pending.addFrom(childrenOf(node, forward));
 		}
@@ -363,7 +363,7 @@ class Compactor {
 		list.add(first);
 		final NodeList2 order = new NodeList2();
 		while (!list.isEmpty()) {
-			final GraphNode node = list.getHead();
+			final GraphNode node = list.popNode();
 			order.push(node);
 			list.addFrom(childrenOf(node, forward));
 		}

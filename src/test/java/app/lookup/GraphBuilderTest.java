@@ -161,7 +161,7 @@ class GraphBuilderTest
         NodeList2 copy = new NodeList2(all);
         assertSame(a, copy.getFirst());
         assertSame(c, copy.getLast());
-        assertSame(a, copy.getHead());
+        assertSame(a, copy.popNode());
         assertArrayEquals(new GraphNode[] {b, c}, copy.toNodeArray());
         assertEquals(3, all.size());
         NodeCursor2 nodes = all.newCursor();
@@ -175,7 +175,7 @@ class GraphBuilderTest
         assertArrayEquals(new GraphEdge[] {ab, bc}, new EntryList(List.of(ab, bc).iterator()).toEdgeArray());
         assertSame(bc, new EntryList(bc).getLast());
         assertSame(ab, edges.newCursor().getEdge());
-        assertSame(ab, edges.getHead());
+        assertSame(ab, edges.popEdge());
         assertSame(bc, edges.getFirst());
     }
 

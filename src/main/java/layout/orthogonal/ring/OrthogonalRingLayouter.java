@@ -501,9 +501,9 @@ public class OrthogonalRingLayouter implements Layouter2 {
             } else if (type == 2) {
               // subdivide(e1, 2) yields three segments, popped in order from the start of e1.
               EntryList el = splitGraph.subdivideEdge(e1, 2);
-              GraphEdge f1 = el.getHead();
-              GraphEdge f2 = el.getHead();
-              GraphEdge f3 = el.getHead();
+              GraphEdge f1 = el.popEdge();
+              GraphEdge f2 = el.popEdge();
+              GraphEdge f3 = el.popEdge();
 
               graph.setOrientationName(f1, or.rotateRight().toString());
               graph.lockOrientation(f1);
@@ -539,10 +539,10 @@ public class OrthogonalRingLayouter implements Layouter2 {
               graph.setLength(splitGraph.getReverse(f3), graph.getLength(f3));
             } else if (type == 3) {
               EntryList el = splitGraph.subdivideEdge(e1, 3);
-              GraphEdge f1 = el.getHead();
-              GraphEdge f2 = el.getHead();
-              GraphEdge f3 = el.getHead();
-              GraphEdge f4 = el.getHead();
+              GraphEdge f1 = el.popEdge();
+              GraphEdge f2 = el.popEdge();
+              GraphEdge f3 = el.popEdge();
+              GraphEdge f4 = el.popEdge();
 
               graph.setOrientationName(f1, or.opposite().toString());
               graph.lockOrientation(f1);

@@ -39,7 +39,7 @@ public class EdgeListImpl extends YListImpl implements EdgeList{
    * popEdge removes the first edge; firstEdge only reads it.
    */
   public com.intellij.openapi.graph.base.Edge popEdge(){
-    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.getHead(),com.intellij.openapi.graph.base.Edge.class);
+    return (com.intellij.openapi.graph.base.Edge)GraphBase.wrap(this._delegee.popEdge(),com.intellij.openapi.graph.base.Edge.class);
   }
 
 

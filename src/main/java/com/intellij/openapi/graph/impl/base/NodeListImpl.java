@@ -36,10 +36,10 @@ public class NodeListImpl extends YListImpl implements NodeList{
 
 
   /**
-   * popNode removes the first node (getHead); firstNode only reads it (getFirst).
+   * popNode removes the first node (popNode); firstNode only reads it (getFirst).
    */
   public com.intellij.openapi.graph.base.Node popNode(){
-    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.getHead(),com.intellij.openapi.graph.base.Node.class);
+    return (com.intellij.openapi.graph.base.Node)GraphBase.wrap(this._delegee.popNode(),com.intellij.openapi.graph.base.Node.class);
   }
 
 
