@@ -6,7 +6,7 @@ package app.lookup;
 class LinkedSequence
 {
     /**
-     * Following getPrev() from head reaches tail, and getNext() runs the other way. Every method
+     * Following getNext() from head reaches tail, and getPrev() runs the other way. Every method
      * here keeps that direction.
      */
     private ListNode head, tail;
@@ -44,17 +44,17 @@ class LinkedSequence
         return tail;
     }
 
-    ListNode prevOf(ListNode node)
-    {
-        return node.getPrev();
-    }
-
-    /**
-     * Returns the next element.
-     */
     ListNode nextOf(ListNode node)
     {
         return node.getNext();
+    }
+
+    /**
+     * Returns the previous element.
+     */
+    ListNode prevOf(ListNode node)
+    {
+        return node.getPrev();
     }
 
     /**
@@ -62,15 +62,15 @@ class LinkedSequence
      */
     public void addLast(ListNode node)
     {
-        // The new node points back through next to the old tail, and the old tail's prev points to
+        // The new node points back through prev to the old tail, and the old tail's next points to
         // it.
         size++;
-        node.setNext(tail);
-        node.setPrev(null);
+        node.setPrev(tail);
+        node.setNext(null);
 
         if (tail != null)
         {
-            tail.setPrev(node);
+            tail.setNext(node);
             tail = node;
 
             if (!DeferredSet.FLAG)
@@ -101,11 +101,11 @@ class LinkedSequence
         // tail side.
         if (before == 1)
         {
-            ListNode n = pos.getNext();
+            ListNode p = pos.getPrev();
 
-            if (n != null)
+            if (p != null)
             {
-                n.setPrev(node);
+                p.setNext(node);
 
                 if (DeferredSet.FLAG)
                 {
@@ -118,9 +118,9 @@ class LinkedSequence
                 head = node;
             }
 
-            node.setNext(n);
-            node.setPrev(pos);
-            pos.setNext(node);
+            node.setPrev(p);
+            node.setNext(pos);
+            pos.setPrev(node);
 
             if (!DeferredSet.FLAG)
             {
@@ -130,11 +130,11 @@ class LinkedSequence
             }
         }
 
-        ListNode p = pos.getPrev();
+        ListNode n = pos.getNext();
 
-        if (p != null)
+        if (n != null)
         {
-            p.setNext(node);
+            n.setPrev(node);
 
             if (DeferredSet.FLAG)
             {
@@ -147,9 +147,9 @@ class LinkedSequence
             tail = node;
         }
 
-        node.setPrev(p);
-        node.setNext(pos);
-        pos.setPrev(node);
+        node.setNext(n);
+        node.setPrev(pos);
+        pos.setNext(node);
         size++;
     }
 
@@ -160,28 +160,28 @@ class LinkedSequence
     {
         // node must belong to this list. size is decremented without any check, and node keeps its
         // own links.
-        ListNode p = node.getPrev();
         ListNode n = node.getNext();
+        ListNode p = node.getPrev();
         size--;
 
-        if (p != null)
+        if (n != null)
         {
-            p.setNext(n);
+            n.setPrev(p);
 
             if (DeferredSet.FLAG)
             {
-                tail = n;
+                tail = p;
             }
         }
         else
         {
             // Removing the tail makes its head-side neighbour the new tail.
-            tail = n;
+            tail = p;
         }
 
-        if (n != null)
+        if (p != null)
         {
-            n.setPrev(p);
+            p.setNext(n);
 
             if (!DeferredSet.FLAG)
             {
@@ -190,7 +190,7 @@ class LinkedSequence
         }
 
         // Removing the head makes its tail-side neighbour the new head.
-        head = p;
+        head = n;
     }
 
     ListNode getHead()
@@ -224,7 +224,7 @@ class LinkedSequence
             }
 
             noff++;
-            cur = cur.getPrev();
+            cur = cur.getNext();
 
             if (DeferredSet.FLAG)
             {
@@ -244,7 +244,7 @@ class LinkedSequence
 
         for (int i = 0; i < index; i++)
         {
-            cur = cur.getPrev();
+            cur = cur.getNext();
 
             if (DeferredSet.FLAG)
             {

@@ -5,7 +5,7 @@ package app.lookup;
  */
 class ListNode
 {
-    ListNode prev, next;
+    ListNode next, prev;
     /**
      * Slots are created by allocate(). Calling it again replaces the array and drops the old
      * values.
@@ -29,23 +29,23 @@ class ListNode
         data = new Object[size];
     }
 
-    ListNode getPrev()
-    {
-        return prev;
-    }
-
     ListNode getNext()
     {
         return next;
     }
 
-    void setPrev(ListNode node)
+    ListNode getPrev()
     {
-        this.prev = node;
+        return prev;
     }
 
     void setNext(ListNode node)
     {
         this.next = node;
+    }
+
+    void setPrev(ListNode node)
+    {
+        this.prev = node;
     }
 }

@@ -20,16 +20,16 @@ class SequenceCursor implements ListCursor
     }
 
     /**
-     * Steps towards the tail, which the sequence reaches through prevOf().
+     * Steps towards the tail, which the sequence reaches through nextOf().
      */
     public void forward()
     {
-        current = sequence.prevOf(current);
+        current = sequence.nextOf(current);
     }
 
     public void backward()
     {
-        current = sequence.nextOf(current);
+        current = sequence.prevOf(current);
     }
 
     public void toFirst()
