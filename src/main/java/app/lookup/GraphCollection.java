@@ -11,11 +11,11 @@ public interface GraphCollection
 
     Iterator edgeObjects();
 
-    Object getSource(Object obj);
+    Object getSource(Object edge);
 
-    Object getTarget(Object obj);
+    Object getTarget(Object edge);
 
-    BooleanMap getDataProvider(Object obj);
+    BooleanMap getDataProvider(Object key);
 
     /**
      * An array of all the objects in this set.

@@ -33,10 +33,10 @@ public class GraphEdge extends ListNode
 
     GraphBuilder owner;
 
-    protected GraphEdge(GraphBuilder owner, GraphNode source, GraphEdge prev, GraphNode target, GraphEdge next, int fromOut, int toIn)
+    protected GraphEdge(GraphBuilder owner, GraphNode source, GraphEdge sourceRef, GraphNode target, GraphEdge targetRef, int sourceBefore, int targetBefore)
     {
         // All linking and field setup is left to owner.attach().
-        owner.attach(this, source, prev, target, next, fromOut, toIn);
+        owner.attach(this, source, sourceRef, target, targetRef, sourceBefore, targetBefore);
     }
 
     public GraphEdge createEdge(GraphBuilder owner, GraphNode source, GraphNode target)

@@ -12,6 +12,6 @@ public interface NodeFactory
 
     GraphNode createNode(GraphBuilder graphBuilder, Object obj);
 
-    GraphEdge createEdge(GraphBuilder graphBuilder, GraphNode graphNode1, GraphNode graphNode2, Object obj);
+    GraphEdge createEdge(GraphBuilder graphBuilder, GraphNode source, GraphNode target, Object obj);
 
 }
