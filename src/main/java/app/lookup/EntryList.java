@@ -28,14 +28,14 @@ public class EntryList extends DeferredSet
         }
     }
 
-    public EntryList(EdgeCursor2 list)
+    public EntryList(EdgeCursor2 cursor)
     {
-        super(list);
+        super(cursor);
     }
 
-    public EntryList(EdgeCursor2 list, BooleanMap map)
+    public EntryList(EdgeCursor2 cursor, BooleanMap filter)
     {
-        super(list, map);
+        super(cursor, filter);
     }
 
     public EntryList(Iterator iterator)

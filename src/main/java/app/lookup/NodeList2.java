@@ -13,14 +13,14 @@ public class NodeList2 extends DeferredSet
     {
     }
 
-    public NodeList2(NodeCursor2 list)
+    public NodeList2(NodeCursor2 cursor)
     {
-        super(list);
+        super(cursor);
     }
 
-    public NodeList2(NodeCursor2 list, BooleanMap set)
+    public NodeList2(NodeCursor2 cursor, BooleanMap filter)
     {
-        super(list, set);
+        super(cursor, filter);
     }
 
     public NodeList2(Iterator iterator)
