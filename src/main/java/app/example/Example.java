@@ -181,7 +181,7 @@ public class Example
         System.out.println();
         GraphContext grouped = new GraphContext(), inner = new GraphContext();
         grouped.createNode(0, 0, "zeta");
-        app.lookup.GraphNode group = grouped.createNode(0, 0, "group");
+        GraphNode group = grouped.createNode(0, 0, "group");
         inner.createNode(0, 0, "inner");
         grouped.createNode(0, 0, "alpha");
         app.graph.view.SortedTreeModel tree = new app.graph.view.SortedTreeModel(new app.graph.view.GraphOwner(grouped, java.util.Map.of(group, inner)));
@@ -194,7 +194,7 @@ public class Example
     {
         for (int i = 0; i < tree.getChildCount(parent); i++)
         {
-            app.lookup.GraphNode node = (app.lookup.GraphNode) tree.getChild(parent, i);
+            GraphNode node = (GraphNode) tree.getChild(parent, i);
             System.out.println(indent + ((GraphContext) node.getGraph()).getLabelText(node));
             printTree(tree, node, indent + "  ");
         }
