@@ -111,7 +111,7 @@ class BaseCursor implements EdgeCursor2
      * Wraps around: stepping past the end restarts at toFirst(). A node with no edges stays
      * invalid.
      */
-    public void next()
+    public void cyclicNext()
     {
         if (valid())
         {
@@ -127,7 +127,7 @@ class BaseCursor implements EdgeCursor2
     /**
      * Wraps around the same way, through toLast().
      */
-    public void previous()
+    public void cyclicPrevious()
     {
         if (valid())
         {

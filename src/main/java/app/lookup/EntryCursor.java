@@ -18,7 +18,7 @@ class EntryCursor extends NodeIterator implements EdgeCursor2
     /**
      * Stepping past the tail returns to the head. An empty list stays invalid.
      */
-    public void next()
+    public void cyclicNext()
     {
         forward();
 
@@ -31,7 +31,7 @@ class EntryCursor extends NodeIterator implements EdgeCursor2
     /**
      * Stepping before the head moves to the tail.
      */
-    public void previous()
+    public void cyclicPrevious()
     {
         backward();
 

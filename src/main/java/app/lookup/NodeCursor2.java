@@ -13,10 +13,10 @@ public interface NodeCursor2 extends PositionCursor
     /**
      * Advances to the next position, wrapping around if necessary.
      */
-    void next();
+    void cyclicNext();
 
     /**
      * Advances to the previous position, wrapping around if necessary.
      */
-    void previous();
+    void cyclicPrevious();
 }

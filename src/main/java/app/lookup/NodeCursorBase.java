@@ -50,7 +50,7 @@ abstract class NodeCursorBase implements PositionCursor
     /**
      * Wraps around: stepping past the last edge restarts at the first.
      */
-    public void next()
+    public void cyclicNext()
     {
         if (valid())
         {
@@ -66,7 +66,7 @@ abstract class NodeCursorBase implements PositionCursor
     /**
      * Wraps around the same way, through toLast().
      */
-    public void previous()
+    public void cyclicPrevious()
     {
         if (valid())
         {

@@ -32,7 +32,7 @@ public class NodeIterator implements PositionCursor
      */
     public void forward()
     {
-        // No wrap-around here. NodeViewCursor adds it in next() and previous().
+        // No wrap-around here. NodeViewCursor adds it in cyclicNext() and cyclicPrevious().
         current = current.next;
     }
 

@@ -15,7 +15,7 @@ class NodeViewCursor extends NodeIterator implements NodeCursor2
     /**
      * Stepping past the tail returns to the head. An empty list stays invalid.
      */
-    public void next()
+    public void cyclicNext()
     {
         forward();
 
@@ -28,7 +28,7 @@ class NodeViewCursor extends NodeIterator implements NodeCursor2
     /**
      * Stepping before the head moves to the tail.
      */
-    public void previous()
+    public void cyclicPrevious()
     {
         backward();
 

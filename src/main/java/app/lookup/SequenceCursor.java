@@ -45,7 +45,7 @@ class SequenceCursor implements ListCursor
     /**
      * Wraps around: stepping past the tail restarts at the head.
      */
-    public void next()
+    public void cyclicNext()
     {
         forward();
 
@@ -58,7 +58,7 @@ class SequenceCursor implements ListCursor
     /**
      * Wraps around the same way, through toLast().
      */
-    public void previous()
+    public void cyclicPrevious()
     {
         backward();
 

@@ -111,9 +111,9 @@ class GraphBuilderTest
         edges.backward();
         assertFalse(edges.valid());
         edges.toLast();
-        edges.next();
+        edges.cyclicNext();
         assertSame(ab, edges.getEdge());
-        edges.previous();
+        edges.cyclicPrevious();
         assertSame(ca, edges.getEdge());
 
         assertEquals(b + ";" + c + ";" + c + ";", walk(a.neighbors()));
@@ -121,19 +121,19 @@ class GraphBuilderTest
         assertEquals(2, successors.size());
         successors.toLast();
         assertSame(c, successors.getNode());
-        successors.next();
+        successors.cyclicNext();
         assertSame(b, successors.getNode());
-        successors.previous();
+        successors.cyclicPrevious();
         assertSame(c, successors.getNode());
         assertEquals("", walk(b.successors()));
         GraphNode lone = graph.addNode();
         EdgeCursor2 none = lone.edges();
-        none.next();
-        none.previous();
+        none.cyclicNext();
+        none.cyclicPrevious();
         assertFalse(none.valid());
         NodeCursor2 noSuccessors = lone.successors();
-        noSuccessors.next();
-        noSuccessors.previous();
+        noSuccessors.cyclicNext();
+        noSuccessors.cyclicPrevious();
         assertFalse(noSuccessors.valid());
     }
 
@@ -166,7 +166,7 @@ class GraphBuilderTest
         assertEquals(3, all.size());
         NodeCursor2 nodes = all.newCursor();
         nodes.toLast();
-        nodes.next();
+        nodes.cyclicNext();
         assertSame(a, nodes.getNode());
 
         EntryList edges = new EntryList(new EntryList(graph.edges()));

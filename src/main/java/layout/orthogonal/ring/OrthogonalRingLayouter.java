@@ -325,7 +325,7 @@ public class OrthogonalRingLayouter implements Layouter2 {
             } else {
               result = null;
             }
-            ec.next();
+            ec.cyclicNext();
             if (aborted) {
               break;
             }

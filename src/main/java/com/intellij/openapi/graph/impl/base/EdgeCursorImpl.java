@@ -24,12 +24,12 @@ public class EdgeCursorImpl extends YCursorImpl implements EdgeCursor{
 
 
   public void cyclicNext(){
-    this._delegee.next();
+    this._delegee.cyclicNext();
   }
 
 
 
   public void cyclicPrev(){
-    this._delegee.previous();
+    this._delegee.cyclicPrevious();
   }
 }

@@ -71,16 +71,16 @@ public class NodeCursorImpl extends GraphBase implements NodeCursor{
 
 
   /**
-   * cyclicNext and cyclicPrev use their own delegate calls (the wrapping next and previous), not forward and backward.
+   * cyclicNext and cyclicPrev use their own delegate calls (the wrapping cyclicNext and cyclicPrevious), not forward and backward.
    */
   public void cyclicNext(){
-    this._delegee.next();
+    this._delegee.cyclicNext();
   }
 
 
 
   public void cyclicPrev(){
-    this._delegee.previous();
+    this._delegee.cyclicPrevious();
   }
 
 }
