@@ -213,17 +213,17 @@ class LinkedSequence
      */
     int indexOf(ListNode node)
     {
-        int noff = 0;
+        int position = 0;
         ListNode cur = head;
 
         while (cur != null)
         {
             if (cur == node)
             {
-                return noff;
+                return position;
             }
 
-            noff++;
+            position++;
             cur = cur.getNext();
 
             if (DeferredSet.FLAG)
