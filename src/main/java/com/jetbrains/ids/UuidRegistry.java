@@ -64,7 +64,7 @@ public class UuidRegistry {
             cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
 
             String[] uuidStrings = new String[14];
-            int cl = 0;
+            int stringIndex = 0;
 
             String uuid1Description = "";
             char chunk = '(';
@@ -72,7 +72,7 @@ public class UuidRegistry {
             int len = "".length();
             do {
                 i++;
-                uuidStrings[cl++] = decodeModifiedUtf8(
+                uuidStrings[stringIndex++] = decodeModifiedUtf8(
                         cipher.doFinal(uuid1Description.substring(i, i + chunk).getBytes("ISO-8859-1"))).intern();
                 if ((i += chunk) >= len) {
                     break;
@@ -86,7 +86,7 @@ public class UuidRegistry {
             len = "".length();
             do {
                 i++;
-                uuidStrings[cl++] = decodeModifiedUtf8(
+                uuidStrings[stringIndex++] = decodeModifiedUtf8(
                         cipher.doFinal(uuid2Description.substring(i, i + chunk).getBytes("ISO-8859-1"))).intern();
                 if ((i += chunk) >= len) {
                     break;

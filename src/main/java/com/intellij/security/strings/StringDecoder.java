@@ -33,7 +33,7 @@ public class StringDecoder {
       IvParameterSpec ivParameterSpec = new IvParameterSpec(new byte[8]);
       cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec);
       String[] ret = new String[9];
-      int cid = 0;
+      int stringIndex = 0;
       // every chunk after the first is preceded by a character holding its length
       {
         String tmp = "";
@@ -42,7 +42,7 @@ public class StringDecoder {
         int beg = -1;
         while (true) {
           beg++;
-          ret[cid++] = (decodeUtf8(cipher.doFinal(tmp.substring(beg, beg + split).getBytes("ISO-8859-1")))).intern();
+          ret[stringIndex++] = (decodeUtf8(cipher.doFinal(tmp.substring(beg, beg + split).getBytes("ISO-8859-1")))).intern();
           if ((beg += split) >= len) {
             break;
           }
@@ -56,7 +56,7 @@ public class StringDecoder {
         int beg = -1;
         while (true) {
           beg++;
-          ret[cid++] = (decodeUtf8(cipher.doFinal(tmp.substring(beg, beg + split).getBytes("ISO-8859-1")))).intern();
+          ret[stringIndex++] = (decodeUtf8(cipher.doFinal(tmp.substring(beg, beg + split).getBytes("ISO-8859-1")))).intern();
           if ((beg += split) >= len) {
             break;
           }
