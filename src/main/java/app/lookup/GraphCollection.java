@@ -3,7 +3,8 @@ package app.lookup;
 import java.util.Iterator;
 
 /**
- * Set-like collection with lookup, removal, forward and reverse iteration, and per-object maps.
+ * A graph seen from outside: its node and edge objects, the ends of each edge, and its data
+ * providers by key.
  */
 public interface GraphCollection
 {
@@ -18,7 +19,7 @@ public interface GraphCollection
     BooleanMap getDataProvider(Object key);
 
     /**
-     * An array of all the objects in this set.
+     * The keys of all the data providers.
      */
     Object[] getDataProviderKeys();
 }
