@@ -27,10 +27,8 @@ private ConfigRegistry()
 public Map defaultHandlers()
 {
 	Map result = new HashMap();
-	// Each class reference is resolved on first use and cached in a static field of Diagram; later
-	// calls reuse the cached value.
-	result.put(Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = PortAdapter.loadClass("app.graphview.BendHandler")) : Diagram.bendHandlerClass, new BendHandlerImpl());
-	result.put(Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = PortAdapter.loadClass("app.graphview.BendPositioner")) : Diagram.bendPositionerClass, new PathCalculatorImpl());
+	result.put(BendHandler.class, new BendHandlerImpl());
+	result.put(BendPositioner.class, new PathCalculatorImpl());
 	return result;
 }
 
@@ -41,22 +39,22 @@ public Map defaultHandlers()
 public void loadConfig(String name, Map handlers)
 {
 	RouteOptions newConfig = new RouteOptions(name);
-	newConfig.connector = (ConnectorOption) handlers.get(Diagram.connectorClass == null ? (Diagram.connectorClass = PortAdapter.loadClass("app.graphview.ConnectorOption")) : Diagram.connectorClass);
-	newConfig.obstacle = (ObstacleOption) handlers.get(Diagram.obstacleClass == null ? (Diagram.obstacleClass = PortAdapter.loadClass("app.graphview.ObstacleOption")) : Diagram.obstacleClass);
-	newConfig.edgePainter = (EdgePainter) handlers.get(Diagram.edgePainterClass == null ? (Diagram.edgePainterClass = PortAdapter.loadClass("app.graphview.EdgePainter")) : Diagram.edgePainterClass);
-	newConfig.port = (PortOption) handlers.get(Diagram.portClass == null ? (Diagram.portClass = PortAdapter.loadClass("app.graphview.PortOption")) : Diagram.portClass);
-	newConfig.anchor = (AnchorOption) handlers.get(Diagram.anchorClass == null ? (Diagram.anchorClass = PortAdapter.loadClass("app.graphview.AnchorOption")) : Diagram.anchorClass);
-	newConfig.bendPositioner = (BendPositioner) handlers.get(Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = PortAdapter.loadClass("app.graphview.BendPositioner")) : Diagram.bendPositionerClass);
-	newConfig.path = (PathOption) handlers.get(Diagram.pathClass == null ? (Diagram.pathClass = PortAdapter.loadClass("app.graphview.PathOption")) : Diagram.pathClass);
-	newConfig.node = (NodeOption) handlers.get(Diagram.nodeClass == null ? (Diagram.nodeClass = PortAdapter.loadClass("app.graphview.NodeOption")) : Diagram.nodeClass);
-	newConfig.edge = (EdgeOption) handlers.get(Diagram.edgeClass == null ? (Diagram.edgeClass = PortAdapter.loadClass("app.graphview.EdgeOption")) : Diagram.edgeClass);
-	newConfig.cluster = (ClusterOption) handlers.get(Diagram.clusterClass == null ? (Diagram.clusterClass = PortAdapter.loadClass("app.graphview.ClusterOption")) : Diagram.clusterClass);
-	newConfig.bendHandler = (BendHandler) handlers.get(Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = PortAdapter.loadClass("app.graphview.BendHandler")) : Diagram.bendHandlerClass);
-	newConfig.bend = (BendOption) handlers.get(Diagram.bendClass == null ? (Diagram.bendClass = PortAdapter.loadClass("app.graphview.BendOption")) : Diagram.bendClass);
-	newConfig.segment = (SegmentOption) handlers.get(Diagram.segmentClass == null ? (Diagram.segmentClass = PortAdapter.loadClass("app.graphview.SegmentOption")) : Diagram.segmentClass);
-	newConfig.edgeVisitor = (EdgeVisitor) handlers.get(Diagram.edgeVisitorClass == null ? (Diagram.edgeVisitorClass = PortAdapter.loadClass("app.graphview.EdgeVisitor")) : Diagram.edgeVisitorClass);
-	newConfig.grid = (Grid) handlers.get(Diagram.gridClass == null ? (Diagram.gridClass = PortAdapter.loadClass("app.graphview.Grid")) : Diagram.gridClass);
-	newConfig.router = (RouterOption) handlers.get(Diagram.routerClass == null ? (Diagram.routerClass = PortAdapter.loadClass("app.graphview.RouterOption")) : Diagram.routerClass);
+	newConfig.connector = (ConnectorOption) handlers.get(ConnectorOption.class);
+	newConfig.obstacle = (ObstacleOption) handlers.get(ObstacleOption.class);
+	newConfig.edgePainter = (EdgePainter) handlers.get(EdgePainter.class);
+	newConfig.port = (PortOption) handlers.get(PortOption.class);
+	newConfig.anchor = (AnchorOption) handlers.get(AnchorOption.class);
+	newConfig.bendPositioner = (BendPositioner) handlers.get(BendPositioner.class);
+	newConfig.path = (PathOption) handlers.get(PathOption.class);
+	newConfig.node = (NodeOption) handlers.get(NodeOption.class);
+	newConfig.edge = (EdgeOption) handlers.get(EdgeOption.class);
+	newConfig.cluster = (ClusterOption) handlers.get(ClusterOption.class);
+	newConfig.bendHandler = (BendHandler) handlers.get(BendHandler.class);
+	newConfig.bend = (BendOption) handlers.get(BendOption.class);
+	newConfig.segment = (SegmentOption) handlers.get(SegmentOption.class);
+	newConfig.edgeVisitor = (EdgeVisitor) handlers.get(EdgeVisitor.class);
+	newConfig.grid = (Grid) handlers.get(Grid.class);
+	newConfig.router = (RouterOption) handlers.get(RouterOption.class);
 	// Both checks run after all lookups, so a failing call leaves the registry unchanged.
 	if (newConfig.bendPositioner == null)
 		throw new IllegalArgumentException("Need PathCalculator instance!");
@@ -76,37 +74,37 @@ public Object getOption(String configName, Class cls)
 		return null;
 	// Matches by class identity, not assignability, so a subclass or implementation class finds
 	// nothing.
-	if (cls == (Diagram.connectorClass == null ? (Diagram.connectorClass = PortAdapter.loadClass("app.graphview.ConnectorOption")) : Diagram.connectorClass))
+	if (cls == ConnectorOption.class)
 		return config.connector;
-	if (cls == (Diagram.obstacleClass == null ? (Diagram.obstacleClass = PortAdapter.loadClass("app.graphview.ObstacleOption")) : Diagram.obstacleClass))
+	if (cls == ObstacleOption.class)
 		return config.obstacle;
-	if (cls == (Diagram.edgePainterClass == null ? (Diagram.edgePainterClass = PortAdapter.loadClass("app.graphview.EdgePainter")) : Diagram.edgePainterClass))
+	if (cls == EdgePainter.class)
 		return config.edgePainter;
-	if (cls == (Diagram.portClass == null ? (Diagram.portClass = PortAdapter.loadClass("app.graphview.PortOption")) : Diagram.portClass))
+	if (cls == PortOption.class)
 		return config.port;
-	if (cls == (Diagram.anchorClass == null ? (Diagram.anchorClass = PortAdapter.loadClass("app.graphview.AnchorOption")) : Diagram.anchorClass))
+	if (cls == AnchorOption.class)
 		return config.anchor;
-	if (cls == (Diagram.bendPositionerClass == null ? (Diagram.bendPositionerClass = PortAdapter.loadClass("app.graphview.BendPositioner")) : Diagram.bendPositionerClass))
+	if (cls == BendPositioner.class)
 		return config.bendPositioner;
-	if (cls == (Diagram.pathClass == null ? (Diagram.pathClass = PortAdapter.loadClass("app.graphview.PathOption")) : Diagram.pathClass))
+	if (cls == PathOption.class)
 		return config.path;
-	if (cls == (Diagram.nodeClass == null ? (Diagram.nodeClass = PortAdapter.loadClass("app.graphview.NodeOption")) : Diagram.nodeClass))
+	if (cls == NodeOption.class)
 		return config.node;
-	if (cls == (Diagram.edgeClass == null ? (Diagram.edgeClass = PortAdapter.loadClass("app.graphview.EdgeOption")) : Diagram.edgeClass))
+	if (cls == EdgeOption.class)
 		return config.edge;
-	if (cls == (Diagram.clusterClass == null ? (Diagram.clusterClass = PortAdapter.loadClass("app.graphview.ClusterOption")) : Diagram.clusterClass))
+	if (cls == ClusterOption.class)
 		return config.cluster;
-	if (cls == (Diagram.bendHandlerClass == null ? (Diagram.bendHandlerClass = PortAdapter.loadClass("app.graphview.BendHandler")) : Diagram.bendHandlerClass))
+	if (cls == BendHandler.class)
 		return config.bendHandler;
-	if (cls == (Diagram.bendClass == null ? (Diagram.bendClass = PortAdapter.loadClass("app.graphview.BendOption")) : Diagram.bendClass))
+	if (cls == BendOption.class)
 		return config.bend;
-	if (cls == (Diagram.segmentClass == null ? (Diagram.segmentClass = PortAdapter.loadClass("app.graphview.SegmentOption")) : Diagram.segmentClass))
+	if (cls == SegmentOption.class)
 		return config.segment;
-	if (cls == (Diagram.edgeVisitorClass == null ? (Diagram.edgeVisitorClass = PortAdapter.loadClass("app.graphview.EdgeVisitor")) : Diagram.edgeVisitorClass))
+	if (cls == EdgeVisitor.class)
 		return config.edgeVisitor;
-	if (cls == (Diagram.gridClass == null ? (Diagram.gridClass = PortAdapter.loadClass("app.graphview.Grid")) : Diagram.gridClass))
+	if (cls == Grid.class)
 		return config.grid;
-	if (cls == (Diagram.routerClass == null ? (Diagram.routerClass = PortAdapter.loadClass("app.graphview.RouterOption")) : Diagram.routerClass))
+	if (cls == RouterOption.class)
 		return config.router;
 	return null;
 }

@@ -12,10 +12,6 @@ import java.util.List;
  */
 public class Diagram extends ColorAnimator
 {
-    static Class bendHandlerClass, bendPositionerClass, connectorClass, obstacleClass, edgePainterClass, portClass,
-        anchorClass, pathClass, nodeClass, edgeClass, clusterClass, bendClass, segmentClass, edgeVisitorClass,
-        gridClass, routerClass;
-
     private static ConfigRegistry registry;
 
     private RouteOptions options = getRegistry().getDefaultConfig();

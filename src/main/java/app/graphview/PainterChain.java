@@ -5,15 +5,10 @@ import java.awt.geom.Point2D;
 
 /**
  * Configurable node realizer: runs the roles of its RealizerConfiguration, falling back on the
- * plain realizer for a role the configuration leaves out. The role classes are loaded by name.
+ * plain realizer for a role the configuration leaves out.
  */
 public class PainterChain extends ConfigurablePainter
 {
-    static Class nodeShapePainterClass, nodeLabelModelClass, handleSideTestClass, hotSpotPainterClass, hitTestClass,
-        nodeBodyPainterClass, nodeDecoratorClass, edgeStylePainterClass, arrowPainterClass, portPainterClass,
-        selectionPainterClass, viewPainterClass, edgeLabelPainterClass, realizerChangeHandlerClass,
-        nodeLayoutHandlerClass, edgeRouterClass, nodeTooltipPainterClass;
-
     private static PainterRegistry registry;
 
     RealizerConfiguration configuration;

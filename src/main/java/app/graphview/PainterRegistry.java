@@ -58,74 +58,55 @@ public final class PainterRegistry {
 		if (config == null) {
 			return null;
 		}
-		// Each role class is loaded on first use and cached in a static field of PainterChain.
-		// Later calls reuse the cached class.
-		if (clazz == (PainterChain.nodeShapePainterClass == null ? (PainterChain.nodeShapePainterClass = PortAdapter
-				.loadClass("app.graphview.NodeShapePainter")) : PainterChain.nodeShapePainterClass)) {
+		if (clazz == NodeShapePainter.class) {
 			return config.nodeShapePainter;
 		}
-		if (clazz == (PainterChain.nodeLabelModelClass == null ? (PainterChain.nodeLabelModelClass = PortAdapter
-				.loadClass("app.graphview.NodeLabelModel")) : PainterChain.nodeLabelModelClass)) {
+		if (clazz == NodeLabelModel.class) {
 			return config.nodeLabelModel;
 		}
-		if (clazz == (PainterChain.handleSideTestClass == null ? (PainterChain.handleSideTestClass = PortAdapter
-				.loadClass("app.graphview.HandleSideTest")) : PainterChain.handleSideTestClass)) {
+		if (clazz == HandleSideTest.class) {
 			return config.handleSideTest;
 		}
-		if (clazz == (PainterChain.hotSpotPainterClass == null ? (PainterChain.hotSpotPainterClass = PortAdapter
-				.loadClass("app.graphview.HotSpotPainter")) : PainterChain.hotSpotPainterClass)) {
+		if (clazz == HotSpotPainter.class) {
 			return config.hotSpotPainter;
 		}
-		if (clazz == (PainterChain.hitTestClass == null ? (PainterChain.hitTestClass = PortAdapter
-				.loadClass("app.graphview.HitTest")) : PainterChain.hitTestClass)) {
+		if (clazz == HitTest.class) {
 			return config.hitTest;
 		}
-		if (clazz == (PainterChain.nodeBodyPainterClass == null ? (PainterChain.nodeBodyPainterClass = PortAdapter
-				.loadClass("app.graphview.NodeBodyPainter")) : PainterChain.nodeBodyPainterClass)) {
+		if (clazz == NodeBodyPainter.class) {
 			return config.nodeBodyPainter;
 		}
-		if (clazz == (PainterChain.nodeDecoratorClass == null ? (PainterChain.nodeDecoratorClass = PortAdapter
-				.loadClass("app.graphview.NodeDecorator")) : PainterChain.nodeDecoratorClass)) {
+		if (clazz == NodeDecorator.class) {
 			return config.nodeDecorator;
 		}
-		if (clazz == (PainterChain.edgeStylePainterClass == null ? (PainterChain.edgeStylePainterClass = PortAdapter
-				.loadClass("app.graphview.EdgeStylePainter")) : PainterChain.edgeStylePainterClass)) {
+		if (clazz == EdgeStylePainter.class) {
 			return config.edgeStylePainter;
 		}
-		if (clazz == (PainterChain.arrowPainterClass == null ? (PainterChain.arrowPainterClass = PortAdapter
-				.loadClass("app.graphview.ArrowPainter")) : PainterChain.arrowPainterClass)) {
+		if (clazz == ArrowPainter.class) {
 			return config.arrowPainter;
 		}
-		if (clazz == (PainterChain.portPainterClass == null ? (PainterChain.portPainterClass = PortAdapter
-				.loadClass("app.graphview.PortPainter")) : PainterChain.portPainterClass)) {
+		if (clazz == PortPainter.class) {
 			return config.portPainter;
 		}
-		if (clazz == (PainterChain.selectionPainterClass == null ? (PainterChain.selectionPainterClass = PortAdapter
-				.loadClass("app.graphview.SelectionPainter")) : PainterChain.selectionPainterClass)) {
+		if (clazz == SelectionPainter.class) {
 			return config.selectionPainter;
 		}
-		if (clazz == (PainterChain.viewPainterClass == null ? (PainterChain.viewPainterClass = PortAdapter
-				.loadClass("app.graphview.view.ViewPainter")) : PainterChain.viewPainterClass)) {
+		if (clazz == ViewPainter.class) {
 			return config.viewPainter;
 		}
-		if (clazz == (PainterChain.edgeLabelPainterClass == null ? (PainterChain.edgeLabelPainterClass = PortAdapter
-				.loadClass("app.graphview.EdgeLabelPainter")) : PainterChain.edgeLabelPainterClass)) {
+		if (clazz == EdgeLabelPainter.class) {
 			return config.edgeLabelPainter;
 		}
-		if (clazz == (PainterChain.realizerChangeHandlerClass == null ? (PainterChain.realizerChangeHandlerClass = PortAdapter
-				.loadClass("app.graphview.RealizerChangeHandler")) : PainterChain.realizerChangeHandlerClass)) {
+		if (clazz == RealizerChangeHandler.class) {
 			return config.realizerChangeHandler;
 		}
-		if (clazz == (PainterChain.nodeLayoutHandlerClass == null ? (PainterChain.nodeLayoutHandlerClass = PortAdapter
-				.loadClass("app.graphview.NodeLayoutHandler")) : PainterChain.nodeLayoutHandlerClass)) {
+		if (clazz == NodeLayoutHandler.class) {
 			return config.nodeLayoutHandler;
 		}
-		if (clazz == (PainterChain.edgeRouterClass == null ? (PainterChain.edgeRouterClass = PortAdapter
-				.loadClass("app.graphview.EdgeRouter")) : PainterChain.edgeRouterClass)) {
+		if (clazz == EdgeRouter.class) {
 			return config.edgeRouter;
 		}
-		if (clazz == (PainterChain.nodeTooltipPainterClass == null ? (PainterChain.nodeTooltipPainterClass = PortAdapter
-				.loadClass("app.graphview.NodeTooltipPainter")) : PainterChain.nodeTooltipPainterClass)) {
+		if (clazz == NodeTooltipPainter.class) {
 			return config.nodeTooltipPainter;
 		}
 
@@ -203,56 +184,23 @@ public final class PainterRegistry {
 	 */
 	private static RealizerConfiguration createConfiguration(String cfgName, Map map) {
 		RealizerConfiguration result = new RealizerConfiguration(cfgName);
-		result.nodeShapePainter = (NodeShapePainter) map
-				.get(PainterChain.nodeShapePainterClass == null ? (PainterChain.nodeShapePainterClass = PortAdapter
-						.loadClass("app.graphview.NodeShapePainter")) : PainterChain.nodeShapePainterClass);
-		result.nodeLabelModel = (NodeLabelModel) map
-				.get(PainterChain.nodeLabelModelClass == null ? (PainterChain.nodeLabelModelClass = PortAdapter
-						.loadClass("app.graphview.NodeLabelModel")) : PainterChain.nodeLabelModelClass);
-		result.handleSideTest = (HandleSideTest) map
-				.get(PainterChain.handleSideTestClass == null ? (PainterChain.handleSideTestClass = PortAdapter
-						.loadClass("app.graphview.HandleSideTest")) : PainterChain.handleSideTestClass);
-		result.hotSpotPainter = (HotSpotPainter) map
-				.get(PainterChain.hotSpotPainterClass == null ? (PainterChain.hotSpotPainterClass = PortAdapter
-						.loadClass("app.graphview.HotSpotPainter")) : PainterChain.hotSpotPainterClass);
-		result.hitTest = (HitTest) map.get(
-				PainterChain.hitTestClass == null ? (PainterChain.hitTestClass = PortAdapter.loadClass("app.graphview.HitTest"))
-						: PainterChain.hitTestClass);
-		result.nodeBodyPainter = (NodeBodyPainter) map
-				.get(PainterChain.nodeBodyPainterClass == null ? (PainterChain.nodeBodyPainterClass = PortAdapter
-						.loadClass("app.graphview.NodeBodyPainter")) : PainterChain.nodeBodyPainterClass);
-		result.nodeDecorator = (NodeDecorator) map
-				.get(PainterChain.nodeDecoratorClass == null ? (PainterChain.nodeDecoratorClass = PortAdapter
-						.loadClass("app.graphview.NodeDecorator")) : PainterChain.nodeDecoratorClass);
-		result.edgeStylePainter = (EdgeStylePainter) map
-				.get(PainterChain.edgeStylePainterClass == null ? (PainterChain.edgeStylePainterClass = PortAdapter
-						.loadClass("app.graphview.EdgeStylePainter")) : PainterChain.edgeStylePainterClass);
-		result.arrowPainter = (ArrowPainter) map
-				.get(PainterChain.arrowPainterClass == null ? (PainterChain.arrowPainterClass = PortAdapter
-						.loadClass("app.graphview.ArrowPainter")) : PainterChain.arrowPainterClass);
-		result.portPainter = (PortPainter) map
-				.get(PainterChain.portPainterClass == null ? (PainterChain.portPainterClass = PortAdapter
-						.loadClass("app.graphview.PortPainter")) : PainterChain.portPainterClass);
-		result.selectionPainter = (SelectionPainter) map
-				.get(PainterChain.selectionPainterClass == null ? (PainterChain.selectionPainterClass = PortAdapter
-						.loadClass("app.graphview.SelectionPainter")) : PainterChain.selectionPainterClass);
-		result.viewPainter = (ViewPainter) map
-				.get(PainterChain.viewPainterClass == null ? (PainterChain.viewPainterClass = PortAdapter
-						.loadClass("app.graphview.view.ViewPainter")) : PainterChain.viewPainterClass);
-		result.edgeLabelPainter = (EdgeLabelPainter) map
-				.get(PainterChain.edgeLabelPainterClass == null ? (PainterChain.edgeLabelPainterClass = PortAdapter
-						.loadClass("app.graphview.EdgeLabelPainter")) : PainterChain.edgeLabelPainterClass);
-		result.realizerChangeHandler = (RealizerChangeHandler) map
-				.get(PainterChain.realizerChangeHandlerClass == null ? (PainterChain.realizerChangeHandlerClass = PortAdapter
-						.loadClass("app.graphview.RealizerChangeHandler")) : PainterChain.realizerChangeHandlerClass);
-		result.nodeLayoutHandler = (NodeLayoutHandler) map
-				.get(PainterChain.nodeLayoutHandlerClass == null ? (PainterChain.nodeLayoutHandlerClass = PortAdapter
-						.loadClass("app.graphview.NodeLayoutHandler")) : PainterChain.nodeLayoutHandlerClass);
-		result.edgeRouter = (EdgeRouter) map.get(PainterChain.edgeRouterClass == null
-				? (PainterChain.edgeRouterClass = PortAdapter.loadClass("app.graphview.EdgeRouter")) : PainterChain.edgeRouterClass);
-		result.nodeTooltipPainter = (NodeTooltipPainter) map.get(PainterChain.nodeTooltipPainterClass == null
-				? (PainterChain.nodeTooltipPainterClass = PortAdapter.loadClass("app.graphview.NodeTooltipPainter"))
-				: PainterChain.nodeTooltipPainterClass);
+		result.nodeShapePainter = (NodeShapePainter) map.get(NodeShapePainter.class);
+		result.nodeLabelModel = (NodeLabelModel) map.get(NodeLabelModel.class);
+		result.handleSideTest = (HandleSideTest) map.get(HandleSideTest.class);
+		result.hotSpotPainter = (HotSpotPainter) map.get(HotSpotPainter.class);
+		result.hitTest = (HitTest) map.get(HitTest.class);
+		result.nodeBodyPainter = (NodeBodyPainter) map.get(NodeBodyPainter.class);
+		result.nodeDecorator = (NodeDecorator) map.get(NodeDecorator.class);
+		result.edgeStylePainter = (EdgeStylePainter) map.get(EdgeStylePainter.class);
+		result.arrowPainter = (ArrowPainter) map.get(ArrowPainter.class);
+		result.portPainter = (PortPainter) map.get(PortPainter.class);
+		result.selectionPainter = (SelectionPainter) map.get(SelectionPainter.class);
+		result.viewPainter = (ViewPainter) map.get(ViewPainter.class);
+		result.edgeLabelPainter = (EdgeLabelPainter) map.get(EdgeLabelPainter.class);
+		result.realizerChangeHandler = (RealizerChangeHandler) map.get(RealizerChangeHandler.class);
+		result.nodeLayoutHandler = (NodeLayoutHandler) map.get(NodeLayoutHandler.class);
+		result.edgeRouter = (EdgeRouter) map.get(EdgeRouter.class);
+		result.nodeTooltipPainter = (NodeTooltipPainter) map.get(NodeTooltipPainter.class);
 
 		return result;
 	}

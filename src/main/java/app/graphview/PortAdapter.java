@@ -27,34 +27,17 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
 
     private boolean selected;
 
-    static Class containsTestClass;
-    static Class intersectionTestClass;
-    static Class painterClass;
-    static Class configClass;
-
     public PortAdapter(Map map)
     {
         // The painter is built first because createPainter may add an entry to the same map before
         // the capability checks below read it.
         painter = createPainter(map);
 
-        Class containsClass = containsTestClass == null
-            ? (containsTestClass = PortAdapter.loadClass("app.graphview.HitTest"))
-            : containsTestClass;
-
-        Class intersectionClass = intersectionTestClass == null
-            ? (intersectionTestClass = PortAdapter.loadClass("app.graphview.NodeBodyPainter"))
-            : intersectionTestClass;
-
-        Class painterClassLocal = painterClass == null
-            ? (painterClass = PortAdapter.loadClass("app.graphview.NodeShapePainter"))
-            : painterClass;
-
         // Capabilities are fixed here; later changes to the map do not enable or disable contains,
         // intersects or paint.
-        hasContainsTest = hasInstance(containsClass, map);
-        hasIntersectionTest = hasInstance(intersectionClass, map);
-        hasPainter = hasInstance(painterClassLocal, map);
+        hasContainsTest = hasInstance(HitTest.class, map);
+        hasIntersectionTest = hasInstance(NodeBodyPainter.class, map);
+        hasPainter = hasInstance(NodeShapePainter.class, map);
     }
 
     public boolean getSelected()
@@ -176,18 +159,10 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
 
     private static NodePainter createPainter(Map map)
     {
-        Class configClassLocal = configClass == null
-            ? (configClass = PortAdapter.loadClass("app.graphview.HotSpotPainter"))
-            : configClass;
-
         // When the map has no valid entry under the config class key, an empty PaintersMap is
         // inserted so assignConfiguration below always finds one; this mutates the caller's map.
-        if (!hasInstance(configClassLocal, map)) {
-            configClassLocal = configClass == null
-                ? (configClass = PortAdapter.loadClass("app.graphview.HotSpotPainter"))
-                : configClass;
-
-            map.put(configClassLocal, new PaintersMap());
+        if (!hasInstance(HotSpotPainter.class, map)) {
+            map.put(HotSpotPainter.class, new PaintersMap());
         }
         PainterChain mixin = new PainterChain(defaultPainter);
         PainterRegistry.assignConfiguration(mixin, TEMPORARY_KEY, map);
@@ -198,14 +173,5 @@ public class PortAdapter implements PortPainter, PortHitTester, PortStyleable
     {
         // False both when the key is absent and when its value has another type.
         return clazz.isInstance(map.get(clazz));
-    }
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            // A missing class is rethrown as an Error, so callers cannot catch it as a checked
-            // exception.
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 }
